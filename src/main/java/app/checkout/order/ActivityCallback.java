@@ -1,0 +1,7 @@
+package app.checkout.order;
+
+import com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutActivity;
+
+public interface ActivityCallback {
+    void onActivity(RazorpayCheckoutActivity razorpayCheckoutActivity);
+}

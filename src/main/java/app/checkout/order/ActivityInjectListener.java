@@ -1,0 +1,24 @@
+package app.checkout.order;
+
+import com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutActivity;
+
+public final class ActivityInjectListener implements d.b_2 {
+    public final InjectableActivity activity;
+
+    public ActivityInjectListener(InjectableActivity activity) {
+        this.activity = activity;
+    }
+
+    // Injects the activity's dependencies only once.
+    @Override
+    public final void a() {
+        // The flag is set before injecting, so a throw from onActivity is never retried. Only a
+        // RazorpayCheckoutActivity passes the cast.
+        InjectableActivity injectableActivity = this.activity;
+        if (injectableActivity.injected) {
+            return;
+        }
+        injectableActivity.injected = true;
+        ((ActivityCallback) injectableActivity.e()).onActivity((RazorpayCheckoutActivity) injectableActivity);
+    }
+}

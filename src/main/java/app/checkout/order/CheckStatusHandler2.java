@@ -1,0 +1,148 @@
+package app.checkout.order;
+
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+
+import app.navigation.IntentNavigator;
+import app.state.UiState;
+import app.storage.SecurePrefs;
+
+import com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutActivity;
+import com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutViewModel;
+import com.garvolin.ppiwallet.network.models.request.Device;
+import com.garvolin.ppiwallet.network.models.request.RazorpayCheckStatusRequest;
+import com.garvolin.ppiwallet.network.models.request.User;
+import com.garvolin.ppiwallet.network.models.response.CreateRazorpayOrderError;
+import com.garvolin.ppiwallet.network.models.response.PaymentDataResponse;
+import com.garvolin.ppiwallet.network.models.response.RazorpayCheckStatus;
+import com.garvolin.ppiwallet.network.models.response.RazorpayCheckStatusResponse;
+import com.garvolin.ppiwallet.network.models.response.RazorpayOrderError;
+
+public final class CheckStatusHandler2 extends c8.k_2 implements b8.l_2 {
+    public final RazorpayCheckoutActivity activity;
+
+    public CheckStatusHandler2(RazorpayCheckoutActivity razorpayCheckoutActivity) {
+        super(1);
+        this.activity = razorpayCheckoutActivity;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        UiState uiState = (UiState) obj;
+        SecurePrefs.SecurePrefsFactory securePrefsFactory = SecurePrefs.encryptedPrefs;
+        Context applicationContext = this.activity.getApplicationContext();
+        securePrefsFactory.getInstance(applicationContext);
+        String string = SecurePrefs.getString("profile");
+        User user = new User(string);
+        String string2 = Settings.Secure.getString(this.activity.getContentResolver(), "android_id");
+        String MANUFACTURER = Build.MANUFACTURER;
+        String MODEL = Build.MODEL;
+        String RELEASE = Build.VERSION.RELEASE;
+        Device device = new Device(string2, "Android", RELEASE, MANUFACTURER, MODEL, "1", "", "");
+        if (uiState instanceof UiState.Failure) {
+            this.activity.getLoadingDialog().hide();
+        } else if (uiState instanceof UiState.Loading) {
+            this.activity.getLoadingDialog().show();
+        } else if (uiState instanceof UiState.Success) {
+            this.activity.getLoadingDialog().hide();
+            RazorpayCheckStatusResponse razorpayCheckStatusResponse = (RazorpayCheckStatusResponse) uiState.data;
+            if (razorpayCheckStatusResponse != null) {
+                RazorpayCheckoutActivity razorpayCheckoutActivity = this.activity;
+                RazorpayOrderError error = razorpayCheckoutActivity.paymentError.getError();
+                if (error != null) {
+                    RazorpayCheckStatus razorpayCheckStatus = razorpayCheckStatusResponse.getRazorpayCheckStatus();
+                    error.setDescription(razorpayCheckStatus != null ? razorpayCheckStatus.getReason() : null);
+                }
+                RazorpayCheckStatus razorpayCheckStatus2 = razorpayCheckStatusResponse.getRazorpayCheckStatus();
+                r7.g amountsFromStatus = null;
+                if (!(razorpayCheckStatus2 == null || razorpayCheckStatus2.getOriginal_amount() == null)) {
+                    PaymentDataResponse paymentDataResponse = razorpayCheckoutActivity.paymentData;
+                    if (paymentDataResponse != null) {
+                        paymentDataResponse.setOriginal_amount(razorpayCheckStatusResponse.getRazorpayCheckStatus().getOriginal_amount());
+                    }
+                    PaymentDataResponse paymentDataResponse2 = razorpayCheckoutActivity.paymentData;
+                    if (paymentDataResponse2 != null) {
+                        paymentDataResponse2.setCalculated_amount(razorpayCheckStatusResponse.getRazorpayCheckStatus().getCalculated_amount());
+                    }
+                    PaymentDataResponse paymentDataResponse3 = razorpayCheckoutActivity.paymentData;
+                    if (paymentDataResponse3 != null) {
+                        paymentDataResponse3.setCharges_amount(String.valueOf(Double.parseDouble(razorpayCheckStatusResponse.getRazorpayCheckStatus().getOriginal_amount()) - Double.parseDouble(razorpayCheckStatusResponse.getRazorpayCheckStatus().getCalculated_amount())));
+                    }
+                    amountsFromStatus = r7.g.a;
+                }
+                if (amountsFromStatus == null) {
+                    // No amounts in the status: charges are taken as 2% of the amount
+                    PaymentDataResponse paymentDataResponse4 = razorpayCheckoutActivity.paymentData;
+                    if (paymentDataResponse4 != null) {
+                        paymentDataResponse4.setOriginal_amount(paymentDataResponse4.getAmount());
+                    }
+                    PaymentDataResponse paymentDataResponse5 = razorpayCheckoutActivity.paymentData;
+                    String amount = paymentDataResponse5 != null ? paymentDataResponse5.getAmount() : null;
+                    Double d = null;
+                    Double valueOf = amount != null ? Double.valueOf(Double.parseDouble(amount) / 100 * 2) : null;
+                    PaymentDataResponse paymentDataResponse6 = razorpayCheckoutActivity.paymentData;
+                    String amount2 = paymentDataResponse6 != null ? paymentDataResponse6.getAmount() : null;
+                    if (!(amount2 == null || valueOf == null)) {
+                        d = Double.valueOf(Double.parseDouble(amount2) - valueOf.doubleValue());
+                    }
+                    PaymentDataResponse paymentDataResponse7 = razorpayCheckoutActivity.paymentData;
+                    if (paymentDataResponse7 != null) {
+                        paymentDataResponse7.setCalculated_amount(String.valueOf(d));
+                    }
+                    PaymentDataResponse paymentDataResponse8 = razorpayCheckoutActivity.paymentData;
+                    if (paymentDataResponse8 != null) {
+                        paymentDataResponse8.setCharges_amount(String.valueOf(valueOf));
+                    }
+                }
+                boolean z = false;
+                if (razorpayCheckStatusResponse.getSuccess()) {
+                    RazorpayCheckStatus razorpayCheckStatus3 = razorpayCheckStatusResponse.getRazorpayCheckStatus();
+                    if (i8.h_2.h1(razorpayCheckStatus3 != null ? razorpayCheckStatus3.getOriginal_txn_reps_code() : null, "0000", false)) {
+                        IntentNavigator intentNavigator = IntentNavigator.INSTANCE;
+                        RazorpayCheckoutActivity razorpayCheckoutActivity2 = this.activity;
+                        com.garvolin.ppiwallet.network.models.response.User user2 = razorpayCheckoutActivity2.savedUser;
+                        PaymentDataResponse paymentDataResponse9 = razorpayCheckoutActivity2.paymentData;
+                        CreateRazorpayOrderError createRazorpayOrderError = razorpayCheckoutActivity2.paymentError;
+                        intentNavigator.getClass();
+                        z = true;
+                        IntentNavigator.startRazorpayStatus(razorpayCheckoutActivity2, user2, z, paymentDataResponse9, createRazorpayOrderError);
+                    } else if (this.activity.isEnabled) {
+                        // Check the status once more before showing the result
+                        com.garvolin.ppiwallet.network.models.request.RazorpayCheckStatus razorpayCheckStatus4 = new com.garvolin.ppiwallet.network.models.request.RazorpayCheckStatus(this.activity.orderId, this.activity.amount);
+                        RazorpayCheckoutActivity razorpayCheckoutActivity3 = this.activity;
+                        RazorpayCheckoutViewModel viewModel = razorpayCheckoutActivity3.getViewModel();
+                        RazorpayCheckStatusRequest razorpayCheckStatusRequest = new RazorpayCheckStatusRequest(device, user, razorpayCheckStatus4);
+                        a0.a_2.j0(a0.a_2.c0(viewModel), null, new CheckStatusRazorpayCoroutine(viewModel, razorpayCheckStatusRequest, null), 3);
+                        razorpayCheckoutActivity3.isEnabled = false;
+                    } else {
+                        IntentNavigator intentNavigator2 = IntentNavigator.INSTANCE;
+                        RazorpayCheckoutActivity razorpayCheckoutActivity4 = this.activity;
+                        com.garvolin.ppiwallet.network.models.response.User user3 = razorpayCheckoutActivity4.savedUser;
+                        PaymentDataResponse paymentDataResponse10 = razorpayCheckoutActivity4.paymentData;
+                        CreateRazorpayOrderError createRazorpayOrderError2 = razorpayCheckoutActivity4.paymentError;
+                        intentNavigator2.getClass();
+                        IntentNavigator.startRazorpayStatus(razorpayCheckoutActivity4, user3, z, paymentDataResponse10, createRazorpayOrderError2);
+                    }
+                } else if (this.activity.isEnabled) {
+                    // Check the status once more before showing the result
+                    com.garvolin.ppiwallet.network.models.request.RazorpayCheckStatus razorpayCheckStatus5 = new com.garvolin.ppiwallet.network.models.request.RazorpayCheckStatus(this.activity.orderId, this.activity.amount);
+                    RazorpayCheckoutActivity razorpayCheckoutActivity5 = this.activity;
+                    RazorpayCheckoutViewModel viewModel2 = razorpayCheckoutActivity5.getViewModel();
+                    RazorpayCheckStatusRequest razorpayCheckStatusRequest2 = new RazorpayCheckStatusRequest(device, user, razorpayCheckStatus5);
+                    a0.a_2.j0(a0.a_2.c0(viewModel2), null, new CheckStatusRazorpayCoroutine(viewModel2, razorpayCheckStatusRequest2, null), 3);
+                    razorpayCheckoutActivity5.isEnabled = false;
+                } else {
+                    IntentNavigator intentNavigator3 = IntentNavigator.INSTANCE;
+                    RazorpayCheckoutActivity razorpayCheckoutActivity6 = this.activity;
+                    com.garvolin.ppiwallet.network.models.response.User user4 = razorpayCheckoutActivity6.savedUser;
+                    PaymentDataResponse paymentDataResponse11 = razorpayCheckoutActivity6.paymentData;
+                    CreateRazorpayOrderError createRazorpayOrderError3 = razorpayCheckoutActivity6.paymentError;
+                    intentNavigator3.getClass();
+                    IntentNavigator.startRazorpayStatus(razorpayCheckoutActivity6, user4, false, paymentDataResponse11, createRazorpayOrderError3);
+                }
+            }
+        }
+        return r7.g.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.dashboard;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.garvolin.ppiwallet.activity_dashboard.DashboardActivity;
+import com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity;
+import com.garvolin.ppiwallet.network.models.response.TxnList;
+import functions.TwoArgFunction;
+import result.VoidResult;
+import runtime.FunctionBase;
+import runtime.NullSafetyUtils;
+
+/**
+ * Two-argument callback that opens transaction details. The first argument must be a Number and is
+ * otherwise ignored.
+ */
+public final class TransactionDetailsLauncher extends FunctionBase implements TwoArgFunction {
+    public final DashboardActivity activity;
+
+    public TransactionDetailsLauncher(DashboardActivity dashboardActivity) {
+        super(2);
+        this.activity = dashboardActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj).intValue();
+        // The second argument must be a non-null TxnList, or the cast or checkParameter throws.
+        TxnList txnList = (TxnList) obj2;
+        NullSafetyUtils.checkParameter(txnList, "paymentHistory");
+        Context context = this.activity;
+        context.startActivity(new Intent(context, TransactionDetailsActivity.class).putExtra("paymentHistory", txnList));
+        // The function type needs a return value, so the shared void marker is returned.
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,109 @@
+package app.dispute;
+
+import app.navigation.IntentNavigator;
+import app.state.UiState;
+import app.ui.LoadingDialog;
+import app.ui.ProfileHelper;
+
+import b8.l_2;
+
+import c8.j_2;
+import c8.k_2;
+
+import com.idfcfirst.upiwallet.R;
+import com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeActivity;
+import com.garvolin.ppiwallet.network.models.response.RaiseComplaintResponse;
+
+/**
+ * This handles each UiState of the complaint request. Loading shows the loading dialog, while
+ * Success and Failure dismiss it and show a toast.
+ */
+public final class ComplaintResultHandler extends k_2 implements l_2 {
+    public final RaiseDisputeActivity activity;
+
+    public ComplaintResultHandler(RaiseDisputeActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object m(Object state) {
+        UiState uiState = (UiState) state;
+        if (uiState instanceof UiState.Success) {
+            LoadingDialog dialog = activity.helper;
+            // If a late-bound field like this one is unset, j_2.k runs and throw null ends the
+            // handler with a NullPointerException.
+            if (dialog == null) {
+                j_2.k("dialogLoading");
+                throw null;
+            }
+            dialog.dismiss();
+            RaiseComplaintResponse obj = (RaiseComplaintResponse) uiState.data;
+            // A Success with null data only dismisses the dialog, with no toast and no navigation.
+            if (obj != null) {
+                RaiseDisputeActivity activity3 = activity;
+                String logTagWallet = activity3.logTag;
+                uiState.toString();
+                uiState.data.toString();
+                boolean result = obj.getSuccess();
+                if (result) {
+                    ProfileHelper viewHelper = activity3.viewHelper;
+                    if (viewHelper == null) {
+                        j_2.k("toastMessage");
+                        throw null;
+                    }
+                    ProfileHelper.showToast(viewHelper, obj.getMessage());
+                    IntentNavigator.INSTANCE.getClass();
+                    // Only a successful response leaves for the dashboard; an unsuccessful one
+                    // keeps the user on this screen.
+                    IntentNavigator.startDashboard(activity3);
+                } else {
+                    String defaultMessage = activity3.getString(R.string.something_went_wrong);
+                    j_2.e(defaultMessage, "getString(R.string.something_went_wrong)");
+                    // The server message replaces the generic text only when it is non-null.
+                    if (obj.getMessage() != null) {
+                        defaultMessage = obj.getMessage();
+                    }
+                    ProfileHelper viewHelper = activity3.viewHelper;
+                    if (viewHelper == null) {
+                        j_2.k("toastMessage");
+                        throw null;
+                    }
+                    ProfileHelper.showToast(viewHelper, defaultMessage);
+                }
+            }
+        } else if (uiState instanceof UiState.Failure) {
+            LoadingDialog dialog2 = activity.helper;
+            if (dialog2 == null) {
+                j_2.k("dialogLoading");
+                throw null;
+            }
+            dialog2.dismiss();
+            RaiseDisputeActivity activity2 = activity;
+            String logTagWallet2 = activity2.logTag;
+            String errorMessage = uiState.message;
+            String defaultErrorMessage = activity2.getString(R.string.something_went_wrong);
+            j_2.e(defaultErrorMessage, "getString(R.string.something_went_wrong)");
+            String failureMessage = uiState.message;
+            // A null failure message falls back to the something_went_wrong string.
+            if (failureMessage != null) {
+                defaultErrorMessage = failureMessage;
+            }
+            ProfileHelper viewHelper2 = activity.viewHelper;
+            if (viewHelper2 == null) {
+                j_2.k("toastMessage");
+                throw null;
+            }
+            ProfileHelper.showToast(viewHelper2, defaultErrorMessage);
+        } else if (uiState instanceof UiState.Loading) {
+            LoadingDialog dialog3 = activity.helper;
+            if (dialog3 == null) {
+                j_2.k("dialogLoading");
+                throw null;
+            }
+            dialog3.show();
+            String logTagWallet3 = activity.logTag;
+        }
+        return r7.g.a;
+    }
+}

@@ -1,0 +1,49 @@
+package app.home;
+
+import android.view.View;
+
+import c8.j_2;
+
+import com.garvolin.ppiwallet.activity_home.HomeActivity;
+
+import contact.ContactUsDialog;
+
+/**
+ * Two menu entries share this listener. Kind 0 shows the terms sheet. Every other value shows the
+ * contact dialog, and that includes any kind added later.
+ */
+public final class HomeMenuClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final HomeActivity activity;
+
+    public HomeMenuClickListener(HomeActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Kind 0 opens the terms sheet, any other kind the contact dialog
+        switch (this.kind) {
+            case 0: {
+                HomeActivity homeActivity = this.activity;
+                int i = HomeActivity.START_INDEX;
+                j_2.f(homeActivity, "this$0");
+                TermsBottomSheet termsBottomSheet = new TermsBottomSheet();
+                // The tag names this sheet when it is shown. The contact dialog below uses its own
+                // tag.
+                termsBottomSheet.b0(homeActivity.B(), "TermAndCond");
+                break;
+            }
+            default: {
+                HomeActivity homeActivity = this.activity;
+                int i2 = HomeActivity.START_INDEX;
+                j_2.f(homeActivity, "this$0");
+                ContactUsDialog contactUsDialog = new ContactUsDialog();
+                contactUsDialog.b0(homeActivity.B(), "ContactUs");
+                break;
+            }
+        }
+    }
+}

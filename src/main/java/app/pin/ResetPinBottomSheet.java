@@ -1,0 +1,136 @@
+package app.pin;
+
+import actions.IndexedClickAction;
+
+import android.content.DialogInterface;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.idfcfirst.upiwallet.R;
+
+import handlers.IndexedClickHandler;
+
+import nullsafety.NullSafetyUtils;
+
+import ui.binding.HeaderBinding;
+
+import util.ScreenshotUtils;
+
+/**
+ * Bottom sheet that shows a title and body taken from its arguments. A cancel is reported to
+ * listener.
+ */
+public final class ResetPinBottomSheet extends BottomSheetDialogFragment {
+
+    public static final int INITIAL_ID = 0;
+
+    public HeaderBinding binding;
+
+    public DismissListener listener;
+    public interface DismissListener {
+        void onDismiss();
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullSafetyUtils.checkParameterNotNull(inflater, "inflater");
+
+        View rootView = inflater.inflate(R.layout.bottom_sheet_reset_pin, container, false);
+
+        // id always holds the view looked up last, so the exception names the first required view
+        // that is missing.
+        int id = R.id.btnDone;
+        TextView btnDone = (TextView) ScreenshotUtils.findChildViewById(rootView, R.id.btnDone);
+        if (btnDone != null) {
+            // The layout root must be a FrameLayout. It is passed to the binding twice.
+            FrameLayout root = ( FrameLayout) rootView;
+
+            id = R.id.ivCross;
+            ImageView ivCross = (ImageView) ScreenshotUtils.findChildViewById(rootView, R.id.ivCross);
+
+            if (ivCross != null) {
+                id = R.id.ivSuccess;
+                ImageView ivSuccess = (ImageView) ScreenshotUtils.findChildViewById(rootView, R.id.ivSuccess);
+
+                if (ivSuccess != null) {
+                    id = R.id.tvBody;
+                    TextView tvBody = (TextView) ScreenshotUtils.findChildViewById(rootView, R.id.tvBody);
+
+                    if (tvBody != null) {
+                        id = R.id.tvHeader;
+                        TextView tvHeader = (TextView) ScreenshotUtils.findChildViewById(rootView, R.id.tvHeader);
+
+                        if (tvHeader != null) {
+
+                            binding = new HeaderBinding(root, btnDone, root, ivCross, ivSuccess, tvBody, tvHeader);
+
+
+                            // With no arguments bundle, or without the "title" and "body" keys,
+                            // both texts are null.
+                            BaseBundle arguments = this.f;
+                            String titleText = arguments != null ? arguments.getString("title") : null;
+
+                            arguments = this.f;
+                            String bodyText = arguments != null ? arguments.getString("body") : null;
+
+                            ((TextView) getBinding().layoutParent).setText(titleText);
+                            ((TextView) getBinding().crossButton).setText(bodyText);
+
+                            return (FrameLayout) getBinding().root;
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when one of the lookups above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void P(View view) {
+        NullSafetyUtils.checkParameterNotNull(view, "view");
+
+        getBinding().backButton.setOnClickListener(new IndexedClickAction(8, this));
+
+        getBinding().titleView.setOnClickListener(new IndexedClickHandler(9, this));
+    }
+
+    /**
+     * Throws if called before onCreateView has set binding, so it never returns null.
+     */
+    public final HeaderBinding getBinding() {
+        HeaderBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
+        }
+
+        NullSafetyUtils.throwUninitialized("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        NullSafetyUtils.checkParameterNotNull(dialog, "dialog");
+
+        DismissListener listener = this.listener;
+        if (listener != null) {
+            listener.onDismiss();
+        } else {
+            NullSafetyUtils.throwUninitialized("listener");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.pin;
+
+import app.session.SessionActivity;
+
+import com.garvolin.ppiwallet.activity_set_wallet_pin.SetWalletPinActivity;
+
+public abstract class SetPinBaseActivity extends SessionActivity {
+
+    /**
+     * Guards inject so that it only runs once.
+     */
+    public boolean pinSubmitted = false;
+
+    public SetPinBaseActivity() {
+        this.addInjectionCallback(new PinActivityCallback(this));
+    }
+
+    // Injects the activity only once.
+    @Override
+    public final void inject() {
+        if (this.pinSubmitted) {
+            return;
+        }
+
+        // The flag is set before injecting, so a nested call returns early. The cast requires this
+        // instance to be a SetWalletPinActivity.
+        this.pinSubmitted = true;
+        ((SetWalletPinInjector) this.generatedComponent()).injectActivity((SetWalletPinActivity) this);
+    }
+}

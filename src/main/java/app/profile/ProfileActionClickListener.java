@@ -1,0 +1,90 @@
+package app.profile;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.TextView;
+
+import c8.j_2;
+
+import com.garvolin.ppiwallet.activity_profile.ProfileActivity;
+import com.garvolin.ppiwallet.network.models.response.User;
+
+import app.navigation.IntentNavigator;
+
+import toast.ToastMessage;
+
+import ui.binding.DetailsBinding;
+
+/**
+ * Type 0 opens wallet PIN setup, 1 copies profile details, and any other value opens the wallet
+ * page.
+ */
+public final class ProfileActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final ProfileActivity activity;
+
+    public ProfileActionClickListener(ProfileActivity profileActivity, int i) {
+        this.type = i;
+        this.activity = profileActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        ProfileActivity profileActivity = this.activity;
+        switch (i) {
+            case 0: {
+                User user = profileActivity.user;
+                j_2.c(user);
+                // In reclaim-with-reset the action is fixed. Otherwise it comes from the intent's
+                // "action" extra, which is null when absent.
+                String action = profileActivity.reclaimWithReset
+                        ? "RECLAIM_WITH_RESET"
+                        : profileActivity.getIntent().getStringExtra("action");
+                // Joining code and date of birth come from stored preferences, not from the user
+                // object.
+                String joiningCode = profileActivity.getPrefManager().getString("joining_code");
+                j_2.c(joiningCode);
+                String dob = profileActivity.getPrefManager().getString("dob");
+                j_2.c(dob);
+                boolean reclaimWithReset = profileActivity.reclaimWithReset;
+                IntentNavigator.openSetWalletPin(profileActivity, user, action, joiningCode, dob, reclaimWithReset);
+                return;
+            }
+            case 1: {
+                DetailsBinding binding = profileActivity.binding;
+                j_2.c(binding);
+                String name = String.valueOf(((TextView) binding.nameText).getText());
+                DetailsBinding sexBinding = profileActivity.binding;
+                j_2.c(sexBinding);
+                String sex = String.valueOf(((TextView) sexBinding.sexText).getText());
+                DetailsBinding mobileBinding = profileActivity.binding;
+                j_2.c(mobileBinding);
+                // Example: name "A", sex "F" and mobile "98" give "Name: A\nSex: F\nMobile no:
+                // 98".
+                String details = "Name: " + name + "\nSex: " + sex + "\nMobile no: "
+                        + ((TextView) mobileBinding.mobileText).getText();
+                ClipData data = ClipData.newPlainText("profile", details);
+                ClipboardManager manager = profileActivity.clipboardManager;
+                // With no clipboard manager nothing is copied, yet the toast below still reports a
+                // copy.
+                if (manager != null) {
+                    manager.setPrimaryClip(data);
+                }
+                ToastMessage toastMessage = profileActivity.toastMessage;
+                // A missing toastMessage ends the click with an exception instead of skipping the
+                // toast.
+                if (toastMessage == null) {
+                    j_2.k("toastMessage");
+                    throw null;
+                }
+                ToastMessage.show(toastMessage, details + "\ncopied to clipboard");
+                return;
+            }
+            default:
+                IntentNavigator.openUrl(profileActivity, "https://www.walletbank.example/wallet");
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.profile;
+
+import app.session.SessionActivity;
+
+import com.garvolin.ppiwallet.activity_profile.ProfileActivity;
+
+public abstract class ProfileBaseActivity extends SessionActivity {
+    public boolean injected3 = false;
+
+    public ProfileBaseActivity() {
+        // Injection runs once the context becomes available.
+        z(new ProfileActivityRunnable(this));
+    }
+
+    @Override
+    public final void inject() {
+        // The flag turns repeat callbacks into no-ops, so this activity is injected only once.
+        if (!this.injected3) {
+            this.injected3 = true;
+            ((ProfileComponent) e()).inject((ProfileActivity) this);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.qrscan;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.budiyev.android.codescanner.CodeScanner;
+import com.garvolin.ppiwallet.activity_qr_code_scanner.QrCodeScannerActivity;
+import com.garvolin.ppiwallet.application_class.BaseApplication;
+
+import compat.CompatActivity;
+
+import app.navigation.IntentNavigator;
+
+import nullsafety.NullSafetyUtils;
+
+/**
+ * Click handler of the scanner screen; the action id selects what a click does.
+ */
+public final class QrToolbarClickListener implements View.OnClickListener {
+
+    public final QrCodeScannerActivity activity;
+    public final int actionId;
+
+    public QrToolbarClickListener(QrCodeScannerActivity activity, int actionId) {
+        this.activity = activity;
+        this.actionId = actionId;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // 0 calls g on the scanner, 1 opens the dashboard, 2 goes back, and any other id picks a
+        // gallery image.
+        switch (actionId) {
+            case 0: {
+                QrCodeScannerActivity self = activity;
+                int defaultInt = QrCodeScannerActivity.DEFAULT_INT;
+                NullSafetyUtils.checkNotNullParameter(self, "this$0");
+                CodeScanner scanner = self.codeScanner;
+                // codeScanner must be assigned before the button is clickable, or the click
+                // throws.
+                if (scanner == null) {
+                    NullSafetyUtils.throwUninitializedPropertyAccessException("codeScanner");
+                    throw null;
+                }
+                scanner.g();
+                return;
+            }
+            case 1: {
+                QrCodeScannerActivity self = activity;
+                int defaultInt2 = QrCodeScannerActivity.DEFAULT_INT;
+                NullSafetyUtils.checkNotNullParameter(self, "this$0");
+                IntentNavigator.INSTANCE.getClass();
+                IntentNavigator.startDashboard(self);
+                return;
+            }
+            case 2: {
+                // back
+                CompatActivity self = activity;
+                int defaultInt3 = QrCodeScannerActivity.DEFAULT_INT;
+                NullSafetyUtils.checkNotNullParameter(self, "this$0");
+                self.onBackPressed();
+                return;
+            }
+            default: {
+                // pick a QR image from the gallery
+                CompatActivity self = activity;
+                int defaultInt4 = QrCodeScannerActivity.DEFAULT_INT;
+                NullSafetyUtils.checkNotNullParameter(self, "this$0");
+                IntentNavigator.INSTANCE.getClass();
+                BaseApplication appContext = BaseApplication.instance;
+                NullSafetyUtils.checkNotNull(appContext);
+                // When canPickImage is false the click does nothing.
+                if (appContext.canPickImage()) {
+                    Intent intent = new Intent("android.intent.action.PICK");
+                    intent.setDataAndType(
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                            "image/*"
+                    );
+                    // The result comes back to this activity under request code 102, so any result
+                    // handling must match that number.
+                    self.startActivityForResult(intent, 102);
+                }
+                return;
+            }
+        }
+    }
+}

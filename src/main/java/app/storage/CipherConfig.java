@@ -1,0 +1,104 @@
+package app.storage;
+
+import nullsafety.NullSafetyUtils;
+
+import java.lang.reflect.Array;
+
+/**
+ * RSA padding choice plus key material. The getters throw rather than return null when material is
+ * unset.
+ */
+public abstract class CipherConfig {
+    public boolean useHmac;
+    public String label;
+    public boolean useBase64;
+    public byte[] initVector;
+    public String keyAlias;
+    public byte[] sessionKey;
+    public String padding = "NONE";
+    public int keySize = 16;
+    public int version = 1;
+
+    /**
+     * Maps the padding name to a cipher transformation string. Matching is exact and
+     * case-sensitive, so unknown names throw and a null padding fails in the switch.
+     */
+    public final String getTransformation() {
+        switch (padding) {
+            // The default "NONE" still selects PKCS#1 v1.5 padding, not unpadded RSA.
+            case "NONE":
+                return "RSA/ECB/PKCS1Padding";
+            case "BASIC":
+                return "RSA/None/PKCS1Padding";
+            case "SHA-256":
+            // "SHA-256" and "SHA256" are accepted as aliases for the same OAEP mode.
+            case "SHA256":
+                return "RSA/ECB/OAEPWithSHA-256AndMGF1Padding";
+            case "SHA1":
+                return "RSA/NONE/OAEPWithSHA1AndMGF1Padding";
+            case "SOM":
+                return "RSA/ECB/OAEPWithSHA1AndMGF1Padding";
+            default:
+                throw new RuntimeException("Invalid RSA Algorithm " + padding);
+        }
+    }
+
+    public final byte[] getInitVector() {
+        byte[] bArr = initVector;
+        if (bArr != null) {
+            return bArr;
+        }
+        NullSafetyUtils.throwUninitializedPropertyAccessException("initVector");
+        throw null;
+    }
+
+    public final byte[] getSessionKey() {
+        byte[] bArr = sessionKey;
+        if (bArr != null) {
+            return bArr;
+        }
+        NullSafetyUtils.throwUninitializedPropertyAccessException("sessionKey");
+        throw null;
+    }
+
+
+    public static final class ArrayUtils {
+
+        // Joins two arrays into a new array of the more general component type.
+        public static Object concat(Object a, Object b) {
+            boolean bothArrays;
+            // Both arguments must be arrays: a null a fails on getClass, a null b fails the
+            // not-null check, and a non-array fails the requirement.
+            if (a.getClass().isArray()) {
+                NullSafetyUtils.checkNotNull(b);
+                bothArrays = b.getClass().isArray();
+            } else {
+                bothArrays = false;
+            }
+            if (!bothArrays) {
+                throw new IllegalArgumentException("Failed requirement.");
+            }
+            Class<?> type = a.getClass().getComponentType();
+            NullSafetyUtils.checkNotNullExpressionValue(type, "a!!::class.java.componentType");
+            NullSafetyUtils.checkNotNull(b);
+            Class<?> elementType = b.getClass().getComponentType();
+            NullSafetyUtils.checkNotNullExpressionValue(elementType, "b!!::class.java.componentType");
+            // The result uses whichever component type accepts the other, e.g. String[] plus
+            // Object[] gives Object[]. Unrelated types, such as String[] and Integer[] or int[]
+            // and long[], throw.
+            if (!type.isAssignableFrom(elementType)) {
+                if (!elementType.isAssignableFrom(type)) {
+                    throw new IllegalArgumentException();
+                }
+                type = elementType;
+            }
+            // Example: lengths 2 and 3 give a length-5 array, with b copied in from index 2.
+            final int lenA = Array.getLength(a);
+            final int lenB = Array.getLength(b);
+            Object result = Array.newInstance(type, lenA + lenB);
+            System.arraycopy(a, 0, result, 0, lenA);
+            System.arraycopy(b, 0, result, lenA, lenB);
+            return result;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import nullsafety.NullSafetyUtils;
+
+import securestore.MasterKeys;
+import securestore.SecureSharedPreferences;
+
+public final class SecurePrefs {
+    public static final SecurePrefsFactory encryptedPrefs = new SecurePrefsFactory();
+    public static SharedPreferences sharedPrefs;
+    public static SecurePrefs instance;
+
+    /**
+     * Creates the single instance and the "endata" encrypted file on the first call. Later calls
+     * ignore their context.
+     */
+    public static final class SecurePrefsFactory {
+        public final SecurePrefs getInstance(Context context) {
+            SecurePrefs securePrefs;
+            synchronized (this) {
+                // Checked under the factory's lock, so concurrent first calls create the file only
+                // once.
+                if (null == instance) {
+                    instance = new SecurePrefs();
+                    String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
+                    sharedPrefs = SecureSharedPreferences.create("endata", masterKeyAlias, context);
+                }
+                securePrefs = instance;
+                NullSafetyUtils.checkNotNull(securePrefs);
+            }
+            return securePrefs;
+        }
+    }
+
+    /**
+     * Any failure, including getInstance not having run yet, yields an empty string.
+     */
+    public static String getString(String key) {
+        try {
+            SharedPreferences sharedPreferences = sharedPrefs;
+            NullSafetyUtils.checkNotNull(sharedPreferences);
+            return sharedPreferences.getString(key, "");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * Returns false instead of throwing when storage is unset or the edit fails. A null value
+     * still throws, since it is checked outside the try.
+     */
+    public static boolean putString(String key, String value) {
+        NullSafetyUtils.checkNotNullParameter(value, "value");
+        try {
+            SharedPreferences sharedPreferences = sharedPrefs;
+            NullSafetyUtils.checkNotNull(sharedPreferences);
+            sharedPreferences.edit().putString(key, value).apply();
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}

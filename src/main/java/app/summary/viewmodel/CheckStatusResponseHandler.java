@@ -1,0 +1,125 @@
+package app.summary.viewmodel;
+
+import android.view.View;
+
+import com.idfcfirst.upiwallet.R;
+import com.garvolin.ppiwallet.activity_transaction_summary.TransactionSummaryActivity;
+import com.garvolin.ppiwallet.network.models.response.CheckStatusResponse;
+
+import ui.binding.ActivityTransactionSummaryBinding;
+
+import i8.h_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import state.UiState;
+
+import text.TextBuilders;
+
+import util.ScreenshotUtils;
+
+/**
+ * Status results are handled here. Failure and an unsuccessful response both fall back to
+ * populateViews.
+ */
+public final class CheckStatusResponseHandler extends Lambda implements Function1<UiState<CheckStatusResponse>, Unit> {
+    public final TransactionSummaryActivity activity;
+
+    public CheckStatusResponseHandler(TransactionSummaryActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit invoke(UiState<CheckStatusResponse> it) {
+
+        if (it instanceof UiState.Success) {
+            activity.getDialogLoading().hide();
+            CheckStatusResponse checkStatusResponse = it.data;
+
+            // A null response only hides the dialog and changes nothing else.
+            if (checkStatusResponse != null) {
+
+                if (checkStatusResponse.getSuccess()) {
+
+                    ActivityTransactionSummaryBinding binding = activity.binding;
+                    Intrinsics.checkNotNull(binding);
+
+
+                    // Payee fields come from the activity, not from the status response.
+                    binding.payeeInitials.setText(activity.payeeInitils);
+                    binding.payeeName.setText(activity.payeeName);
+                    binding.payeeAmount.setText(activity.payeeAmount);
+
+                    // Without a status object the reference and payee address are set to null.
+                    binding.orgTxnRefId.setText(
+                            checkStatusResponse.getCheckstatusresponseobj() != null
+                                    ? checkStatusResponse.getCheckstatusresponseobj().getOrgTxnRefId()
+                                    : null
+                    );
+
+                    binding.toLabel.setText(
+                            TextBuilders.newBuilder("To: ")
+                                    .append(activity.payeeName).toString()
+                    );
+                    binding.payeeAddress.setText(
+                            checkStatusResponse.getCheckstatusresponseobj() != null
+                                    ? checkStatusResponse.getCheckstatusresponseobj().getOrgTxnPayeeAddr()
+                                    : null
+                    );
+
+                    // Depends on ProfileResponseHandler having stored the current user first.
+                    binding.fromLabel.setText(
+                            TextBuilders.newBuilder("From: ")
+                                    .append(ScreenshotUtils.currentUser != null ? ScreenshotUtils.currentUser.getName() : null)
+                                    .toString()
+                    );
+                    binding.vpa.setText(
+                            String.valueOf(ScreenshotUtils.currentUser != null ? ScreenshotUtils.currentUser.getVpa() : null)
+                    );
+
+                    String orgTxnTimeStamp = checkStatusResponse.getCheckstatusresponseobj() != null ?
+                            checkStatusResponse.getCheckstatusresponseobj().getOrgTxnTimeStamp() : null;
+                    // Throws if the response carries no transaction timestamp, before any status
+                    // icon is set.
+                    Intrinsics.checkNotNull(orgTxnTimeStamp);
+                    binding.timestamp.setText(
+                            TransactionSummaryActivity.formatTranDate(orgTxnTimeStamp)
+                    );
+
+                    // Any status other than IN-PROGRESS is shown as completed
+                    if (!h_2.h1(checkStatusResponse.getCheckstatusresponseobj() != null
+                                    ? checkStatusResponse.getCheckstatusresponseobj().getOrgTxnStatus()
+                                    : null,
+                            "IN-PROGRESS",
+                            false)
+                    ) {
+                        // Success icons and the visible container are only set here; Loading
+                        // resets both, so an in-progress result keeps the pending look.
+                        activity.setStatusIcons(R.drawable.tick_green, R.drawable.circle_success_bank);
+
+                        Intrinsics.checkNotNull(binding);
+                        binding.statusContainer.setVisibility(View.VISIBLE);
+                    }
+
+                } else {
+                    TransactionSummaryActivity.populateViews(activity);
+                }
+            }
+        } else if (it instanceof UiState.Failure) {
+            activity.getDialogLoading().hide();
+            TransactionSummaryActivity.populateViews(activity);
+        } else if (it instanceof UiState.Loading) {
+            activity.getDialogLoading().show();
+            // Pending icons and a hidden container are the baseline a later Success may replace.
+            activity.setStatusIcons(R.drawable.circle_error, R.drawable.circle_pending_bank);
+            ActivityTransactionSummaryBinding binding = activity.binding;
+            Intrinsics.checkNotNull(binding);
+            binding.statusContainer.setVisibility(View.GONE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.summary.viewmodel;
+
+import com.garvolin.ppiwallet.activity_transaction_summary.TransactionSummaryActivity;
+
+public interface SummaryComponent {
+    /**
+     * inject() casts e() to this type, so that result must implement it.
+     */
+    void inject(TransactionSummaryActivity activity);
+}

@@ -1,0 +1,22 @@
+package app.tls;
+
+import java.util.List;
+
+import javax.net.ssl.SSLSocket;
+
+import transport.TransportProtocol;
+
+/**
+ * Per-socket TLS hooks. The implementations here return null from getSelectedProtocol when they
+ * have no delegate to ask.
+ */
+public interface SocketAdapter {
+    boolean isSupported();
+
+    boolean matchesSocket(SSLSocket sSLSocket);
+
+    void configureSocket(SSLSocket sSLSocket, String str, List<? extends TransportProtocol> list);
+
+    String getSelectedProtocol(SSLSocket sSLSocket);
+
+}

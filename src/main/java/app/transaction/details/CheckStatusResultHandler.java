@@ -1,0 +1,213 @@
+package app.transaction.details;
+
+import android.icu.text.DateFormat;
+import android.icu.text.SimpleDateFormat;
+import android.icu.util.Calendar;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.snackbar.SnackBarMessage;
+import app.state.UiState;
+import app.ui.ProfileHelper;
+
+import b8.l_2;
+
+import c8.j_2;
+import c8.k_2;
+
+import com.idfcfirst.upiwallet.R;
+import com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity;
+import com.garvolin.ppiwallet.network.models.response.CheckStatusResponse;
+import com.garvolin.ppiwallet.network.models.response.CheckStatusResponseObj;
+import com.garvolin.ppiwallet.network.models.response.TxnList;
+
+import r7.g;
+
+import ui.binding.ActivityTransactionDetailsBinding;
+
+/**
+ * Handles the UiState of a transaction status check and decides which dispute and complaint views
+ * show. Loading shows the loading dialog, while Success and Failure dismiss it.
+ */
+public final class CheckStatusResultHandler extends k_2 implements l_2 {
+
+    public final TransactionDetailsActivity activity;
+
+    public CheckStatusResultHandler (TransactionDetailsActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        UiState uiState = (UiState) obj;
+        g c = g.a;
+        if (uiState instanceof UiState.Success) {
+            activity.getLoading().dismiss();
+            final CheckStatusResponse response =(CheckStatusResponse) uiState.data;
+            if (response != null) {
+                final TransactionDetailsActivity activity = this.activity;
+                String TAG = activity.TAG;
+
+                uiState.toString();
+                ((CheckStatusResponse) uiState.data).toString();
+                if (response.getSuccess()) {
+                    try {
+                        CheckStatusResponseObj checkstatusresponseobj = response.getCheckstatusresponseobj();
+                        Boolean dispute;
+                        boolean booleanValue;
+                        // A missing response object or a null dispute flag counts as false.
+                        if (checkstatusresponseobj != null
+                                && (dispute = checkstatusresponseobj.getDispute()) != null) {
+                                booleanValue = dispute;
+                        } else {
+                                booleanValue = false;
+                        }
+                        // A disputable transaction only gets the dispute button shown. The return
+                        // skips the complaint views, the messages and the isPaused update.
+                        if (booleanValue) {
+                                ActivityTransactionDetailsBinding binding = activity.binding;
+                                j_2.c(binding);
+                                binding.raiseDisputeButton.setVisibility(View.VISIBLE);
+                                return c;
+                        }
+                        CheckStatusResponseObj checkstatusresponseobj2 = response.getCheckstatusresponseobj();
+                        // Without a complaint reference, the server message or the generic error
+                        // text goes to the snackbar and nothing else changes.
+                        if ((checkstatusresponseobj2 != null ? checkstatusresponseobj2.getComplaintRefNo(): null) == null) {
+                                SnackBarMessage snackBarMessage = activity.snackBarMessage;
+                                // A missing snackBarMessage is not tolerated. This path leaves
+                                // through an exception.
+                                if (snackBarMessage == null) {
+                                        j_2.k("snackBarMessage");
+                                        throw null;
+                                }
+                                ActivityTransactionDetailsBinding binding3 = activity.binding;
+                                j_2.c(binding3);
+                                RelativeLayout root = binding3.root;
+                                j_2.e(root ,"binding.root");
+                                CheckStatusResponseObj checkstatusresponseobj3 = response.getCheckstatusresponseobj();
+                                String msg1 = checkstatusresponseobj3 != null ? checkstatusresponseobj3.getMessage() : null;
+                                if (msg1 == null) {
+                                                msg1 = activity.getString(R.string.something_went_wrong);
+                                    j_2.e(msg1 ,"getString(R.string.something_went_wrong)");
+                                }
+                                SnackBarMessage.show(snackBarMessage, root, msg1);
+                                return c;
+                        }
+                    else{
+
+                        ActivityTransactionDetailsBinding binding3 = activity.binding;
+                        j_2.c(binding3);
+                        binding3.complaintStatusLayout.setVisibility(View.VISIBLE);
+                        binding3.tvComplaintRefNo.setText((response.getCheckstatusresponseobj() != null) ?response.getCheckstatusresponseobj().getComplaintRefNo(): null);
+                        // The status shown is the original transaction status from the response.
+                        binding3.tvComplaintStatus.setText(response.getCheckstatusresponseobj() != null ?response.getCheckstatusresponseobj().getOrgTxnStatus(): null);
+                        View cvComplaintDetails = binding3.cvComplaintDetails;
+                        j_2.e(cvComplaintDetails,"binding.cvComplaintDetails");
+                        boolean visibility = cvComplaintDetails.getVisibility() == View.VISIBLE;
+                        // As in the raise-complaint handler, only the first reveal of the
+                        // complaint card disables the dispute button.
+                        if (visibility) {
+                        } 
+                        else {
+                                binding3.complaintDetailsTitle.setVisibility(View.VISIBLE);
+                                binding3.cvComplaintDetails.setVisibility(View.VISIBLE);
+
+                                binding3.raiseDisputeButton.setEnabled(false);
+                        }
+
+                        // statusChecked marks a check the user started. The success message shows
+                        // once and then the flag is cleared.
+                        if (activity.statusChecked) {
+                              String ps3 = activity.getString(R.string.status_updated_successfully);
+                            j_2.e(ps3 ,"getString(R.string.status_updated_successfully)");
+                            ProfileHelper.showMessage(activity.getToastMessage(), ps3);
+                            activity.statusChecked = false;
+                        }
+
+
+                        TxnList paymentHistory = activity.paymentHistory;
+                        if (paymentHistory == null) {
+                            j_2.k("paymentHistory");
+                            throw null;
+                        }
+                        // Top-up transactions hide the dispute layout and the complaint card, even
+                        // if those were just made visible above.
+                        if (paymentHistory.getTopUp() != null) {
+                                ActivityTransactionDetailsBinding binding4 = activity.binding;
+                                j_2.c(binding4);
+                                binding4.disputeLayout.setVisibility(View.GONE);
+                                ActivityTransactionDetailsBinding binding5 = activity.binding;
+                                j_2.c(binding5);
+                                binding5.complaintDetailsTitle.setVisibility(View.GONE);
+                                ActivityTransactionDetailsBinding binding6 = activity.binding;
+                            j_2.c(binding6);
+                            binding6.cvComplaintDetails.setVisibility(View.GONE);
+                        }
+
+                        try {
+                            // Compare the complaint timestamp with the time five minutes from now
+                            Calendar calendar = Calendar.getInstance();
+                            // 12 is Calendar.MINUTE. Example: at 10:00:00 the cutoff is 10:05:00.
+                            // A same-day timestamp of 10:06:00 sets isPaused and blocks the
+                            // dispute screen, and 10:04:00 clears it.
+                            calendar.add(12, 5);
+                            DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+                            CheckStatusResponseObj checkstatusresponseobj4 = response.getCheckstatusresponseobj();
+                            String timestamp = checkstatusresponseobj4 != null ? checkstatusresponseobj4.getTimeStamp() : null;
+                            boolean time_expired = dateFormat.parse(timestamp).after(calendar.getTime());
+
+                            activity.isPaused = time_expired;
+                            return c;
+                        } catch (Exception e2) {
+                            return c;
+                        }
+                    }
+                    } catch (Exception e3) {
+                        if (activity.statusChecked) {
+                            String ps2 = activity.getString(R.string.something_went_wrong);
+                            j_2.e(ps2 ,"getString(R.string.something_went_wrong)");
+                            ProfileHelper.showMessage(activity.getToastMessage(), ps2);
+                            activity.statusChecked = false;
+                        }
+                        activity.isPaused = false;
+                        return c;
+                    }
+                } else if (activity.statusChecked) {
+                    // An unsuccessful response shows the server message, or the generic text when
+                    // that is null. This happens only for a user-started check.
+                    String ps3 = activity.getString(R.string.something_went_wrong);
+                    j_2.e(ps3 ,"getString(R.string.something_went_wrong)");
+                    String msg5 = response.getMessage();
+                    if (msg5 == null) {
+                        msg5 = ps3;
+                    }
+                    ProfileHelper.showMessage(activity.getToastMessage(), msg5);
+                    activity.statusChecked = false;
+                    return c;
+                } else {
+                    return c;
+                }
+            } else {
+                return c;
+            }
+        } else if (uiState instanceof UiState.Failure) {
+                // A failure only dismisses the dialog. No message is shown and statusChecked is
+                // not cleared here.
+                activity.getLoading().dismiss();
+            final TransactionDetailsActivity activity2 = this.activity;
+            String TAG2 = activity2.TAG;
+            String errorMessage = uiState.errorMessage;
+            return c;
+        } else if (uiState instanceof UiState.Loading) {
+            final TransactionDetailsActivity activity3 = this.activity;
+            String TAG3 = activity3.TAG;
+
+            activity3.getLoading().show();
+            return c;
+        } else {
+            return c;
+        }
+    }
+}

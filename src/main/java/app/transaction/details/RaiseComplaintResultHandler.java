@@ -1,0 +1,159 @@
+package app.transaction.details;
+
+import android.icu.text.DateFormat;
+import android.icu.text.SimpleDateFormat;
+import android.icu.util.Calendar;
+import android.view.View;
+
+import app.state.UiState;
+import app.ui.ProfileHelper;
+
+import b8.l_2;
+
+import c8.j_2;
+import c8.k_2;
+
+import com.idfcfirst.upiwallet.R;
+import com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity;
+import com.garvolin.ppiwallet.network.models.response.RaiseComplaintCheckResponse;
+
+import r7.g;
+
+import ui.binding.ActivityTransactionDetailsBinding;
+
+/**
+ * Handles the UiState of a raise-complaint check. Loading shows the loading dialog, while Success
+ * and Failure dismiss it. Every branch returns the same value c.
+ */
+public final class RaiseComplaintResultHandler extends k_2
+        implements l_2 {
+
+    public final TransactionDetailsActivity activity;
+
+    public RaiseComplaintResultHandler(TransactionDetailsActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        UiState uiState = (UiState) obj;
+        g c = g.a;
+        if (uiState instanceof UiState.Success) {
+            activity.getLoading().dismiss();
+            final RaiseComplaintCheckResponse response = (RaiseComplaintCheckResponse) uiState.data;
+            if (response != null) {
+                final TransactionDetailsActivity detailsActivity = activity;
+                String TAG = detailsActivity.TAG;
+
+                uiState.toString();
+                ((RaiseComplaintCheckResponse) uiState.data).toString();
+                // Messages appear only when a user-started check set statusChecked. Each path that
+                // shows one clears the flag again.
+                if (response.getSuccess()) {
+                    try {
+                        detailsActivity.binding.tvComplaintRefNo
+                                .setText(
+                                        response.getRaisecomplaint() != null ?response.getRaisecomplaint().getCompRefNo(): null);
+                        detailsActivity.binding.tvComplaintStatus
+                                .setText(
+                                        response.getRaisecomplaint() != null ?response.getRaisecomplaint().getComplaintStatus(): null);
+                        View cvComplaintDetails = detailsActivity.binding.cvComplaintDetails;
+                        j_2.e(cvComplaintDetails ,"binding.cvComplaintDetails");
+                        // Only the first reveal of the complaint card disables the dispute button.
+                        // If the card is already visible, the button is left as it is.
+                        if (cvComplaintDetails.getVisibility() == View.VISIBLE) {
+                        } 
+                        else {
+                                detailsActivity.binding.complaintDetailsTitle.setVisibility(View.VISIBLE);
+                                detailsActivity.binding.cvComplaintDetails.setVisibility(View.VISIBLE);
+
+                                ActivityTransactionDetailsBinding binding = activity.binding;
+                                j_2.c(binding);
+                                binding.raiseDisputeButton.setEnabled(false);
+
+                        }
+
+                        if (detailsActivity.statusChecked) {
+
+                            String message = detailsActivity.getString(R.string.status_updated_successfully);
+                            j_2.e(message ,"getString(R.string.status_updated_successfully)");
+                            ProfileHelper.showMessage(detailsActivity.getToastMessage(), message);
+                            detailsActivity.statusChecked = false;
+                        }
+
+                        try {
+                            // Compare the complaint timestamp with the time five minutes from now
+                            Calendar calendar = Calendar.getInstance();
+                            // 12 is Calendar.MINUTE. Example: at 10:00:00 the cutoff is 10:05:00.
+                            // A same-day timestamp of 10:06:00 sets isPaused, and 10:04:00 clears
+                            // it.
+                            calendar.add(12, 5);
+                            DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+                            boolean time_expired = dateFormat.parse((response.getRaisecomplaint() != null) ? response.getRaisecomplaint().getTimeStamp() : null)
+                                    .after(calendar.getTime());
+
+                            detailsActivity.isPaused = time_expired;
+                            return c;
+                        } catch (Exception e2) {
+                            return c;
+                        }
+                    } catch (Exception e3) {
+                        if (detailsActivity.statusChecked) {
+                            String ps = detailsActivity.getString(R.string.something_went_wrong);
+                            j_2.e(ps ,"getString(R.string.something_went_wrong)");
+                            ProfileHelper.showMessage(detailsActivity.getToastMessage(), ps);
+                            detailsActivity.statusChecked = false;
+                        }
+                        detailsActivity.isPaused = false;
+                        return c;
+                    }
+                } else if (detailsActivity.statusChecked) {
+                    // An unsuccessful response uses the generic error text when the server message
+                    // is null. Without statusChecked it stays silent.
+                    String ps2 = detailsActivity.getString(R.string.something_went_wrong);
+                    j_2.e(ps2,"getString(R.string.something_went_wrong)");
+                    String msg = response.getMessage();
+                    if (msg == null) {
+                        msg = ps2;
+                    }
+                    ProfileHelper.showMessage(detailsActivity.getToastMessage(), msg);
+                    detailsActivity.statusChecked = false;
+                    return c;
+                } else {
+                    return c;
+                }
+            } else {
+                return c;
+            }
+        } else if (uiState instanceof UiState.Failure) {
+            activity.getLoading().dismiss();
+            final TransactionDetailsActivity detailsActivity = activity;
+            String TAG2 = detailsActivity.TAG;
+            String errorMessage = uiState.errorMessage;
+            // A failure is reported only for a user-started check. The state's errorMessage is
+            // preferred over the generic text.
+            if (detailsActivity.statusChecked) {
+
+                String ps3 = detailsActivity.getString(R.string.something_went_wrong);
+                j_2.e(ps3 ,"getString(R.string.something_went_wrong)");
+                String msg2 = uiState.errorMessage;
+                if (msg2 == null) {
+                    msg2 = ps3;
+                }
+                ProfileHelper.showMessage(detailsActivity.getToastMessage(), msg2);
+                detailsActivity.statusChecked = false;
+                return c;
+            } else {
+                return c;
+            }
+        } else if (uiState instanceof UiState.Loading) {
+            final TransactionDetailsActivity detailsActivity = activity;
+            String TAG3 = detailsActivity.TAG;
+            detailsActivity.getLoading().show();
+            return c;
+        } else {
+            return c;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.transaction.details;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.navigation.IntentNavigator;
+import app.ui.LoadingDialog;
+import app.util.ScreenshotUtils;
+
+import c8.j_2;
+
+import com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeActivity;
+import com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity;
+import com.garvolin.ppiwallet.network.models.response.TxnList;
+
+import ui.binding.ActivityTransactionDetailsBinding;
+
+/**
+ * action picks the behaviour: 0 raises a dispute, 1 rechecks the transaction status, and any other
+ * value saves a screenshot of the details.
+ */
+public final class TransactionActionClickListener implements View.OnClickListener {
+
+
+    public final TransactionDetailsActivity activity;
+
+    public TransactionActionClickListener(TransactionDetailsActivity activity, int action){
+
+        this.action = action;
+        this.activity = activity;
+
+    }
+    @Override
+    public final void onClick(View view) {
+
+        switch (action){
+
+            case 0:{
+                TransactionDetailsActivity activity = this.activity;
+
+                j_2.f(activity ,"this$0");
+                // The status handlers set isPaused when the complaint timestamp is later than five
+                // minutes from now. While it is set, the error dialog shows instead of the dispute
+                // screen.
+                if(activity.isPaused){
+                LoadingDialog loadingDialog = activity.dialogRaisedDisputeError;
+                if (loadingDialog != null) {
+                    loadingDialog.show();
+                } else {
+                    j_2.k("dialogRaisedDisputeError");
+                    throw null;
+                }
+            } else {
+                IntentNavigator navigator = IntentNavigator.INSTANCE;
+                TxnList txn = activity.paymentHistory;
+                if (txn != null) {
+                    activity.startActivity(new Intent(activity, RaiseDisputeActivity.class).putExtra("paymentHistory", txn));
+                } else {
+                    j_2.k("paymentHistory");
+                    throw null;
+                }
+            }
+            return ;
+        }
+            case 1:{
+                TransactionDetailsActivity activity = this.activity;
+
+                j_2.f(activity,"this$0");
+
+
+                // This is set before the request so the result handlers know the user started this
+                // check. They show a message and then clear the flag.
+                activity.statusChecked = true;
+
+                    TxnList txn = activity.paymentHistory;
+                    if (txn != null) {
+                        activity.checkTransactionStatus(txn,true);
+                    }
+                    return ;
+
+            }
+            default:{
+                TransactionDetailsActivity activity = this.activity;
+
+                j_2.f(activity,"this$0");
+                // 4 and 0 are View.INVISIBLE and View.VISIBLE. The progress view is hidden while
+                // binding.screenShot is captured and saved, then shown again.
+                activity.setProgressVisibility(4);
+                ActivityTransactionDetailsBinding binding = activity.binding;
+                j_2.c(binding);
+                RelativeLayout relativeLayout = binding.screenShot;
+                j_2.e(relativeLayout ,"binding.screenShot");
+                ScreenshotUtils.saveImage(activity, ScreenshotUtils.captureView(relativeLayout));
+                activity.setProgressVisibility(0);
+
+            }
+        }
+
+
+    }
+   public final int action;
+}

@@ -1,0 +1,22 @@
+package app.transaction.details;
+
+import app.session.SessionActivity;
+
+import com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity;
+
+public abstract class TransactionDetailsBaseActivity extends SessionActivity {
+
+    public boolean attached = false;
+    public TransactionDetailsBaseActivity() {
+        z(new BaseInitCallback(this));
+    }
+    @Override
+    public final void inject() {
+        // This guard makes attachView run at most once per instance, however often inject() is
+        // called. The cast needs this to be a TransactionDetailsActivity.
+        if (attached) return;
+        attached = true;
+        ((TransactionDetailsPresenter) e())
+                .attachView((TransactionDetailsActivity) this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.transaction.details;
+
+import com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity;
+
+/**
+ * Receives the details activity once per instance, from TransactionDetailsBaseActivity.inject().
+ */
+public interface TransactionDetailsPresenter {
+    void attachView(TransactionDetailsActivity view);
+}

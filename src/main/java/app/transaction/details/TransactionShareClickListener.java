@@ -1,0 +1,83 @@
+package app.transaction.details;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.navigation.IntentNavigator;
+import app.util.ScreenshotUtils;
+
+import c.f_2;
+
+import c8.j_2;
+
+import com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity;
+
+import ui.binding.ActivityTransactionDetailsBinding;
+
+/**
+ * action 0 goes back, 1 opens the dashboard, and any other value captures binding.screenShot,
+ * saves it and opens the saved image.
+ */
+public final class TransactionShareClickListener implements View.OnClickListener {
+
+    public final TransactionDetailsActivity activity;
+
+    public TransactionShareClickListener(TransactionDetailsActivity activity, int action){
+
+    this.action = action;
+    this.activity = activity;
+
+}
+    @Override
+    public final void onClick(View view) {
+
+        switch (action){
+
+            case 0:{
+                f_2 activity = this.activity;
+
+                j_2.f(activity, "this$0");
+                activity.onBackPressed();
+                return ;
+
+            }
+
+    case 1:{
+        TransactionDetailsActivity activity = this.activity;
+
+        j_2.f(activity ,"this$0");
+
+        IntentNavigator navigator = IntentNavigator.INSTANCE;
+
+        IntentNavigator.startDashboard(activity);
+        return ;
+
+    }
+default:{
+    TransactionDetailsActivity activity = this.activity;
+    j_2.f(activity, "this$0");
+    // This is the same hide, capture and restore sequence as the action listener, but the saved
+    // Uri is used afterwards.
+    activity.setProgressVisibility(4);
+    ActivityTransactionDetailsBinding binding = activity.binding;
+    j_2.c(binding);
+    RelativeLayout relativeLayout =  binding.screenShot;
+    j_2.e(relativeLayout ,"binding.screenShot");
+    Uri saveUri = ScreenshotUtils.saveImage(activity, ScreenshotUtils.captureView(relativeLayout));
+
+    // A null Uri means there is nothing to open, so the viewer is skipped. The progress view is
+    // restored either way.
+    if (saveUri != null) {
+        IntentNavigator navigator = IntentNavigator.INSTANCE;
+
+        IntentNavigator.openImageViewer(activity , saveUri);
+    }
+
+    activity.setProgressVisibility(0);
+
+}
+}
+}
+public final int action;
+}

@@ -1,0 +1,203 @@
+package app.validate;
+
+import android.text.InputFilter;
+
+import com.idfcfirst.upiwallet.R;
+import com.garvolin.ppiwallet.activity_validate.ValidateActivity;
+import com.garvolin.ppiwallet.network.models.response.JoiningCodeValidation;
+import com.garvolin.ppiwallet.network.models.response.JoiningCodeValidationResponse;
+
+import function.UnaryFunction;
+
+import java.util.Objects;
+
+import lambda.LambdaBase;
+
+import state.UiState;
+
+import app.storage.EncryptedPrefs;
+
+import text.StringChecks;
+
+import ui.binding.ActivityValidateBinding;
+
+import unit.VoidResult;
+
+/**
+ * Reacts to each joining code validation state. Loading shows the dialog, and Failure and Success
+ * dismiss it.
+ */
+public final class JoiningCodeValidationHandler extends LambdaBase implements UnaryFunction {
+    public final ValidateActivity activity;
+
+    public JoiningCodeValidationHandler(ValidateActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        UiState state = (UiState) value;
+        // A failure shows the state's own message, or the generic text when it has none.
+        if (state instanceof UiState.Failure) {
+            activity.getDialogLoading().dismiss();
+            ValidateActivity current = activity;
+            String logTag = current.logTag;
+            String failureMessage = state.message;
+            String message = current.getString(R.string.something_went_wrong);
+            String stateMessage = state.message;
+            if (stateMessage != null) {
+                message = stateMessage;
+            }
+            ActivityValidateBinding errorBinding = activity.binding;
+            // Android visibility values: 0 is VISIBLE and 8 is GONE.
+            errorBinding.errorLayout.setVisibility(0);
+            errorBinding = activity.binding;
+            errorBinding.errorText.setText(message);
+        } else if (state instanceof UiState.Loading) {
+            activity.getDialogLoading().show();
+            String logTag = activity.logTag;
+        } else if (state instanceof UiState.Success) {
+            activity.getDialogLoading().dismiss();
+            Object data = state.data;
+            JoiningCodeValidationResponse validationResponse = (JoiningCodeValidationResponse) data;
+            // When the response is null, only the dialog is dismissed.
+            if (validationResponse != null) {
+                ValidateActivity activity = this.activity;
+                String logTag = activity.logTag;
+                Objects.toString(data);
+                validationResponse.getMessage();
+                // Cleared on every non-null response, whatever its success flag.
+                activity.isFirstStep = false;
+                boolean success = validationResponse.getSuccess();
+                VoidResult onValidate = null;
+                if (success) {
+                    EncryptedPrefs sharedPrefs = activity.encryptedPrefs;
+                    sharedPrefs.putBoolean("is_welcome_message_shown", false);
+                    ActivityValidateBinding binding = activity.binding;
+                    binding.joiningCodeLayout.setVisibility(8);
+                    binding = activity.binding;
+                    binding.joiningCodeButton.setVisibility(8);
+                    binding = activity.binding;
+                    binding.detailsTitle.setVisibility(0);
+                    binding = activity.binding;
+                    binding.detailsLayout.setVisibility(0);
+                    binding = activity.binding;
+                    binding.registerButton.setVisibility(0);
+                    binding = activity.binding;
+                    // All three fields are enabled first. Each value that comes back below may
+                    // lock its own field again.
+                    binding.firstNameInput.setEnabled(true);
+                    binding = activity.binding;
+                    binding.lastNameInput.setEnabled(true);
+                    binding = activity.binding;
+                    binding.mobileInput.setEnabled(true);
+                    JoiningCodeValidation joiningCode = validationResponse.getJoiningCodeValidation();
+                    if (joiningCode != null) {
+                        String first_name = joiningCode.getFirst_name();
+                        if (first_name != null) {
+                            binding = activity.binding;
+                            // A non-blank server value fills the field and disables it. A blank
+                            // value keeps the field editable and leaves its text as is.
+                            binding.firstNameInput.setEnabled(StringChecks.isBlank(first_name));
+                            if (!StringChecks.isBlank(first_name)) {
+                                binding = activity.binding;
+                                binding.firstNameInput.setText(first_name);
+                            }
+                        }
+                    }
+
+                    JoiningCodeValidation lastNameValidation = validationResponse.getJoiningCodeValidation();
+                    if (lastNameValidation != null) {
+                        String last_name = lastNameValidation.getLast_name();
+                        if (last_name != null) {
+                            binding = activity.binding;
+                            binding.lastNameInput.setEnabled(StringChecks.isBlank(last_name));
+                            if (!StringChecks.isBlank(last_name)) {
+                                binding = activity.binding;
+                                binding.lastNameInput.setText(last_name);
+                            }
+                        }
+                    }
+
+                    JoiningCodeValidation mobileValidation = validationResponse.getJoiningCodeValidation();
+                    if (mobileValidation != null) {
+                        String mobile = mobileValidation.getMobile();
+                        if (mobile != null) {
+                            binding = activity.binding;
+                            binding.mobileInput.setEnabled(StringChecks.isBlank(mobile));
+                            if (!StringChecks.isBlank(mobile)) {
+                                binding = activity.binding;
+                                binding.mobileHint.setVisibility(8);
+                                binding = activity.binding;
+                                // The length cap matches the returned number, so the prefilled
+                                // value cannot be extended. An editable field gets 20.
+                                InputFilter[] filterArray = new InputFilter[]{new InputFilter.LengthFilter(mobile.length())};
+                                binding.mobileInput.setFilters(filterArray);
+                                binding = activity.binding;
+                                binding.mobileInput.setText(mobile);
+                            } else {
+                                binding = activity.binding;
+                                binding.mobileInput.setEnabled(true);
+                                binding = activity.binding;
+                                binding.mobileHint.setVisibility(0);
+                                binding = activity.binding;
+                                InputFilter[] filterArray = new InputFilter[]{new InputFilter.LengthFilter(20)};
+                                binding.mobileInput.setFilters(filterArray);
+                            }
+                            // Set for blank and non-blank numbers alike. It stays null only when
+                            // the validation or its mobile value is null.
+                            onValidate = VoidResult.INSTANCE;
+                        }
+                    }
+
+                    // No mobile number came back, so the field stays editable
+                    if (onValidate == null) {
+                        binding = activity.binding;
+                        binding.mobileInput.setEnabled(true);
+                        binding = activity.binding;
+                        binding.mobileHint.setVisibility(0);
+                        binding = activity.binding;
+                        InputFilter[] filterArray = new InputFilter[]{new InputFilter.LengthFilter(20)};
+                        binding.mobileInput.setFilters(filterArray);
+                    }
+
+                    JoiningCodeValidation amountValidation = validationResponse.getJoiningCodeValidation();
+                    if (amountValidation != null) {
+                        String amount = amountValidation.getAmount();
+                        // The amount replaces referralCode only when referralCode is already
+                        // non-blank.
+                        if (amount != null && !StringChecks.isBlank(activity.referralCode)) {
+                            activity.referralCode = amount;
+                        }
+                    }
+                } else if (StringChecks.textEquals(((JoiningCodeValidationResponse) state.data).getRc(), "USER.ERROR.001", false)) {
+                    activity.isSecondStep = true;
+
+                    EncryptedPrefs sharedPrefs = activity.encryptedPrefs;
+
+                    sharedPrefs.putBoolean("is_welcome_message_shown", true);
+                    activity.submitRegistration();
+                } else {
+                    ((JoiningCodeValidationResponse) state.data).getMessage();
+                    // Any other failure shows the response message, or the generic text when the
+                    // message is null.
+                    String message = activity.getString(R.string.something_went_wrong);
+
+                    if (((JoiningCodeValidationResponse) state.data).getMessage() != null) {
+                        message = ((JoiningCodeValidationResponse) state.data).getMessage();
+                    }
+
+                    ActivityValidateBinding b = activity.binding;
+
+                    b.errorLayout.setVisibility(0);
+                    b = activity.binding;
+
+                    b.errorText.setText(message);
+                }
+            }
+        }
+
+        return VoidResult.INSTANCE;
+    }
+}

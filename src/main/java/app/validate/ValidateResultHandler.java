@@ -1,0 +1,130 @@
+package app.validate;
+
+import android.content.Context;
+
+import b8.l_2;
+
+import ui.binding.ActivityValidateBinding;
+import c8.k_2;
+import com.idfcfirst.upiwallet.R;
+import com.garvolin.ppiwallet.activity_validate.ValidateActivity;
+import com.garvolin.ppiwallet.network.models.response.RegistrationResponse;
+import com.garvolin.ppiwallet.network.models.response.User;
+import app.navigation.IntentNavigator;
+import r7.g;
+import state.UiState;
+import app.storage.SecurePrefs;
+
+import java.util.Objects;
+
+/**
+ * Applies each UiState from the validation request to the screen: Loading shows the dialog, while
+ * Success and Failure hide it and then either navigate or show an error.
+ */
+public final class ValidateResultHandler extends k_2 implements l_2 {
+    public final ValidateActivity activity;
+
+    public ValidateResultHandler(ValidateActivity validateActivity) {
+        super(1);
+        this.activity = validateActivity;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        final UiState uiState = (UiState) obj;
+        if (uiState instanceof UiState.Success) {
+            this.activity.getDialogLoading().hide();
+            Object obj2 = uiState.value;
+            RegistrationResponse registrationResponse2 = (RegistrationResponse) obj2;
+            // A Success that carries no response only hides the dialog, so no error text is shown.
+            if (registrationResponse2 != null) {
+                ValidateActivity validateActivity = this.activity;
+                String tag = validateActivity.logTag;
+                Objects.toString(obj2);
+                if (registrationResponse2.getSuccess()) {
+                    // A successful reply without a user key is reported as user not found, not as
+                    // a general failure.
+                    if (registrationResponse2.getUser_key() != null) {
+                        registrationResponse2.getData().getUser().getId();
+                        Context applicationContext = validateActivity.getApplicationContext();
+                        // The store is initialised with the application context before the key is
+                        // written.
+                        SecurePrefs.Companion.init(applicationContext);
+                        // Navigation only happens once the user key has been stored
+                        boolean saved = SecurePrefs.putString("pk", registrationResponse2.getUser_key());
+                        registrationResponse2.getData().getUser();
+                        // If storing the key fails, the screen stays open and no error text is
+                        // shown.
+                        if (saved) {
+                            // ACTION must be non-null here. Any value other than SET_PIN leads to
+                            // the wallet PIN screen.
+                            if (registrationResponse2.getData().getACTION().equals("SET_PIN")) {
+                                User user = registrationResponse2.getData().getUser();
+                                String action = registrationResponse2.getData().getACTION();
+                                IntentNavigator.openProfile(validateActivity, user, false, action);
+                            } else {
+                                User user = registrationResponse2.getData().getUser();
+                                String action = registrationResponse2.getData().getACTION();
+                                ActivityValidateBinding activityValidateBinding = validateActivity.binding;
+                                // The OTP and mobile number are read from the inputs as they are
+                                // now and passed on to the PIN screen.
+                                String otp = String.valueOf(activityValidateBinding.otpInput.getText());
+                                ActivityValidateBinding activityValidateBinding2 = validateActivity.binding;
+                                String mobile = String.valueOf(activityValidateBinding2.mobileInput.getText());
+                                IntentNavigator.openSetWalletPin(validateActivity, user, action, otp, mobile, false);
+                            }
+                            // Finishing after either destination keeps this screen off the back
+                            // stack.
+                            validateActivity.finish();
+                        }
+                    } else {
+                        String string2 = validateActivity.getString(R.string.user_not_found);
+                        // The server message, when present, takes precedence over the default
+                        // text.
+                        if (registrationResponse2.getMessage() != null) {
+                            string2 = registrationResponse2.getMessage();
+                        }
+                        ActivityValidateBinding activityValidateBinding = validateActivity.binding;
+                        activityValidateBinding.errorLayout.setVisibility(0);
+                        ActivityValidateBinding activityValidateBinding2 = validateActivity.binding;
+                        activityValidateBinding2.errorText.setText(string2);
+                    }
+                } else {
+                    String string3 = validateActivity.getString(R.string.something_went_wrong);
+                    if (registrationResponse2.getMessage() != null) {
+                        string3 = registrationResponse2.getMessage();
+                    }
+                    ActivityValidateBinding activityValidateBinding3 = validateActivity.binding;
+                    activityValidateBinding3.errorLayout.setVisibility(0);
+                    ActivityValidateBinding activityValidateBinding4 = validateActivity.binding;
+                    activityValidateBinding4.errorText.setText(string3);
+                    // A rejected reply sends the flow back to the first step.
+                    validateActivity.isFirstStep = true;
+                    validateActivity.isSecondStep = false;
+                }
+            }
+        } else if (uiState instanceof UiState.Failure) {
+            this.activity.getDialogLoading().hide();
+            ValidateActivity validateActivity2 = this.activity;
+            String tag2 = validateActivity2.logTag;
+            String message = uiState.message;
+            String string4 = validateActivity2.getString(R.string.something_went_wrong);
+            if (uiState.message != null) {
+                string4 = uiState.message;
+            }
+            ActivityValidateBinding activityValidateBinding5 = this.activity.binding;
+            activityValidateBinding5.errorLayout.setVisibility(0);
+            ActivityValidateBinding activityValidateBinding6 = this.activity.binding;
+            activityValidateBinding6.errorText.setText(string4);
+            ValidateActivity validateActivity3 = this.activity;
+            // A failure also resets the flow to the first step.
+            validateActivity3.isFirstStep = true;
+            validateActivity3.isSecondStep = false;
+        } else if (uiState instanceof UiState.Loading) {
+            this.activity.getDialogLoading().show();
+            ValidateActivity validateActivity4 = this.activity;
+            String tag3 = validateActivity4.logTag;
+        }
+        return g.a;
+    }
+}

@@ -1,0 +1,773 @@
+package com.garvolin.ppiwallet.activity_dashboard;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.biometric.AuthenticatorUtils;
+import androidx.biometric.BiometricFragment;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
+import androidx.biometric.BiometricViewModel;
+import androidx.biometric.PackageUtils;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.HandlerExecutor;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.DashboardViewModelAdapter;
+import app.common.ScreenshotUtils;
+import app.dashboard.BiometricEnrollListener;
+import app.dashboard.DashboardActivityBase;
+import app.dashboard.DashboardButtonListener;
+import app.dashboard.DashboardClickListener;
+import app.dashboard.DashboardDialogListener;
+import app.dashboard.TransactionHistoryCoroutine;
+import app.dashboard.TransactionHistoryObserver;
+import app.dashboard.WelcomeBottomSheet;
+import app.navigation.IntentNavigator;
+import app.storage.EncryptedPrefs;
+import app.storage.SecurePrefs;
+import app.ui.ConfirmDialog;
+import app.ui.ProfileHelper;
+import app.views.ViewGroupBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.idfcfirst.upiwallet.R;
+import com.garvolin.ppiwallet.activity_qr_code_scanner.QrCodeScannerActivity;
+import com.garvolin.ppiwallet.activity_transaction_history.TransactionHistoryActivity;
+import com.garvolin.ppiwallet.application_class.BaseApplication;
+import com.garvolin.ppiwallet.network.models.request.Device;
+import com.garvolin.ppiwallet.network.models.request.TransactionHistoryRequest;
+import com.garvolin.ppiwallet.network.models.response.TxnList;
+import com.garvolin.ppiwallet.network.models.response.User;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import ui.binding.DetailsBinding;
+
+/**
+ * Dashboard screen. It checks and binds the layout, gates access behind a biometric or
+ * device-credential prompt, loads transaction history through DashboardViewModel and shows the
+ * user's name and VPA.
+ */
+public final class DashboardActivity extends DashboardActivityBase {
+
+    public static final int IDLE_STATE = 0;
+    /**
+     * Read in onRestart: when set, the balance is masked again and the flag is cleared.
+     */
+    public boolean balanceHidden;
+
+    public BiometricPrompt biometricPrompt;
+
+    /**
+     * Null until the history observer fills it. openTransactionHistory opens the history screen
+     * only when it is non-null.
+     */
+    public ArrayList<TxnList> txnList;
+    public final String TAG = "DashboardActivity";
+
+    /**
+     * The view model is created on the first getValue() and scoped to this activity's
+     * ViewModelStore, so it outlives configuration changes.
+     */
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelStoreProducer(this), new DefaultViewModelFactoryProducer(this), new DefaultExtrasProducer(this));
+
+    public ProfileHelper toastMessage;
+
+    /**
+     * Set in onCreate and cleared in onDestroy. Every access goes through checkNotNull, so any use
+     * after onDestroy throws.
+     */
+    public DetailsBinding binding;
+    public User user;
+
+    public DashboardViewModelAdapter transactionAdapter;
+
+    public ConfirmDialog alertDialog;
+
+    /**
+     * Static entry point for listeners and callbacks. It finishes through the inherited back
+     * handling and skips this class's exit-confirmation override.
+     */
+    public static final void exitApp(DashboardActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    /**
+     * Calls the inherited behaviour directly, because calling onBackPressed here would open the
+     * exit dialog again.
+     */
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+
+    /**
+     * Only two results act. A usable authenticator shows the prompt, and nothing enrolled asks the
+     * user to enrol. Any other result leaves the dashboard shown with no prompt.
+     */
+    public final void checkBiometric() {
+        // 33023 = BIOMETRIC_WEAK | DEVICE_CREDENTIAL
+        switch (new BiometricManager(new BiometricManager.DefaultInjector(this)).canAuthenticate(33023)) {
+            case BiometricManager.BIOMETRIC_SUCCESS:
+                showBiometricPrompt();
+                break;
+
+            case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
+
+                // Each show(...) here is followed by builder.show(). The dialog that appears is
+                // the one returned by that call and stored in the dialog field.
+                getAlertDialog().show("Biometric Authentication", "Please enable device biometric authentication and reopen app.", "No", "", false, new BiometricEnrollListener(this));
+                ConfirmDialog confirmDialog = getAlertDialog();
+                confirmDialog.dialog = confirmDialog.builder.show();
+                break;
+        }
+    }
+
+    /**
+     * Back goes through this dialog. Only the positive action finishes the activity, and the
+     * neutral and negative actions do nothing here.
+     */
+    public final void showExitDialog() {
+
+        getAlertDialog().show("Confirm", "Are you sure you want to exit?", "", "Stay in app", true, new ConfirmDialog.DialogActionListener() {
+            @Override
+            public final void onNeutral() {
+
+            }
+
+            @Override
+            public final void onPositive() {
+                DashboardActivity.exitApp(DashboardActivity.this);
+            }
+
+            @Override
+            public final void onNegative() {
+
+            }
+        });
+        ConfirmDialog confirmDialog = getAlertDialog();
+        confirmDialog.dialog = confirmDialog.builder.show();
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException if alertDialog has not been assigned, so it must
+     * be set before any dialog is shown.
+     */
+    public final ConfirmDialog getAlertDialog() {
+        ConfirmDialog confirmDialog = this.alertDialog;
+        if (confirmDialog == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
+            throw null;
+        }
+        return confirmDialog;
+    }
+
+    /**
+     * Opens the scanner only when the application reports ready, otherwise the call is ignored.
+     * checkNotNull throws if BaseApplication.instance is null.
+     */
+    public final void openQrScanner() {
+        IntentNavigator.INSTANCE.getClass();
+        BaseApplication application = BaseApplication.instance;
+        Intrinsics.checkNotNull(application);
+        if (application.isReady()) {
+            this.startActivity(new Intent(this, QrCodeScannerActivity.class));
+        }
+    }
+
+    /**
+     * Builds a history request from the stored profile and this device's details and launches it
+     * on the view model's scope. The result comes back through transactionHistoryLiveData.
+     */
+    public final void loadDashboardData() {
+        SecurePrefs.Companion securePrefs = SecurePrefs.Companion;
+        Context applicationContext = this.getApplicationContext();
+        securePrefs.getInstance(applicationContext);
+        String profileData = SecurePrefs.getString("profile");
+        com.garvolin.ppiwallet.network.models.request.User users = new com.garvolin.ppiwallet.network.models.request.User(profileData);
+        String appId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+        String deviceType = "Android";
+        String deviceMake = Build.MANUFACTURER;
+        String deviceModel = Build.MODEL;
+        String osVersion = Build.VERSION.RELEASE;
+        // Latitude and longitude are always sent as empty strings.
+        String entityType = "1";
+        String lattitude = "";
+        String longitude = "";
+        Device device = new Device(appId, deviceType, osVersion, deviceMake, deviceModel, entityType, lattitude, longitude);
+        DashboardViewModel viewModel = (DashboardViewModel) this.viewModelLazy.getValue();
+        TransactionHistoryRequest transactionHistoryRequest = new TransactionHistoryRequest(device, users);
+        ScreenshotUtils.launch(ScreenshotUtils.getViewModelScope(viewModel), null, new TransactionHistoryCoroutine(viewModel, transactionHistoryRequest, null), 3);
+    }
+
+    public final void showBiometricPrompt() {
+        int sdkInt = Build.VERSION.SDK_INT;
+        Executor executor;
+        // Below API 28 there is no Context main executor, so a Handler on the main looper is used.
+        // In both cases the callbacks run on the main thread.
+        if (sdkInt >= 28) {
+            executor = ContextCompat.Api28Impl.getMainExecutor(this);
+        } else {
+            Handler handler = new Handler(getMainLooper());
+            executor = new HandlerExecutor(handler);
+        }
+        this.biometricPrompt = new BiometricPrompt(this, executor, new BiometricPrompt.AuthenticationCallback() {
+            @Override
+            public final void onAuthenticationError(int errorCode, CharSequence errString) {
+                // Error 10 asks the user whether to leave. Every other error closes the screen at
+                // once, so the dashboard does not stay up after the prompt errors.
+                if (errorCode == 10) {
+                    DashboardActivity activity = DashboardActivity.this;
+                    activity.getAlertDialog().show("Biometric Authentication", "Do you want exit biometric authentication and close application?", "", "No", false, new DashboardDialogListener(activity));
+                    ConfirmDialog confirmDialog = activity.getAlertDialog();
+                    confirmDialog.dialog = confirmDialog.builder.show();
+                } else {
+                    DashboardActivity.exitApp(DashboardActivity.this);
+                }
+
+            }
+
+            // A single failed match is ignored. The prompt stays open for another try, and only an
+            // error ends it.
+            @Override
+            public final void onAuthenticationFailed() {
+            }
+
+            // The welcome sheet appears once. The flag is read under the prefs lock and set right
+            // after the sheet is shown, so later successes skip it.
+            @Override
+            public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+                EncryptedPrefs encryptedPrefs = DashboardActivity.this.getEncryptedPrefs();
+                boolean isWelcomeSheetShown;
+                synchronized (encryptedPrefs) {
+                    isWelcomeSheetShown = encryptedPrefs.sharedPreferences.getBoolean("is_welcome_message_shown", false);
+                }
+                if (!isWelcomeSheetShown) {
+                    new WelcomeBottomSheet().show(DashboardActivity.this.getSupportFragmentManager(), "WelcomeSheet");
+                    DashboardActivity.this.getEncryptedPrefs().putBoolean("is_welcome_message_shown", true);
+                }
+            }
+        });
+        if (TextUtils.isEmpty("Biometric login")) {
+            throw new IllegalArgumentException("Title must be set and non-empty.");
+        }
+        // When set, the biometric prompt is never shown and the device-credential screen is
+        // launched instead.
+        boolean needsCredentialFallback = false;
+        if (!AuthenticatorUtils.isSupportedCombination(0)) {
+            throw new IllegalArgumentException(new StringBuilder("Authenticator combination is unsupported on API ").append(sdkInt).append(": ")
+                    .append(String.valueOf(0)).toString());
+        }
+        String negativeTextOverride = null;
+        TextUtils.isEmpty(null);
+        if (!TextUtils.isEmpty(null)) {
+            throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
+        }
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo("Biometric login", "Log in using your biometric credential", true, true);
+        BiometricPrompt prompt = this.biometricPrompt;
+        // Assigned just above, so this only satisfies the field's nullable type.
+        if (prompt == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("biometricPrompt");
+            throw null;
+        }
+        FragmentManager clientFragmentManager = prompt.mClientFragmentManager;
+        String errorMessage;
+        // With no fragment manager, or after onSaveInstanceState, nothing is shown and only a log
+        // line is written. No callback reaches the caller.
+        if (clientFragmentManager == null) {
+            errorMessage = "Unable to start authentication. Client fragment manager was null.";
+        } else {
+            // Fragment transactions are not allowed once state is saved, so the prompt is skipped
+            // rather than committing.
+            if (!clientFragmentManager.isStateSaved()) {
+                // An existing fragment is reused by its tag, so repeated calls do not add a second
+                // prompt fragment.
+                BiometricFragment fragment = (BiometricFragment) prompt.mClientFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
+                if (fragment == null) {
+                    boolean hostedInActivity = prompt.mHostedInActivity;
+                    fragment = new BiometricFragment();
+                    Bundle arguments = new Bundle();
+                    arguments.putBoolean("host_activity", hostedInActivity);
+                    fragment.setArguments(arguments);
+                    BackStackRecord transaction = new BackStackRecord(prompt.mClientFragmentManager);
+                    transaction.doAddOp(0, fragment, "androidx.biometric.BiometricFragment", 1);
+                    // The add is committed and executed immediately, so the fragment's arguments
+                    // and view model exist before they are used below.
+                    transaction.commitInternal(true);
+                    FragmentManager fragmentManager = prompt.mClientFragmentManager;
+                    fragmentManager.execPendingActions(true);
+                    fragmentManager.forcePostponedTransactions();
+                }
+                BiometricViewModel viewModel = fragment.mViewModel;
+                // The crypto object is cleared, so this authentication is not bound to any key.
+                viewModel.mPromptInfo = promptInfo;
+                viewModel.mCryptoObject = null;
+                BiometricViewModel overrideTarget;
+                // When the fragment manages the credential button, the negative button text
+                // becomes the confirm-password string. Otherwise the override is reset to null.
+                if (fragment.isManagingDeviceCredentialButton()) {
+                    overrideTarget = fragment.mViewModel;
+                    negativeTextOverride = fragment.getString(R.string.confirm_device_credential_password);
+                } else {
+                    overrideTarget = fragment.mViewModel;
+                }
+                overrideTarget.mNegativeButtonTextOverride = negativeTextOverride;
+                Context context = fragment.getContext();
+                // Fall back to the device credential screen when no usable biometric is available
+                fallbackCheck: {
+                    // Only on API 29, and only when fingerprint, face and iris are all absent. A
+                    // stored argument wins over the package-manager feature check.
+                    if (sdkInt == 29) {
+                        BaseBundle fingerprintArguments = fragment.mArguments;
+                        Context fingerprintContext = fragment.getContext();
+                        if (!fingerprintArguments.getBoolean("has_fingerprint",
+                                fingerprintContext != null && fingerprintContext.getPackageManager() != null
+                                && PackageUtils.Api23Impl.hasSystemFeatureFingerprint(fingerprintContext.getPackageManager()))) {
+                            BaseBundle faceArguments = fragment.mArguments;
+                            Context faceContext = fragment.getContext();
+                            if (!faceArguments.getBoolean("has_face",
+                                    sdkInt >= 29 && faceContext != null && faceContext.getPackageManager() != null
+                                    && PackageUtils.Api29Impl.hasSystemFeatureFace(faceContext.getPackageManager()))) {
+                                BaseBundle irisArguments = fragment.mArguments;
+                                Context irisContext = fragment.getContext();
+                                if (!irisArguments.getBoolean("has_iris",
+                                        sdkInt >= 29 && irisContext != null && irisContext.getPackageManager() != null
+                                        && PackageUtils.Api29Impl.hasSystemFeatureIris(irisContext.getPackageManager()))) {
+                                    needsCredentialFallback = true;
+                                    break fallbackCheck;
+                                }
+                            }
+                        }
+                    }
+                    // Also falls back when the fragment manages the credential button and
+                    // canAuthenticate returns anything other than success (0).
+                    if (fragment.isManagingDeviceCredentialButton() && new BiometricManager(new BiometricManager.DefaultInjector(context)).canAuthenticate(255) != 0) {
+                        needsCredentialFallback = true;
+                    }
+                }
+                BiometricViewModel fragmentViewModel = fragment.mViewModel;
+                if (needsCredentialFallback) {
+                    fragmentViewModel.mIsAwaitingResult = true;
+                    fragment.launchConfirmCredentialActivity();
+                    return;
+                }
+                // When the view model asks for a delay, showing the prompt is posted 600 ms later
+                // on the fragment's handler.
+                if (fragmentViewModel.mIsDelayingPrompt) {
+                    fragment.mHandler.postDelayed(new BiometricFragment.ShowPromptForAuthenticationRunnable(fragment), 600L);
+                    return;
+                }
+                fragment.showPromptForAuthentication();
+                return;
+            }
+            errorMessage = "Unable to start authentication. Called after onSaveInstanceState().";
+        }
+        Log.e("BiometricPromptCompat", errorMessage);
+    }
+
+
+    /**
+     * The list is passed as a Serializable extra, so every TxnList in it must serialise. When the
+     * list is null, no screen opens.
+     */
+    public final void openTransactionHistory() {
+        ArrayList<TxnList> list = this.txnList;
+        if (list != null) {
+            IntentNavigator navigator = IntentNavigator.INSTANCE;
+            navigator.getClass();
+            this.startActivity(new Intent(this, TransactionHistoryActivity.class).putExtra("txnListResponse", list));
+        } else {
+            this.getResources().getString(R.string.no_data_found);
+        }
+
+    }
+
+    /**
+     * Writes the name and VPA through the binding, so call it only between onCreate and onDestroy,
+     * or checkNotNull throws.
+     */
+    public final void bindUserInfo(User user) {
+
+        DetailsBinding detailsBinding = this.binding;
+        Intrinsics.checkNotNull(detailsBinding);
+        detailsBinding.secondDivider.setText(user.getName());
+        user.getVpa();
+        DetailsBinding upiBinding = this.binding;
+        Intrinsics.checkNotNull(upiBinding);
+        upiBinding.mid.setText(user.getVpa());
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // For request 103, a result with no data closes the screen, and any returned data reruns
+        // the biometric check.
+        if (requestCode == 103) {
+            if (data == null) {
+                super.onBackPressed();
+
+            } else {
+                this.checkBiometric();
+            }
+
+        }
+    }
+
+    /**
+     * Back never exits directly; it always asks through the exit dialog.
+     */
+    @Override
+    public final void onBackPressed() {
+        this.showExitDialog();
+    }
+
+    /**
+     * Every required view is looked up before binding. missingId holds the id looked up last, so
+     * the NullPointerException names the first view that is absent.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_dashboard, null, false);
+        int missingId = R.id.cvScanPay;
+        CardView cvScanPay = (CardView) ScreenshotUtils.findChildViewById(view, R.id.cvScanPay);
+        missingView: {
+            if (cvScanPay != null) {
+                missingId = R.id.ivBhimUpi;
+                ImageView ivBhimUpi = (ImageView) ScreenshotUtils.findChildViewById(view, R.id.ivBhimUpi);
+                if (ivBhimUpi != null) {
+                    missingId = R.id.ivToggle;
+                    ImageView ivToggle = (ImageView) ScreenshotUtils.findChildViewById(view, R.id.ivToggle);
+                    if (ivToggle != null) {
+                        missingId = R.id.lHeader;
+                        View lHeader = ScreenshotUtils.findChildViewById(view, R.id.lHeader);
+                        if (lHeader != null) {
+                            // Header children are searched inside lHeader and tracked in their own
+                            // id, so a miss is reported against the header.
+                            int headerMissingId = R.id.imageView;
+                            ImageView imageView = (ImageView) ScreenshotUtils.findChildViewById(lHeader, R.id.imageView);
+                            if (imageView != null) {
+                                headerMissingId = R.id.ivLogOut;
+                                ImageView ivLogOut = (ImageView) ScreenshotUtils.findChildViewById(lHeader, R.id.ivLogOut);
+                                if (ivLogOut != null) {
+                                    CardView headerRoot = (CardView) lHeader;
+                                    ViewGroupBinding header = new ViewGroupBinding(headerRoot, imageView, ivLogOut, headerRoot);
+                                    missingId = R.id.lblUPIID;
+                                    if ((TextView) ScreenshotUtils.findChildViewById(view, R.id.lblUPIID) != null) {
+                                        missingId = R.id.llBoxOptions;
+                                        LinearLayout llBoxOptions = (LinearLayout) ScreenshotUtils.findChildViewById(view,
+                                                R.id.llBoxOptions);
+                                        if (llBoxOptions != null) {
+                                            missingId = R.id.llDigitalCard;
+                                            CardView llDigitalCard = (CardView) ScreenshotUtils.findChildViewById(view,
+                                                    R.id.llDigitalCard);
+                                            if (llDigitalCard != null) {
+                                                missingId = R.id.llLoadWallet;
+                                                LinearLayout llLoadWallet = (LinearLayout) ScreenshotUtils.findChildViewById(view,
+                                                        R.id.llLoadWallet);
+                                                if (llLoadWallet != null) {
+                                                    missingId = R.id.llNote;
+                                                    if ((CardView) ScreenshotUtils.findChildViewById(view, R.id.llNote)
+                                                            != null) {
+                                                        missingId = R.id.llQRSacn;
+                                                        FloatingActionButton llQRSacn = (FloatingActionButton) ScreenshotUtils.findChildViewById(view,
+                                                                R.id.llQRSacn);
+                                                        if (llQRSacn != null) {
+                                                            missingId = R.id.llScanPay;
+                                                            LinearLayout llScanPay = (LinearLayout) ScreenshotUtils.findChildViewById(view,
+                                                                    R.id.llScanPay);
+                                                            if (llScanPay != null) {
+                                                                missingId = R.id.llWalletId;
+                                                                LinearLayout llWalletId = (LinearLayout) ScreenshotUtils.findChildViewById(view,
+                                                                        R.id.llWalletId);
+                                                                if (llWalletId != null) {
+                                                                    missingId = R.id.ltRedeem;
+                                                                    LinearLayout ltRedeem = (LinearLayout) ScreenshotUtils.findChildViewById(view,
+                                                                            R.id.ltRedeem);
+                                                                    if (ltRedeem != null) {
+                                                                        missingId = R.id.parentBottomMenu;
+                                                                        View parentBottomMenu = ScreenshotUtils.findChildViewById(view,
+                                                                                R.id.parentBottomMenu);
+                                                                        // Bottom-menu children are tracked in menuMissingId,
+                                                                        // because missingId is not updated inside this
+                                                                        // branch.
+                                                                        if (parentBottomMenu != null) {
+                                                                            LinearLayout llHome = (LinearLayout) ScreenshotUtils.findChildViewById(parentBottomMenu,
+                                                                                    R.id.llHome);
+                                                                            int menuMissingId;
+                                                                            if (llHome != null) {
+                                                                                LinearLayout llProfile = (LinearLayout) ScreenshotUtils.findChildViewById(parentBottomMenu,
+                                                                                        R.id.llProfile);
+                                                                                if (llProfile != null) {
+                                                                                    LinearLayout llTransactionHistory = (LinearLayout) ScreenshotUtils.findChildViewById(parentBottomMenu,
+                                                                                            R.id.llTransactionHistory);
+                                                                                    if (llTransactionHistory != null) {
+                                                                                        ViewGroupBinding bottomMenu = new ViewGroupBinding((CardView) parentBottomMenu, llHome,
+                                                                                                llProfile, llTransactionHistory);
+                                                                                        missingId = R.id.pbPaymentHistory;
+                                                                                        ProgressBar pbPaymentHistory = (ProgressBar) ScreenshotUtils.findChildViewById(view,
+                                                                                                R.id.pbPaymentHistory);
+                                                                                        if (pbPaymentHistory != null) {
+                                                                                            missingId = R.id.rvPaymentHistory;
+                                                                                            RecyclerView rvPaymentHistory = (RecyclerView) ScreenshotUtils.findChildViewById(view,
+                                                                                                    R.id.rvPaymentHistory);
+                                                                                            if (rvPaymentHistory != null) {
+                                                                                                missingId = R.id.scrMiddle;
+                                                                                                if ((NestedScrollView) ScreenshotUtils.findChildViewById(view,
+                                                                                                        R.id.scrMiddle)
+                                                                                                        != null) {
+                                                                                                missingId = R.id.tvAvailableBalance;
+                                                                                                if ((TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                        R.id.tvAvailableBalance)
+                                                                                                        != null) {
+                                                                                                missingId = R.id.tvBalance;
+                                                                                                TextView tvBalance = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                        R.id.tvBalance);
+                                                                                                if (tvBalance != null) {
+                                                                                                missingId = R.id.tvBankName;
+                                                                                                TextView tvBankName = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                        R.id.tvBankName);
+                                                                                                if (tvBankName != null) {
+                                                                                                missingId = R.id.tvName;
+                                                                                                TextView tvName = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                        R.id.tvName);
+                                                                                                if (tvName != null) {
+                                                                                                missingId = R.id.tvQuickAction;
+                                                                                                TextView tvQuickAction = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                        R.id.tvQuickAction);
+                                                                                                if (tvQuickAction != null) {
+                                                                                                missingId = R.id.tvReadySetPay;
+                                                                                                if ((TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                        R.id.tvReadySetPay)
+                                                                                                        != null) {
+                                                                                                missingId = R.id.tvRecentTransaction;
+                                                                                                if ((TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                        R.id.tvRecentTransaction)
+                                                                                                        != null) {
+                                                                                                missingId = R.id.tvUPIID;
+                                                                                                TextView tvUPIID = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                        R.id.tvUPIID);
+                                                                                                if (tvUPIID != null) {
+                                                                                                missingId = R.id.tvViewAll;
+                                                                                                TextView tvViewAll = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                        R.id.tvViewAll);
+                                                                                                if (tvViewAll != null) {
+                                                                                                missingId = R.id.tvWelcome;
+                                                                                                TextView tvWelcome = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                        R.id.tvWelcome);
+                                                                                                if (tvWelcome != null) {
+                                                                                                missingId = R.id.txtNoDataFound;
+                                                                                                TextView txtNoDataFound = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                        R.id.txtNoDataFound);
+                                                                                                if (txtNoDataFound != null) {
+                                                                                                // Reached only when every view above exists. This is
+                                                                                                // the only path that calls setContentView and
+                                                                                                // returns normally.
+                                                                                                this.binding = new DetailsBinding((RelativeLayout) view, cvScanPay,
+                                                                                                        ivBhimUpi, ivToggle, header, llBoxOptions, llDigitalCard,
+                                                                                                        llLoadWallet, llQRSacn, llScanPay, llWalletId,
+                                                                                                        ltRedeem, bottomMenu, pbPaymentHistory, rvPaymentHistory, tvBalance,
+                                                                                                        tvBankName, tvName, tvQuickAction, tvUPIID, tvViewAll,
+                                                                                                        tvWelcome, txtNoDataFound);
+                                                                                                // FLAG_SECURE: keeps the screen out of screenshots and recents
+                                                                                                this.getWindow().setFlags(8192, 8192);
+                                                                                                DetailsBinding sidenavBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(sidenavBinding);
+                                                                                                this.setContentView((RelativeLayout) sidenavBinding.buttonView);
+                                                                                                // A missing cached user is tolerated here but throws
+                                                                                                // in onRestart.
+                                                                                                User currentUser = ScreenshotUtils.currentUser;
+                                                                                                if (currentUser != null) {
+                                                                                                this.user = currentUser;
+                                                                                                this.bindUserInfo(currentUser);
+                                                                                                }
+                                                                                                sidenavBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(sidenavBinding);
+                                                                                                sidenavBinding.parentHelp.setOnClickListener(new DashboardClickListener(this, 0));
+                                                                                                sidenavBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(sidenavBinding);
+                                                                                                sidenavBinding.parentContact.setOnClickListener(new DashboardButtonListener(this, 0));
+                                                                                                sidenavBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(sidenavBinding);
+                                                                                                sidenavBinding.parentAbout.setOnClickListener(new DashboardClickListener(this, 1));
+                                                                                                sidenavBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(sidenavBinding);
+                                                                                                sidenavBinding.parentFeedback.setOnClickListener(new DashboardButtonListener(this, 1));
+                                                                                                sidenavBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(sidenavBinding);
+                                                                                                ((LinearLayout) ((ViewGroupBinding) sidenavBinding.bottomMenu).fourth)
+                                                                                                        .setOnClickListener(new DashboardClickListener(this, 2));
+                                                                                                sidenavBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(sidenavBinding);
+                                                                                                ((LinearLayout) ((ViewGroupBinding) sidenavBinding.bottomMenu).third)
+                                                                                                        .setOnClickListener(new DashboardButtonListener(this, 2));
+                                                                                                sidenavBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(sidenavBinding);
+                                                                                                ((ImageView) ((ViewGroupBinding) sidenavBinding.header).third)
+                                                                                                        .setOnClickListener(new DashboardClickListener(this, 3));
+                                                                                                sidenavBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(sidenavBinding);
+                                                                                                ((FloatingActionButton) sidenavBinding.fab)
+                                                                                                        .setOnClickListener(new DashboardButtonListener(this, 3));
+                                                                                                sidenavBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(sidenavBinding);
+                                                                                                ((LinearLayout) sidenavBinding.parentLogout)
+                                                                                                        .setOnClickListener(new DashboardClickListener(this, 4));
+                                                                                                // The load starts before the observer is attached.
+                                                                                                // LiveData delivers the latest value to a new
+                                                                                                // observer, so a result that arrives first is not
+                                                                                                // lost. The biometric prompt then covers the
+                                                                                                // dashboard.
+                                                                                                this.loadDashboardData();
+                                                                                                LiveData liveData = ((DashboardViewModel) this.viewModelLazy.getValue()).transactionHistoryLiveData;
+                                                                                                TransactionHistoryObserver observer = new TransactionHistoryObserver(this);
+                                                                                                liveData.observe(this, new LiveDataObserver(observer));
+                                                                                                this.checkBiometric();
+                                                                                                // These are written on every create, before the user
+                                                                                                // has passed the prompt.
+                                                                                                this.getEncryptedPrefs().setLastInteractionTime(System.currentTimeMillis());
+                                                                                                this.getEncryptedPrefs().putBoolean("is_user_logged_in", true);
+                                                                                                return;
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                        break missingView;
+                                                                                    }
+                                                                                    menuMissingId = R.id.llTransactionHistory;
+                                                                                } else {
+                                                                                    menuMissingId = R.id.llProfile;
+                                                                                }
+                                                                            } else {
+                                                                                menuMissingId = R.id.llHome;
+                                                                            }
+                                                                            String resourceName = parentBottomMenu.getResources()
+                                                                                    .getResourceName(menuMissingId);
+                                                                            throw new NullPointerException("Missing required view with ID: "
+                                                                                    .concat(resourceName));
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                    break missingView;
+                                }
+                            }
+                            String resourceName = lHeader.getResources().getResourceName(headerMissingId);
+                            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Cleared so the view tree is not held after destroy. Any later use of the binding fails
+        // its checkNotNull.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // check_bio_metric takes priority when both it and exit_app are true.
+        if (intent != null) {
+            if (intent.getBooleanExtra("check_bio_metric", false)) {
+                this.checkBiometric();
+            } else if (intent.getBooleanExtra("exit_app", false)) {
+                super.onBackPressed();
+            } else {
+                intent.getBooleanExtra("shouldUpdateUi", false);
+            }
+        }
+
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request 101 opens the scanner only when the first result is granted (0). An empty result
+        // array, as from an interrupted request, counts as a denial.
+        if (requestCode == 101) {
+            if (!(grantResults.length == 0) && grantResults[0] == 0) {
+                this.openQrScanner();
+            } else {
+                // Throws if toastMessage was never assigned.
+                ProfileHelper profileHelper = this.toastMessage;
+                if (profileHelper == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
+                    throw null;
+                }
+                ProfileHelper.showMessage(profileHelper, "Permission has been denied by user");
+            }
+        }
+
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        // Unlike onCreate, a null cached user throws here.
+        User currentUser = ScreenshotUtils.currentUser;
+        Intrinsics.checkNotNull(currentUser);
+        this.bindUserInfo(currentUser);
+        // Masks the balance as the rupee sign plus asterisks, resets the toggle icon and clears
+        // the flag.
+        if (this.balanceHidden) {
+            DetailsBinding detailsBinding = this.binding;
+            Intrinsics.checkNotNull(detailsBinding);
+            detailsBinding.parentFeedback.setImageResource(R.drawable.visibility_off_white);
+            detailsBinding = this.binding;
+            Intrinsics.checkNotNull(detailsBinding);
+            detailsBinding.firstDivider.setText(this.getResources().getString(R.string.rupee) + "*******");
+            this.balanceHidden = false;
+        }
+
+        // History is reloaded on every restart.
+        this.loadDashboardData();
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.garvolin.ppiwallet.activity_raise_dispute;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.garvolin.ppiwallet.network.models.response.RaiseComplaintResponse;
+
+import app.repository.WalletRepository;
+
+import state.UiState;
+
+/**
+ * View model for the dispute screen, exposing the raise-complaint result to observers.
+ */
+public final class RaiseDisputeViewModel extends AndroidViewModel {
+   public final WalletRepository repository;
+   public final MutableLiveData<UiState<RaiseComplaintResponse>> _raiseComplaintResult;
+   /**
+    * Same instance as _raiseComplaintResult, handed out so observers cannot post to it.
+    */
+   public final MutableLiveData raiseComplaintResult;
+
+   public RaiseDisputeViewModel(WalletRepository repository, Application application) {
+      super(application);
+      this.repository = repository;
+      this._raiseComplaintResult = new MutableLiveData<>();
+      this.raiseComplaintResult = this._raiseComplaintResult;
+   }
+}

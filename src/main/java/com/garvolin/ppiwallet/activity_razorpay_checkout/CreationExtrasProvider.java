@@ -1,0 +1,23 @@
+package com.garvolin.ppiwallet.activity_razorpay_checkout;
+
+import androidx.activity.ComponentActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's default creation extras for building the view model.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+   public final ComponentActivity $this_viewModels;
+
+   public CreationExtrasProvider(ComponentActivity $receiver) {
+      super(0);
+      this.$this_viewModels = $receiver;
+   }
+
+   @Override
+   public final Object invoke() {
+      return this.$this_viewModels.getDefaultViewModelCreationExtras();
+   }
+}

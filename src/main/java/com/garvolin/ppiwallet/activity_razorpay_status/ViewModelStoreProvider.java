@@ -1,0 +1,30 @@
+package com.garvolin.ppiwallet.activity_razorpay_status;
+
+import functions.Function0;
+
+import activity.ComponentActivity;
+
+import internal.Lambda;
+
+import lifecycle.ViewModelStore;
+
+/**
+ * Supplies the activity's ViewModelStore, so the view model lives as long as that store.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    /**
+     * Read lazily, at first view model access, once the activity is attached.
+     */
+    @Override
+    public final Object invoke() {
+        ViewModelStore store = this.activity.getViewModelStore();
+        return store;
+    }
+}

@@ -1,0 +1,529 @@
+package com.garvolin.ppiwallet.activity_validate;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.m_2;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import app.storage.EncryptedPrefs;
+import app.ui.LoadingDialog;
+import app.validate.DateFieldClickListener;
+import app.validate.EmptyActionModeCallback;
+import app.validate.InjectableValidateActivity;
+import app.validate.JoiningCodeValidationHandler;
+import validate.RegisterFirstStepBlock;
+import validate.RegisterSecondStepBlock;
+import app.validate.ValidateClickListener;
+import app.validate.ValidateResultHandler;
+
+import util.ScreenshotUtils;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.hbb20.CountryCodePicker;
+import com.idfcfirst.upiwallet.R;
+import com.garvolin.ppiwallet.network.models.request.Device;
+import com.garvolin.ppiwallet.network.models.request.Payload;
+import com.garvolin.ppiwallet.network.models.request.RegistrationRequest;
+
+import java.util.Locale;
+
+import ui.binding.ActivityValidateBinding;
+import ui.binding.ToolbarBinding;
+
+/**
+ * Registration screen in two steps. First the joining code and date of birth are sent, then, when
+ * the detail cards are shown, names and mobile number. isFirstStep decides which request is sent,
+ * and onBackPressed returns to the first step.
+ */
+public final class ValidateActivity extends InjectableValidateActivity {
+	public static final int DEFAULT_CODE;
+	public final String logTag;
+	public boolean isFirstStep;
+	public boolean isSecondStep;
+	public String referralCode;
+	public ActivityValidateBinding binding;
+	public m_2 toolbar;
+	public LoadingDialog dialogLoading;
+	public EncryptedPrefs encryptedPrefs;
+	public final ViewModelLazy viewModel$delegate;
+
+	static {
+		DEFAULT_CODE = 0;
+	}
+
+	public ValidateActivity() {
+		super();
+		this.logTag = "ValidateActivity";
+		this.isFirstStep = true;
+		// Starting referral code. onBackPressed resets it to this same "0".
+		this.referralCode = "0";
+		// The view model is created on the first getViewModel call and kept in this activity's
+		// ViewModelStore, so it outlives configuration changes such as rotation.
+		viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ValidateViewModel.class), new Function0<ViewModelStore>() {
+			public final ViewModelStore invoke() {
+				ViewModelStore store = ValidateActivity.this.getViewModelStore();
+				Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+				return store;
+			}
+		}, new Function0<ViewModelProvider.Factory>() {
+			public final ViewModelProvider.Factory invoke() {
+				ViewModelProvider.Factory factory = ValidateActivity.this.getDefaultViewModelProviderFactory();
+				Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+				return factory;
+			}
+		}, new Function0<CreationExtras>() {
+			public final CreationExtras invoke() {
+				return ValidateActivity.this.getDefaultViewModelCreationExtras();
+			}
+		});
+	}
+
+	/**
+	 * Throws if read before dialogLoading has been assigned.
+	 */
+	public final LoadingDialog getDialogLoading() {
+		LoadingDialog dialog = this.dialogLoading;
+		if (dialog == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
+			throw null;
+		}
+		return dialog;
+	}
+
+	public final ValidateViewModel getViewModel() {
+		return (ValidateViewModel)this.viewModel$delegate.getValue();
+	}
+
+	/**
+	 * Checks the visible fields and marks the chosen one with setError. When no field fails, it
+	 * stores the code and date of birth and launches the registration request for the current
+	 * step.
+	 */
+	public final void submitregister() {
+		ActivityValidateBinding viewBinding = this.binding;
+		Intrinsics.checkNotNull(viewBinding);
+		CardView cvError = viewBinding.cvError;
+		Intrinsics.checkNotNullExpressionValue(cvError, "binding.cvError");
+		// 0 is View.VISIBLE and 4 is View.INVISIBLE, so an old error card is hidden but keeps its
+		// space.
+		if (cvError.getVisibility() == 0) {
+			viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			viewBinding.cvError.setVisibility(4);
+		}
+
+		// Forces the lazy view model to exist before the request is built.
+		getViewModel();
+		viewBinding = this.binding;
+		Intrinsics.checkNotNull(viewBinding);
+		String joiningCode = String.valueOf(viewBinding.etJoiningCode.getText());
+		viewBinding = this.binding;
+		Intrinsics.checkNotNull(viewBinding);
+		String dob = String.valueOf(viewBinding.etDOB.getText());
+		viewBinding = this.binding;
+		Intrinsics.checkNotNull(viewBinding);
+		String firstName = String.valueOf(viewBinding.etFirstName.getText());
+		viewBinding = this.binding;
+		Intrinsics.checkNotNull(viewBinding);
+		String lastName = String.valueOf(viewBinding.etLastName.getText());
+		viewBinding = this.binding;
+		Intrinsics.checkNotNull(viewBinding);
+		String mobile = String.valueOf(viewBinding.etMobile.getText());
+		boolean firstStepHidden = this.isFirstStep;
+		boolean secondStepHidden = this.isSecondStep;
+		// first: id of the field with the error (0 when none), second: the message
+		Pair err = new Pair(0, "");
+		// The code is checked first, so an empty code is reported instead of an empty date.
+		if (TextUtils.isEmpty((CharSequence)joiningCode)) {
+			err = new Pair(R.id.etJoiningCode, "Please enter 10 digit correct joining code or register at nearest Acme service desk to generate your code");
+		} else if (TextUtils.isEmpty((CharSequence)dob)) {
+			err = new Pair(R.id.etDOB, "Please enter your correct date of birth");
+		}
+
+		// Detail checks run only when both step flags are false. A failure here replaces any code
+		// or date message, so one field at a time is flagged.
+		if (!firstStepHidden && !secondStepHidden) {
+			if (TextUtils.isEmpty((CharSequence)firstName)) {
+				err = new Pair(R.id.etFirstName, "Please enter your first name");
+			} else if (TextUtils.isEmpty((CharSequence)lastName)) {
+				err = new Pair(R.id.etLastName, "Please enter your last name");
+			} else if (TextUtils.isEmpty((CharSequence)mobile) || StringsKt.trim((CharSequence)mobile).toString().length() < 8) {
+				err = new Pair(R.id.etMobile, "Please enter your mobile number");
+			}
+		}
+
+		TextView errorField;
+		// Id 0 falls to default, which is the only path that sends a request. Any field id sets
+		// that field's error and returns without sending.
+		switch(((Number)err.getFirst()).intValue()) {
+			case R.id.etDOB:
+				viewBinding = this.binding;
+				Intrinsics.checkNotNull(viewBinding);
+				errorField = viewBinding.etDOB;
+				break;
+			case R.id.etFirstName:
+				viewBinding = this.binding;
+				Intrinsics.checkNotNull(viewBinding);
+				errorField = viewBinding.etFirstName;
+				break;
+			case R.id.etJoiningCode:
+				viewBinding = this.binding;
+				Intrinsics.checkNotNull(viewBinding);
+				errorField = viewBinding.etJoiningCode;
+				break;
+			case R.id.etLastName:
+				viewBinding = this.binding;
+				Intrinsics.checkNotNull(viewBinding);
+				errorField = viewBinding.etLastName;
+				break;
+			case R.id.etMobile:
+				viewBinding = this.binding;
+				Intrinsics.checkNotNull(viewBinding);
+				errorField = viewBinding.etMobile;
+				break;
+			default:
+				viewBinding = this.binding;
+				Intrinsics.checkNotNull(viewBinding);
+				// Locale.ROOT makes upper-casing the same on every device locale, for example
+				// "ab12cd" becomes "AB12CD".
+				String joiningCodeUpper = String.valueOf(viewBinding.etJoiningCode.getText()).toUpperCase(Locale.ROOT);
+				Intrinsics.checkNotNullExpressionValue(joiningCodeUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+				viewBinding = this.binding;
+				Intrinsics.checkNotNull(viewBinding);
+				String dobText = String.valueOf(viewBinding.etDOB.getText());
+				viewBinding = this.binding;
+				Intrinsics.checkNotNull(viewBinding);
+				String firstNameText = String.valueOf(viewBinding.etFirstName.getText());
+				viewBinding = this.binding;
+				Intrinsics.checkNotNull(viewBinding);
+				String lastNameText = String.valueOf(viewBinding.etLastName.getText());
+				String mobileNumber;
+				viewBinding = this.binding;
+				Intrinsics.checkNotNull(viewBinding);
+				CountryCodePicker countyCodePicker = viewBinding.countyCodePicker;
+				Intrinsics.checkNotNullExpressionValue(countyCodePicker, "binding.countyCodePicker");
+				// With the country picker visible, the number is built as code, dash, then trimmed
+				// digits: "+1" and " 5550100" give "+1-5550100". Otherwise the raw, untrimmed text
+				// is used.
+				if (countyCodePicker.getVisibility() == 0) {
+					StringBuilder builder = new StringBuilder();
+					viewBinding = this.binding;
+					Intrinsics.checkNotNull(viewBinding);
+					builder = builder.append(viewBinding.countyCodePicker.getSelectedCountryCodeWithPlus()).append('-');
+					viewBinding = this.binding;
+					Intrinsics.checkNotNull(viewBinding);
+					Editable mobileText = viewBinding.etMobile.getText();
+					mobileNumber = builder.append(mobileText != null ? (Object)StringsKt.trim(mobileText) : (Object)null).toString();
+				} else {
+					viewBinding = this.binding;
+					Intrinsics.checkNotNull(viewBinding);
+					mobileNumber = String.valueOf(viewBinding.etMobile.getText());
+				}
+
+				Payload payload;
+				if (this.isFirstStep) {
+					// Mask 124 (binary 1111100) makes the constructor use defaults for the last
+					// five arguments. The nulls passed here are ignored and only the code and date
+					// are set.
+					payload = new Payload(joiningCodeUpper, dobText, (String)null, (String)null, (String)null, (String)null, (String)null, 124, (DefaultConstructorMarker)null);
+				} else {
+					viewBinding = this.binding;
+					Intrinsics.checkNotNull(viewBinding);
+					CardView cvMobile = viewBinding.cvMobile;
+					Intrinsics.checkNotNullExpressionValue(cvMobile, "binding.cvMobile");
+					// A visible mobile card means the details step, so names, mobile and referral
+					// code go with type "INVITE".
+					if (cvMobile.getVisibility() == 0) {
+						String referral = this.referralCode;
+						payload = new Payload(joiningCodeUpper, dobText, firstNameText, lastNameText, mobileNumber, referral, "INVITE");
+					} else {
+						// Mask 60 (binary 0111100) defaults the four middle arguments but keeps
+						// "FOREX" as the last one.
+						payload = new Payload(joiningCodeUpper, dobText, (String)null, (String)null, (String)null, (String)null, "FOREX", 60, (DefaultConstructorMarker)null);
+					}
+				}
+
+				EncryptedPrefs prefs = this.encryptedPrefs;
+				if (prefs == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
+					throw null;
+				}
+
+				// Code and date are stored before the request is launched. apply() writes in the
+				// background, and locking the prefs object orders these edits with other code that
+				// locks it.
+				synchronized (prefs) {
+					SharedPreferences.Editor editor = prefs.preferences.edit();
+					editor.putString("joining_code", joiningCodeUpper);
+					editor.apply();
+				}
+				prefs = this.encryptedPrefs;
+				if (prefs == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
+					throw null;
+				}
+
+				synchronized (prefs) {
+					SharedPreferences.Editor editor = prefs.preferences.edit();
+					editor.putString("dob", dobText);
+					editor.apply();
+				}
+				// The same device info goes with the request of either step.
+				String androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+				String manufacturer = Build.MANUFACTURER;
+				String model = Build.MODEL;
+				String release = Build.VERSION.RELEASE;
+				Device device = new Device(androidId, "Android", release, manufacturer, model, "1", "", "");
+				// isFirstStep, not the payload type, picks which registration block is launched.
+				if (this.isFirstStep) {
+					ValidateViewModel viewModel = this.getViewModel();
+					RegistrationRequest request = new RegistrationRequest(device, payload);
+					ScreenshotUtils.launch$default(ScreenshotUtils.getViewModelScope(viewModel), null, new RegisterFirstStepBlock(viewModel, request, null), 3);
+				} else {
+					ValidateViewModel viewModel = this.getViewModel();
+					RegistrationRequest request = new RegistrationRequest(device, payload);
+					ScreenshotUtils.launch$default(ScreenshotUtils.getViewModelScope(viewModel), null, new RegisterSecondStepBlock(viewModel, request, null), 3);
+				}
+
+				return;
+		}
+
+		errorField.setError((CharSequence)err.getSecond());
+	}
+
+	@Override
+	public final void onBackPressed() {
+		// Back from the details step returns to the code step instead of leaving. Back from the
+		// code step closes the screen as usual.
+		ActivityValidateBinding viewBinding = this.binding;
+		Intrinsics.checkNotNull(viewBinding);
+		CardView cvFirstName = viewBinding.cvFirstName;
+		Intrinsics.checkNotNullExpressionValue(cvFirstName, "binding.cvFirstName");
+		int visibility = cvFirstName.getVisibility();
+		if (visibility == 0) {
+			// go back from the details step to the joining code step
+			this.isFirstStep = true;
+			this.isSecondStep = false;
+			viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			viewBinding.cvJoiningCode.setVisibility(0);
+			viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			viewBinding.cvDOB.setVisibility(0);
+			viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			// 8 is View.GONE, so the hidden detail cards take no space.
+			viewBinding.cvFirstName.setVisibility(8);
+			viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			viewBinding.cvLastName.setVisibility(8);
+			viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			viewBinding.cvMobile.setVisibility(8);
+			viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			viewBinding.countyCodePicker.setVisibility(8);
+			viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			// The mobile field is reset to a 20-character limit and emptied, so a later return to
+			// the details step starts blank.
+			viewBinding.etMobile.setFilters((InputFilter[])new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(20)});
+			viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			viewBinding.etMobile.setText("");
+			this.referralCode = "0";
+		} else {
+			super.onBackPressed();
+		}
+
+	}
+
+	/**
+	 * Builds the view binding by hand. Every required view is looked up in order, and the first
+	 * missing one breaks out of the block and ends in a NullPointerException naming its resource.
+	 */
+	@Override
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		View view = getLayoutInflater().inflate(R.layout.activity_validate, null, false);
+		int missingId;
+		bind:
+		{
+			missingId = R.id.btnGetStarted;
+			Button btnGetStarted = (Button)ScreenshotUtils.findChildViewById(view, missingId);
+			if (btnGetStarted == null) {
+				break bind;
+			}
+			missingId = R.id.countyCodePicker;
+			CountryCodePicker countyCodePicker = (CountryCodePicker)ScreenshotUtils.findChildViewById(view, missingId);
+			if (countyCodePicker == null) {
+				break bind;
+			}
+			missingId = R.id.cvDOB;
+			CardView cvDOB = (CardView)ScreenshotUtils.findChildViewById(view, missingId);
+			if (cvDOB == null) {
+				break bind;
+			}
+			missingId = R.id.cvError;
+			CardView cvError = (CardView)ScreenshotUtils.findChildViewById(view, missingId);
+			if (cvError == null) {
+				break bind;
+			}
+			missingId = R.id.cvFirstName;
+			CardView cvFirstName = (CardView)ScreenshotUtils.findChildViewById(view, missingId);
+			if (cvFirstName == null) {
+				break bind;
+			}
+			missingId = R.id.cvJoiningCode;
+			CardView cvJoiningCode = (CardView)ScreenshotUtils.findChildViewById(view, missingId);
+			if (cvJoiningCode == null) {
+				break bind;
+			}
+			missingId = R.id.cvLastName;
+			CardView cvLastName = (CardView)ScreenshotUtils.findChildViewById(view, missingId);
+			if (cvLastName == null) {
+				break bind;
+			}
+			missingId = R.id.cvMobile;
+			CardView cvMobile = (CardView)ScreenshotUtils.findChildViewById(view, missingId);
+			if (cvMobile == null) {
+				break bind;
+			}
+			missingId = R.id.etDOB;
+			TextInputEditText etDOB = (TextInputEditText)ScreenshotUtils.findChildViewById(view, missingId);
+			if (etDOB == null) {
+				break bind;
+			}
+			missingId = R.id.etFirstName;
+			TextInputEditText etFirstName = (TextInputEditText)ScreenshotUtils.findChildViewById(view, missingId);
+			if (etFirstName == null) {
+				break bind;
+			}
+			missingId = R.id.etJoiningCode;
+			TextInputEditText etJoiningCode = (TextInputEditText)ScreenshotUtils.findChildViewById(view, missingId);
+			if (etJoiningCode == null) {
+				break bind;
+			}
+			missingId = R.id.etLastName;
+			TextInputEditText etLastName = (TextInputEditText)ScreenshotUtils.findChildViewById(view, missingId);
+			if (etLastName == null) {
+				break bind;
+			}
+			missingId = R.id.etMobile;
+			TextInputEditText etMobile = (TextInputEditText)ScreenshotUtils.findChildViewById(view, missingId);
+			if (etMobile == null) {
+				break bind;
+			}
+			// ivUpi, llDOB, tvStep1, tvStep2 and view must exist but are not kept in the binding.
+			missingId = R.id.ivUpi;
+			if ((ImageView)ScreenshotUtils.findChildViewById(view, missingId) == null) {
+				break bind;
+			}
+			missingId = R.id.lHeader;
+			View lHeader = ScreenshotUtils.findChildViewById(view, missingId);
+			if (lHeader == null) {
+				break bind;
+			}
+			ToolbarBinding header = ToolbarBinding.bind(lHeader);
+			missingId = R.id.llDOB;
+			if ((LinearLayout)ScreenshotUtils.findChildViewById(view, missingId) == null) {
+				break bind;
+			}
+			missingId = R.id.tvError;
+			TextView tvError = (TextView)ScreenshotUtils.findChildViewById(view, missingId);
+			if (tvError == null) {
+				break bind;
+			}
+			missingId = R.id.tvStep1;
+			if ((TextView)ScreenshotUtils.findChildViewById(view, missingId) == null) {
+				break bind;
+			}
+			missingId = R.id.tvStep2;
+			if ((TextView)ScreenshotUtils.findChildViewById(view, missingId) == null) {
+				break bind;
+			}
+			missingId = R.id.view;
+			if (ScreenshotUtils.findChildViewById(view, missingId) == null) {
+				break bind;
+			}
+
+			this.binding = new ActivityValidateBinding((NestedScrollView)view, btnGetStarted, countyCodePicker, cvDOB, cvError,
+					cvFirstName, cvJoiningCode, cvLastName, cvMobile, etDOB, etFirstName, etJoiningCode, etLastName, etMobile,
+					header, tvError);
+			// FLAG_SECURE: no screenshots or screen recording of this screen
+			getWindow().setFlags(8192, 8192);
+			ActivityValidateBinding viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			setContentView(viewBinding.rootView);
+			viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			viewBinding.btnGetStarted.setOnClickListener(new ValidateClickListener(this, 0));
+			viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			viewBinding.etDOB.setOnClickListener(new DateFieldClickListener(this, 0));
+			viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			viewBinding.lHeader.rootView.setOnClickListener(new ValidateClickListener(this, 1));
+			viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			((ImageView)viewBinding.lHeader.ivHeaderIcon).setOnClickListener(new DateFieldClickListener(this, 1));
+			// the joining code cannot be copied, pasted or selected
+			viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			viewBinding.etJoiningCode.setCustomSelectionActionModeCallback(new EmptyActionModeCallback());
+			viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			viewBinding.etJoiningCode.setLongClickable(false);
+			viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			viewBinding.etJoiningCode.setTextIsSelectable(false);
+			viewBinding = this.binding;
+			Intrinsics.checkNotNull(viewBinding);
+			viewBinding.etJoiningCode.setCursorVisible(false);
+			// Observers are tied to this activity's lifecycle, so results arrive only while it is
+			// started and the observers are removed on destroy.
+			LiveData firstStepResult = getViewModel().firstStepResult;
+			JoiningCodeValidationHandler firstStepHandler = new JoiningCodeValidationHandler(this);
+			firstStepResult.observe(this, new ValidateActivity$ObserverAdapter(firstStepHandler));
+			LiveData secondStepResult = getViewModel().secondStepResult;
+			ValidateResultHandler secondStepHandler = new ValidateResultHandler(this);
+			secondStepResult.observe(this, new ValidateActivity$ObserverAdapter(secondStepHandler));
+			return;
+		}
+		// Reached only through a break. missingId then holds the id that failed.
+		String resourceName = view.getResources().getResourceName(missingId);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		// Drops the binding so destroyed views are not held. Any later access through checkNotNull
+		// throws.
+		this.binding = null;
+	}
+}

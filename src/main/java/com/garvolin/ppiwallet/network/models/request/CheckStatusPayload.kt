@@ -1,0 +1,10 @@
+package com.garvolin.ppiwallet.network.models.request
+
+import u4.b_2
+
+/**
+ * Holds only the org-txn-id key, which stays null until a caller sets it.
+ */
+data class CheckStatusPayload(
+    @b_2("org-txn-id")
+    var orgtxnid: String? = null)

@@ -1,0 +1,11 @@
+package com.garvolin.ppiwallet.network.models.request
+
+import json.JsonKey
+
+/**
+ * Carries the same device and user envelope as the other requests, with no payload.
+ */
+data class GetProfileRequest(
+    @JsonKey("device") var device: Device? = Device(),
+    @JsonKey("user") var user: User? = User()
+)

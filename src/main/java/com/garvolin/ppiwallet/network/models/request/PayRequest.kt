@@ -1,0 +1,13 @@
+package com.garvolin.ppiwallet.network.models.request
+
+import json.JsonKey
+
+/**
+ * txnID sits at the top level beside payload and is sent as "txn-id".
+ */
+data class PayRequest(
+    @JsonKey("device") var device: Device? = Device(),
+    @JsonKey("user") var user: User? = User(),
+    @JsonKey("payload") var payload: PayPAPayload? = PayPAPayload(),
+    @JsonKey("txn-id") var txnID: String? = null
+)

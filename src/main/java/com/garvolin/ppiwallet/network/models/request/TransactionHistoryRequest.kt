@@ -1,0 +1,13 @@
+package com.garvolin.ppiwallet.network.models.request
+
+import u4.b_2
+
+/**
+ * Carries only device and user, and has no payload field at all.
+ */
+data class TransactionHistoryRequest(
+        @field:b_2("device")
+        var device: Device? = Device(),
+        @field:b_2("user")
+        var user: User? = User()
+)

@@ -1,0 +1,10 @@
+package cytedor;
+
+import com.garvolin.ppiwallet.activity_upi_ready.CyteDorActivity;
+
+public interface ActivityReadyCallback {
+    /**
+     * Called at most once per activity, after its injected flag is set.
+     */
+    void onReady(CyteDorActivity cyteDorActivity);
+}

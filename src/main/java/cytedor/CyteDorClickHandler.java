@@ -1,0 +1,102 @@
+package cytedor;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import binding.UpiReadyBinding;
+
+import c8.j_2;
+
+import com.idfcfirst.upiwallet.R;
+import com.garvolin.ppiwallet.activity_upi_ready.CyteDorActivity;
+
+import app.ui.ProfileHelper;
+
+import util.ScreenshotUtils;
+
+/**
+ * A single listener class serves several views. action 0 goes back, 1 toggles the balance, 2
+ * copies the UPI id, and any other value shares a screenshot.
+ */
+public final class CyteDorClickHandler implements View.OnClickListener {
+
+    public final int action;
+
+    public final CyteDorActivity activity;
+
+    public CyteDorClickHandler(CyteDorActivity cyteDorActivity, int i) {
+        this.action = i;
+        this.activity = cyteDorActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int initialCode = CyteDorActivity.INITIAL_CODE;
+        CyteDorActivity cyteDorActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                j_2.f(cyteDorActivity, "this$0");
+                cyteDorActivity.onBackPressed();
+                return;
+            case 1:
+                j_2.f(cyteDorActivity, "this$0");
+                // isInitialized is true while the balance is shown. True masks the balance and
+                // shows the off icon; false shows the real value. The flag flips after either
+                // branch.
+                if (cyteDorActivity.isInitialized) {
+                    UpiReadyBinding iconBinding = cyteDorActivity.binding;
+                    j_2.c(iconBinding);
+                    iconBinding.balanceVisibility.setImageResource(R.drawable.visibility_off_black);
+                    UpiReadyBinding balanceBinding = cyteDorActivity.binding;
+                    j_2.c(balanceBinding);
+                    // The mask is always the rupee symbol plus seven asterisks, whatever the
+                    // balance length.
+                    balanceBinding.balanceText.setText(cyteDorActivity.getResources().getString(R.string.rupee) + "*******");
+                } else {
+                    UpiReadyBinding iconBinding = cyteDorActivity.binding;
+                    j_2.c(iconBinding);
+                    iconBinding.balanceVisibility.setImageResource(R.drawable.visibility_on_black);
+                    UpiReadyBinding balanceBinding = cyteDorActivity.binding;
+                    j_2.c(balanceBinding);
+                    balanceBinding.balanceText.setText(cyteDorActivity.getResources().getString(R.string.rupee) + cyteDorActivity.balance);
+                }
+                cyteDorActivity.isInitialized = !cyteDorActivity.isInitialized;
+                return;
+            case 2:
+                j_2.f(cyteDorActivity, "this$0");
+                UpiReadyBinding upiBinding = cyteDorActivity.binding;
+                j_2.c(upiBinding);
+                ClipData newPlainText = ClipData.newPlainText("upi_id", upiBinding.upiIdText.getText());
+                ClipboardManager clipboardManager = cyteDorActivity.clipboardManager;
+                // Without a clipboard manager the copy is skipped, but the toast below still
+                // claims it was copied.
+                if (clipboardManager != null) {
+                    clipboardManager.setPrimaryClip(newPlainText);
+                }
+                ProfileHelper profileHelper = cyteDorActivity.toastMessage;
+                // toastMessage must be set before any click; null ends in j_2.k and a throw.
+                if (profileHelper == null) {
+                    j_2.k("toastMessage");
+                    throw null;
+                }
+                UpiReadyBinding toastBinding = cyteDorActivity.binding;
+                j_2.c(toastBinding);
+                ProfileHelper.showMessage(profileHelper, ((Object) toastBinding.upiIdText.getText()) + " copied to clipboard");
+                return;
+            default:
+                j_2.f(cyteDorActivity, "this$0");
+                // Views are hidden (View.GONE) so the capture leaves them out, then made visible
+                // again (View.VISIBLE) after the share call.
+                cyteDorActivity.setViewsVisibility(8);
+                UpiReadyBinding screenshotBinding = cyteDorActivity.binding;
+                j_2.c(screenshotBinding);
+                LinearLayout linearLayout = screenshotBinding.screenShot;
+                j_2.e(linearLayout, "binding.screenShot");
+                ScreenshotUtils.shareScreenshot(cyteDorActivity, ScreenshotUtils.captureView(linearLayout));
+                cyteDorActivity.setViewsVisibility(0);
+                return;
+        }
+    }
+}

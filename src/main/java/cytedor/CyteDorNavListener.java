@@ -1,0 +1,80 @@
+package cytedor;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+
+import binding.UpiReadyBinding;
+
+import c8.j_2;
+
+import com.garvolin.ppiwallet.activity_upi_ready.CyteDorActivity;
+import com.garvolin.ppiwallet.network.models.response.User;
+
+import app.navigation.IntentNavigator;
+
+import app.ui.ProfileHelper;
+
+import util.ScreenshotUtils;
+
+/**
+ * action 0 opens the dashboard, 1 opens home, and any other value copies the wallet id.
+ */
+public final class CyteDorNavListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final CyteDorActivity activity;
+
+    public CyteDorNavListener(CyteDorActivity cyteDorActivity, int i) {
+        this.action = i;
+        this.activity = cyteDorActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int initialCode = CyteDorActivity.INITIAL_CODE;
+        CyteDorActivity cyteDorActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                j_2.f(cyteDorActivity, "this$0");
+                // A user cached by an earlier profile fetch goes straight to the dashboard.
+                // Otherwise only a profile fetch starts, and this click navigates nowhere.
+                if (ScreenshotUtils.currentUser != null) {
+                    IntentNavigator intentNavigator = IntentNavigator.INSTANCE;
+                    User user = ScreenshotUtils.currentUser;
+                    j_2.c(user);
+                    intentNavigator.getClass();
+                    IntentNavigator.startDashboardWithUser(cyteDorActivity, user);
+                    return;
+                }
+                cyteDorActivity.fetchProfile();
+                return;
+            case 1:
+                j_2.f(cyteDorActivity, "this$0");
+                IntentNavigator.INSTANCE.getClass();
+                IntentNavigator.startHome(cyteDorActivity);
+                return;
+            default:
+                j_2.f(cyteDorActivity, "this$0");
+                UpiReadyBinding walletBinding = cyteDorActivity.binding;
+                j_2.c(walletBinding);
+                ClipData newPlainText = ClipData.newPlainText("wallet_id", walletBinding.walletIdText.getText());
+                ClipboardManager clipboardManager = cyteDorActivity.clipboardManager;
+                // A null clipboard manager skips the copy, but the toast is still shown.
+                if (clipboardManager != null) {
+                    clipboardManager.setPrimaryClip(newPlainText);
+                }
+                ProfileHelper profileHelper = cyteDorActivity.toastMessage;
+                // toastMessage must already be set; null throws instead of failing silently.
+                if (profileHelper == null) {
+                    j_2.k("toastMessage");
+                    throw null;
+                }
+                UpiReadyBinding toastBinding = cyteDorActivity.binding;
+                j_2.c(toastBinding);
+                ProfileHelper.showMessage(profileHelper, ((Object) toastBinding.walletIdText.getText()) + " copied to clipboard");
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package flowimpl;
+
+/**
+ * A flow that can be combined with a context, a capacity and a buffer overflow strategy.
+ */
+public interface FlowCollectorProducer<T> extends m8.b_2<T> {
+
+    /**
+     * Returns a flow with merged settings; an implementation may return itself when nothing
+     * changes.
+     */
+    m8.b_2<T> fuse(v7.f_2 context, int capacity, l8.a_2 onBufferOverflow);
+}

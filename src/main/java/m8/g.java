@@ -1,0 +1,16 @@
+package m8;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+public final class g<T> extends a_2<T> {
+
+    public final Function2<c_2<? super T>, Continuation<? super Unit>, Object> a;
+
+    public g(Function2<? super c_2<? super T>, ? super Continuation<? super Unit>, ? extends Object> block){
+        // The generic cast is unchecked; erasure means the block's types are not checked at
+        // runtime here.
+        this.a = (Function2<c_2<? super T>, Continuation<? super Unit>, Object>) (Function2) block;
+    }
+}
