@@ -10,13 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import okhttp3.Interceptor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 import okhttp3.MediaType;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.http.RealInterceptorChain;
 import okhttp3.internal.http2.ConnectionShutdownException;
 
 import okio.Buffer;
@@ -24,45 +26,45 @@ import okio.Buffer;
 // Encrypts the request body and sends every call to the secure endpoint; failures become a response with code 999.
 public final class ErrorResponseInterceptor implements Interceptor {
     @Override
-    public final Response intercept(RealInterceptorChain chain) {
+    public final Response intercept(Chain chain) throws IOException {
         try {
-            Request request = chain.request;
+            Request request = chain.request();
             // Starts empty so a body that cannot be read, including a null body on GET which fails
             // the check below, leaves an empty payload instead of aborting the call.
             String obj = "";
             try {
-                RequestBody requestBody = request.body;
+                RequestBody requestBody = request.body();
                 Intrinsics.checkNotNull(requestBody);
                 Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
-                obj = buffer.v();
+                obj = buffer.readUtf8();
             } catch (final Exception unused) {
                 // an unreadable body leaves the payload empty
             }
-            String str = request.url.url;
+            String str = request.url().toString();
             RequestBody requestBody2 = null;
             // GET, matched case-insensitively, is sent with no body; every other method gets its
             // JSON wrapped.
-            if (!StringsKt.h1(request.method, "get", true)) {
-                ta.c_2 jSONObject = new ta.c_2(obj);
+            if (!StringsKt.equals(request.method(), "get", true)) {
+                JSONObject jSONObject = new JSONObject(obj);
                 // The value is copied under "device-id" before "deviceid" is removed, so the two
                 // lines must stay in this order.
-                if (jSONObject.g("deviceid")) {
-                    jSONObject.k(jSONObject.a("deviceid"), "device-id");
-                    jSONObject.o("deviceid");
+                if (jSONObject.has("deviceid")) {
+                    jSONObject.put("device-id", jSONObject.get("deviceid"));
+                    jSONObject.remove("deviceid");
                 }
                 final String string = jSONObject.toString();
-                Intrinsics.checkNotNull(SecurityUtil.holder.get());
-                RequestBody create = RequestBody.Companion.create(SecurityUtil.buildRequest(StringsKt.k1(request.url.url, "https://api.wallet.example", ""), jSONObject.toString()), MediaType.Companion.a("application/json; charset=utf-8"));
+                Intrinsics.checkNotNull(SecurityUtil.Companion.getHolder().getInstance());
+                RequestBody create = RequestBody.Companion.create(SecurityUtil.Companion.buildRequest(StringsKt.replace(request.url().toString(), "https://api.wallet.example", "", false), jSONObject.toString()), MediaType.Companion.get("application/json; charset=utf-8"));
                 requestBody2 = create;
             }
             Request.Builder builder = new Request.Builder();
             // Every call goes to this one URL; the original path travels only inside the wrapped
             // body.
-            builder.e("https://api.wallet.example/secure");
-            builder.method(request.method, requestBody2);
-            builder.b("Content-Type", "application/json");
-            builder.b("institute", "1");
+            builder.url("https://api.wallet.example/secure");
+            builder.method(request.method(), requestBody2);
+            builder.header("Content-Type", "application/json");
+            builder.header("institute", "1");
             return chain.proceed(builder.build());
         } catch (final Exception e) {
             e.getMessage();
@@ -80,22 +82,26 @@ public final class ErrorResponseInterceptor implements Interceptor {
             } else {
                 message = String.valueOf(e.getMessage());
             }
-            final Request request2 = chain.request;
-            final ta.c_2 jSONObject2 = new ta.c_2();
-            jSONObject2.k(e, "exception");
-            jSONObject2.k(e.getMessage(), "message");
+            final Request request2 = chain.request();
+            final JSONObject jSONObject2 = new JSONObject();
+            try {
+                jSONObject2.put("exception", e);
+                jSONObject2.put("message", e.getMessage());
+            } catch (JSONException ignored) {
+                // both values are plain objects, which put always takes
+            }
             final Response.Builder builder2 = new Response.Builder();
-            builder2.request = request2;
-            builder2.protocol = Protocol.HTTP_1_1;
+            builder2.request(request2);
+            builder2.protocol(Protocol.HTTP_1_1);
             // 999 lies outside the standard HTTP status codes, so it cannot be confused with a
             // real server status.
-            builder2.code = 999;
+            builder2.code(999);
             // The readable text goes in the status message; the body carries the exception and its
             // raw message as JSON.
-            builder2.message = message;
+            builder2.message(message);
             final ResponseBody.Companion companion = ResponseBody.Companion;
             final String string2 = jSONObject2.toString();
-            builder2.body = companion.create(string2, null);
+            builder2.body(companion.create(string2, null));
             return builder2.build();
         }
     }

@@ -11,6 +11,6 @@ class CheckComplaintStatus(
      * Cold flow: the call runs on each collection, never before it.
      */
     operator fun invoke() = flow {
-        emit(repository.safeCall { repository.api.checkComplaintStatus(request) })
+        emit(repository.safeCall { repository.ppiApi.checkComplaintStatus(request) })
     }
 }

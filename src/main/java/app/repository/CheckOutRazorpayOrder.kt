@@ -11,6 +11,6 @@ class CheckOutRazorpayOrder(
      * Every collection repeats the confirmation call with the request fixed at construction.
      */
     operator fun invoke() = flow {
-        emit(repository.safeCall { repository.api.razorpayCheckoutConfirmation(request) })
+        emit(repository.safeCall { repository.ppiApi.razorpayCheckoutConfirmation(request) })
     }
 }

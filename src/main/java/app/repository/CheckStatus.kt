@@ -11,6 +11,6 @@ class CheckStatus(
      * Emits one safeCall result per collection; the request never changes.
      */
     operator fun invoke() = flow {
-        emit(repository.safeCall { repository.api.checkStatus(request) })
+        emit(repository.safeCall { repository.ppiApi.checkStatus(request) })
     }
 }

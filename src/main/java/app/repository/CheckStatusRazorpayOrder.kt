@@ -11,6 +11,6 @@ class CheckStatusRazorpayOrder(
      * Emits one result then completes; collect again to query status anew.
      */
     operator fun invoke() = flow {
-        emit(repository.safeCall { repository.api.razorpayCheckStatus(request) })
+        emit(repository.safeCall { repository.ppiApi.razorpayCheckStatus(request) })
     }
 }

@@ -9,6 +9,6 @@ class GetProfileDetails(
 ) {
     operator fun invoke() = flow {
         // The second argument is a fixed "1" for every profile request.
-        emit(repository.safeCall { repository.api.whoProfile(request,"1") })
+        emit(repository.safeCall { repository.ppiApi.whoProfile(request,"1") })
     }
 }

@@ -9,6 +9,6 @@ class GetRegisterApi(
 ) {
     operator fun invoke() = flow {
         // Same fixed "1" as profile; each collection sends registration again.
-        emit(repository.safeCall { repository.api.register(request,"1") })
+        emit(repository.safeCall { repository.ppiApi.register(request,"1") })
     }
 }

@@ -1,6 +1,6 @@
 package app.storage;
 
-import nullsafety.NullSafetyUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Array;
 
@@ -48,7 +48,7 @@ public abstract class CipherConfig {
         if (bArr != null) {
             return bArr;
         }
-        NullSafetyUtils.throwUninitializedPropertyAccessException("initVector");
+        Intrinsics.throwUninitializedPropertyAccessException("initVector");
         throw null;
     }
 
@@ -57,10 +57,18 @@ public abstract class CipherConfig {
         if (bArr != null) {
             return bArr;
         }
-        NullSafetyUtils.throwUninitializedPropertyAccessException("sessionKey");
+        Intrinsics.throwUninitializedPropertyAccessException("sessionKey");
         throw null;
     }
 
+
+    /**
+     * How the IV travels: PPI sends it in Base64, PPI_V020 encrypts it with the server's key.
+     */
+    public static final class Version {
+        public static final int PPI = 1;
+        public static final int PPI_V020 = 2;
+    }
 
     public static final class ArrayUtils {
 
@@ -70,7 +78,7 @@ public abstract class CipherConfig {
             // Both arguments must be arrays: a null a fails on getClass, a null b fails the
             // not-null check, and a non-array fails the requirement.
             if (a.getClass().isArray()) {
-                NullSafetyUtils.checkNotNull(b);
+                Intrinsics.checkNotNull(b);
                 bothArrays = b.getClass().isArray();
             } else {
                 bothArrays = false;
@@ -79,10 +87,10 @@ public abstract class CipherConfig {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             Class<?> type = a.getClass().getComponentType();
-            NullSafetyUtils.checkNotNullExpressionValue(type, "a!!::class.java.componentType");
-            NullSafetyUtils.checkNotNull(b);
+            Intrinsics.checkNotNullExpressionValue(type, "a!!::class.java.componentType");
+            Intrinsics.checkNotNull(b);
             Class<?> elementType = b.getClass().getComponentType();
-            NullSafetyUtils.checkNotNullExpressionValue(elementType, "b!!::class.java.componentType");
+            Intrinsics.checkNotNullExpressionValue(elementType, "b!!::class.java.componentType");
             // The result uses whichever component type accepts the other, e.g. String[] plus
             // Object[] gives Object[]. Unrelated types, such as String[] and Integer[] or int[]
             // and long[], throw.

@@ -2,7 +2,7 @@ package app.storage;
 
 import android.content.SharedPreferences;
 
-import securestore.SecureSharedPreferences;
+import androidx.security.crypto.EncryptedSharedPreferences;
 
 /**
  * Wraps one SharedPreferences. Its methods lock this instance, and callers reading prefs directly
@@ -11,7 +11,7 @@ import securestore.SecureSharedPreferences;
 public final class EncryptedPrefs {
     public final SharedPreferences prefs;
 
-    public EncryptedPrefs(SecureSharedPreferences encryptedSharedPrefs) {
+    public EncryptedPrefs(EncryptedSharedPreferences encryptedSharedPrefs) {
         this.prefs = encryptedSharedPrefs;
     }
 

@@ -27,7 +27,7 @@ class RsaEncryptor : CipherConfig() {
     lateinit var publicKey_user: RSAPublicKey
 
     init {
-        SecurePrefs.getInstance(BaseApplication.instance!!).getString("pk")?.let {
+        SecurePrefs.encryptedPrefs.getInstance(BaseApplication.instance!!).run { SecurePrefs.getString("pk") }?.let {
             if (it.isNotEmpty()) publicKey_user = KeyParser.parsePublicKey(it)
         }
 

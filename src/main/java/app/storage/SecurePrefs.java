@@ -3,10 +3,11 @@ package app.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import nullsafety.NullSafetyUtils;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 
-import securestore.MasterKeys;
-import securestore.SecureSharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class SecurePrefs {
     public static final SecurePrefsFactory encryptedPrefs = new SecurePrefsFactory();
@@ -25,11 +26,15 @@ public final class SecurePrefs {
                 // once.
                 if (null == instance) {
                     instance = new SecurePrefs();
+                    try {
                     String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
-                    sharedPrefs = SecureSharedPreferences.create("endata", masterKeyAlias, context);
+                    sharedPrefs = EncryptedSharedPreferences.create("endata", masterKeyAlias, context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+                    } catch (java.security.GeneralSecurityException | java.io.IOException e) {
+                        throw new IllegalStateException(e);
+                    }
                 }
                 securePrefs = instance;
-                NullSafetyUtils.checkNotNull(securePrefs);
+                Intrinsics.checkNotNull(securePrefs);
             }
             return securePrefs;
         }
@@ -41,7 +46,7 @@ public final class SecurePrefs {
     public static String getString(String key) {
         try {
             SharedPreferences sharedPreferences = sharedPrefs;
-            NullSafetyUtils.checkNotNull(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             return sharedPreferences.getString(key, "");
         } catch (Exception e) {
             return "";
@@ -53,10 +58,10 @@ public final class SecurePrefs {
      * still throws, since it is checked outside the try.
      */
     public static boolean putString(String key, String value) {
-        NullSafetyUtils.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         try {
             SharedPreferences sharedPreferences = sharedPrefs;
-            NullSafetyUtils.checkNotNull(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             sharedPreferences.edit().putString(key, value).apply();
             return true;
         } catch (Exception e) {

@@ -3,9 +3,9 @@ package app.storage
 import android.util.Base64
 import android.util.Log
 
-import app.crypto.CryptoProvider
-import app.json.JsonBuilder
-import app.util.StringUtil
+import org.bouncycastle.jce.provider.BouncyCastleProvider as CryptoProvider
+import org.json.JSONObject as JsonBuilder
+import android.text.TextUtils as StringUtil
 
 import com.garvolin.ppiwallet.application_class.BaseApplication
 
@@ -78,7 +78,7 @@ class SecurityUtil {
                         var encryptedBytes = cipher.doFinal(rawData.toByteArray(Charset.forName("UTF-8")))
 
                         // Prepend the IV to the cipher text
-                        if (useBase64) encryptedBytes = CipherConfig.ArrayUtils.concat(initVector, encryptedBytes)
+                        if (useBase64) encryptedBytes = CipherConfig.ArrayUtils.concat(initVector, encryptedBytes) as ByteArray
 
                         firstContainer = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
                         Log.d("SecurityUtil", "Encrypted Raw Data :: ${Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)}")
@@ -108,20 +108,20 @@ class SecurityUtil {
             }
             val request = docRequest!!
             val payload = JsonBuilder()
-            payload.add(request.secondContainer, "sk")
-            payload.add(request.firstLabel, "iv")
-            payload.add(request.firstContainer, "ct")
-            payload.add(UUID.randomUUID().toString().replace("-", ""), "requestId")
-            payload.add("UPI", "service")
-            payload.add(request.secondIcon, "api")
-            payload.add("1.1", "version")
+            payload.put("sk", request.secondContainer)
+            payload.put("iv", request.firstLabel)
+            payload.put("ct", request.firstContainer)
+            payload.put("requestId", UUID.randomUUID().toString().replace("-", ""))
+            payload.put("service", "UPI")
+            payload.put("api", request.secondIcon)
+            payload.put("version", "1.1")
             return payload.toString()
         }
 
         fun encryptWithRsa(data: String): String {
             val rsa = session!!
             val before = data.toByteArray()
-            val ddt = SecurePrefs.getInstance(BaseApplication.instance!!).getString("pk")
+            val ddt = SecurePrefs.encryptedPrefs.getInstance(BaseApplication.instance!!).run { SecurePrefs.getString("pk") }
             if (!ddt.isNullOrEmpty()) {
                 val array: ByteArray = Base64.decode(ddt, Base64.DEFAULT)
                 rsa.publicKey_user = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(array)) as RSAPublicKey

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import tostring.ToStringHelper;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 public final class ConfigHolder {
     public final int kind;
@@ -53,8 +53,8 @@ public final class ConfigHolder {
         // constructor leaves it null, which casts without error.
         switch (kind) {
             case 2: {
-                ToStringHelper helper = new ToStringHelper(this, null);
-                helper.append((String) firstLabel, "initVector");
+                ToStringBuilder helper = new ToStringBuilder(this, null);
+                helper.append("initVector", (String) firstLabel);
                 return helper.toString();
             }
             default:

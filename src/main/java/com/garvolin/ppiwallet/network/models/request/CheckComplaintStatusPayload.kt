@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import u4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null except payee, which starts as a new RaiseComplaintPayee, so even a

@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import u4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same shape as the complaint request; the defaults are new objects, not null.

@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Each section defaults to an empty object, so a bare request still carries all three.

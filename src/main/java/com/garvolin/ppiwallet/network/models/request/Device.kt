@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Wire keys differ from property names (osname is sent as "os"); every field starts null.

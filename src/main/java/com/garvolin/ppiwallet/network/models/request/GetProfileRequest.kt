@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Carries the same device and user envelope as the other requests, with no payload.

@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Amount is kept as a string; remark alone is non-nullable, and payee starts empty.

@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Property names match the wire keys exactly; every field starts null.

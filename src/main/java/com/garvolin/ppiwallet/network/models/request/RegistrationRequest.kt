@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import u4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Carries no user, unlike the other requests; device and payload default to new instances.

@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import u4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Carries only device and user, and has no payload field at all.

@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import u4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * vpa defaults to null, so the default payload carries no vpa value.

@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.network.models.response
 
-import u4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * success and message have no defaults, so every construction must supply both.

@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.network.models.response
 
-import u4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable with a default, so the class can be built with no arguments.

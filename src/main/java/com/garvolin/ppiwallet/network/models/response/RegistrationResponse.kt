@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.network.models.response
 
-import u4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * user_key sits beside data at top level; all five fields are non-null.

@@ -2,7 +2,7 @@ package com.garvolin.ppiwallet.network.models.response
 
 import java.io.Serializable
 
-import u4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property must stay serializable for Serializable to work; all are String or Int now. The

@@ -2,7 +2,7 @@ package com.garvolin.ppiwallet.network.models.response
 
 import java.io.Serializable
 
-import u4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is a non-null String, and the class is Serializable. Each annotation argument

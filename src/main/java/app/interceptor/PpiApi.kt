@@ -46,56 +46,56 @@ public interface PpiApi {
      * path tells them apart.
      */
     @POST("/service/1.1/profile/reset-pin-recovery")
-    Object resetPinRecovery(@Body SetPinRequest setPinRequest, @Header("institute") String str, Continuation<? super Response<SetPINReposne>> continuation);
+    suspend fun resetPinRecovery(@Body setPinRequest: SetPinRequest, @Header("institute") str: String?): Response<SetPINReposne>
 
     @POST("/service/1.1/txn/complaint")
-    Object raiseComplaint(@Body RaiseComplaintRequest raiseComplaintRequest, Continuation<? super Response<RaiseComplaintResponse>> continuation);
+    suspend fun raiseComplaint(@Body raiseComplaintRequest: RaiseComplaintRequest): Response<RaiseComplaintResponse>
 
     /**
      * Checkout confirmation is answered with the same model as razorpay-check-status.
      */
     @POST("/service/1.0/txn/checkout-confirmation")
-    Object razorpayCheckoutConfirmation(@Body RazorpayCheckOutConfirmationRequest razorpayCheckOutConfirmationRequest, Continuation<? super Response<RazorpayCheckStatusResponse>> continuation);
+    suspend fun razorpayCheckoutConfirmation(@Body razorpayCheckOutConfirmationRequest: RazorpayCheckOutConfirmationRequest): Response<RazorpayCheckStatusResponse>
 
     @POST("/service/1.1/txn/pay")
-    Object pay(@Body PayRequest payRequest, @Header("institute") String str, Continuation<? super Response<PayResponse>> continuation);
+    suspend fun pay(@Body payRequest: PayRequest, @Header("institute") str: String?): Response<PayResponse>
 
     /**
      * Joining-code validation and registration both send RegistrationRequest.
      */
     @POST("/service/1.1/profile/joining-code-validation")
-    Object validateJoiningCode(@Body RegistrationRequest registrationRequest, @Header("institute") String str, Continuation<? super Response<JoiningCodeValidationResponse>> continuation);
+    suspend fun validateJoiningCode(@Body registrationRequest: RegistrationRequest, @Header("institute") str: String?): Response<JoiningCodeValidationResponse>
 
     /**
      * The Razorpay calls use the 1.0 path prefix, while the rest use 1.1.
      */
     @POST("/service/1.0/txn/razorpay-check-status")
-    Object razorpayCheckStatus(@Body RazorpayCheckStatusRequest razorpayCheckStatusRequest, Continuation<? super Response<RazorpayCheckStatusResponse>> continuation);
+    suspend fun razorpayCheckStatus(@Body razorpayCheckStatusRequest: RazorpayCheckStatusRequest): Response<RazorpayCheckStatusResponse>
 
     @POST("/service/1.1/profile/recovery-with-pin")
-    Object recoverWithPin(@Body SetPinRequest setPinRequest, @Header("institute") String str, Continuation<? super Response<SetPINReposne>> continuation);
+    suspend fun recoverWithPin(@Body setPinRequest: SetPinRequest, @Header("institute") str: String?): Response<SetPINReposne>
 
     @POST("/service/1.1/txn/list")
-    Object transactionHistory(@Body TransactionHistoryRequest transactionHistoryRequest, Continuation<? super Response<TransactionHistoryResponse>> continuation);
+    suspend fun transactionHistory(@Body transactionHistoryRequest: TransactionHistoryRequest): Response<TransactionHistoryResponse>
 
     @POST("/service/1.1/profile/set-wallet-pin")
-    Object setWalletPin(@Body SetPinRequest setPinRequest, @Header("institute") String str, Continuation<? super Response<SetPINReposne>> continuation);
+    suspend fun setWalletPin(@Body setPinRequest: SetPinRequest, @Header("institute") str: String?): Response<SetPINReposne>
 
     @POST("/service/1.1/txn/validate-vpa")
-    Object validateVpa(@Body ValidateVPARequest validateVPARequest, @Header("institute") String str, Continuation<? super Response<ValidateVPAResponse>> continuation);
+    suspend fun validateVpa(@Body validateVPARequest: ValidateVPARequest, @Header("institute") str: String?): Response<ValidateVPAResponse>
 
     @POST("/service/1.0/txn/razorpay-order-id")
-    Object createRazorpayOrder(@Body CreateRazorpayOrderRequest createRazorpayOrderRequest, Continuation<? super Response<RazorpayOrderResponse>> continuation);
+    suspend fun createRazorpayOrder(@Body createRazorpayOrderRequest: CreateRazorpayOrderRequest): Response<RazorpayOrderResponse>
 
     @POST("/service/1.1/txn/check-status")
-    Object checkStatus(@Body CheckStatusRequest checkStatusRequest, Continuation<? super Response<CheckStatusResponse>> continuation);
+    suspend fun checkStatus(@Body checkStatusRequest: CheckStatusRequest): Response<CheckStatusResponse>
 
     @POST("/service/1.1/profile/who")
-    Object whoProfile(@Body GetProfileRequest getProfileRequest, @Header("institute") String str, Continuation<? super Response<GetProfileResponse>> continuation);
+    suspend fun whoProfile(@Body getProfileRequest: GetProfileRequest, @Header("institute") str: String?): Response<GetProfileResponse>
 
     @POST("/service/1.1/txn/complaint-status")
-    Object checkComplaintStatus(@Body CheckComplaintStatusRequest checkComplaintStatusRequest, Continuation<? super Response<RaiseComplaintCheckResponse>> continuation);
+    suspend fun checkComplaintStatus(@Body checkComplaintStatusRequest: CheckComplaintStatusRequest): Response<RaiseComplaintCheckResponse>
 
     @POST("/service/1.1/profile/registration")
-    Object register(@Body RegistrationRequest registrationRequest, @Header("institute") String str, Continuation<? super Response<RegistrationResponse>> continuation);
+    suspend fun register(@Body registrationRequest: RegistrationRequest, @Header("institute") str: String?): Response<RegistrationResponse>
 }
