@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.intrinsics.NullSafetyUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garvolin.ppiwallet.activity_dashboard.DashboardActivity;
 import com.garvolin.ppiwallet.activity_home.HomeActivity;
@@ -21,7 +21,6 @@ import com.garvolin.ppiwallet.network.models.response.PaymentDataResponse;
 import com.garvolin.ppiwallet.network.models.response.User;
 
 import app.session.SessionActivity;
-import app.activity.ActivityContext;
 
 /**
  * Static helpers that each start one screen with a fixed set of string-keyed extras; renaming a
@@ -36,7 +35,7 @@ public final class IntentNavigator {
    * null included.
    */
   public static void startRazorpayStatus(Context context, User user, boolean paymentStatus, PaymentDataResponse paymentData, CreateRazorpayOrderError paymentError) {
-    NullSafetyUtils.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     context.startActivity(
         new Intent(context, RazorpayStatusActivity.class)
           .putExtra("user", user)
@@ -48,13 +47,13 @@ public final class IntentNavigator {
 
 
 
-  public static void startDashboardWithUser(ActivityContext context, User user) {
-    NullSafetyUtils.checkNotNullParameter(context, "context");
-    NullSafetyUtils.checkNotNullParameter(user, "user");
+  public static void startDashboardWithUser(Context context, User user) {
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(user, "user");
     Intent intent = new Intent(context, DashboardActivity.class)
           .putExtra("user", user);
     // The message text is reported only if the built intent is null.
-    NullSafetyUtils.checkNotNullExpressionValue(intent, "Intent(context, Dashboar\u2026xtra(Constants.USER,user)");
+    Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, Dashboar\u2026xtra(Constants.USER,user)");
     // CLEAR_TASK, which needs NEW_TASK, clears every activity in the task first, so Back from the
     // dashboard does not return to the caller.
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -63,20 +62,20 @@ public final class IntentNavigator {
   }
 
   public static void startDashboard(Context context) {
-    NullSafetyUtils.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     context.startActivity(new Intent(context, DashboardActivity.class));
   }
 
   public static void startDashboardWithUiUpdate(Context context) {
-    NullSafetyUtils.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // shouldUpdateUi is set only here; startDashboard sends no extras.
     context.startActivity(new Intent(context, DashboardActivity.class)
         .putExtra("shouldUpdateUi", true)
     );
   }
 
-  public static void startProfile(ActivityContext activity, User user, boolean isFromDashboard, String action) {
-    NullSafetyUtils.checkNotNullParameter(action, "action");
+  public static void startProfile(Context activity, User user, boolean isFromDashboard, String action) {
+    Intrinsics.checkNotNullParameter(action, "action");
     activity
       .startActivity(
         new Intent(activity, ProfileActivity.class)
@@ -96,12 +95,12 @@ public final class IntentNavigator {
     String payeeVa
 
   ) {
-    NullSafetyUtils.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // A null payeeInitials is reported under the name "nameInitials".
-    NullSafetyUtils.checkNotNullParameter(payeeInitials, "nameInitials");
-    NullSafetyUtils.checkNotNullParameter(payeeName, "payeeName");
-    NullSafetyUtils.checkNotNullParameter(payeeAmount, "payeeAmount");
-    NullSafetyUtils.checkNotNullParameter(payeeVa, "payeeVa");
+    Intrinsics.checkNotNullParameter(payeeInitials, "nameInitials");
+    Intrinsics.checkNotNullParameter(payeeName, "payeeName");
+    Intrinsics.checkNotNullParameter(payeeAmount, "payeeAmount");
+    Intrinsics.checkNotNullParameter(payeeVa, "payeeVa");
     Intent intent = new Intent(context, TransactionSummaryActivity.class);
     // payResponseParams and txnId are not checked and may be sent as null.
     intent.putExtra("pay_resp_params", payResponseParams);
@@ -114,7 +113,7 @@ public final class IntentNavigator {
   }
 
   public static void startSetWalletPin(
-      ActivityContext activity,
+      Context activity,
       User user,
       String action,
       String joiningCode,
@@ -122,7 +121,7 @@ public final class IntentNavigator {
       boolean isFromDashboard
   ) {
     // Only user is checked; action, joiningCode and dob may be sent as null.
-    NullSafetyUtils.checkNotNullParameter(user, "user");
+    Intrinsics.checkNotNullParameter(user, "user");
     activity
       .startActivity(
         new Intent(activity, SetWalletPinActivity.class)
@@ -142,7 +141,7 @@ public final class IntentNavigator {
   public static void openImageViewer(SessionActivity activity, Uri imagesUri) {
     BaseApplication application = BaseApplication.instance;
     // Fails if the application instance has not been set yet.
-    NullSafetyUtils.checkNotNull(application);
+    Intrinsics.checkNotNull(application);
     // When the application is not ready, nothing opens and the caller gets no signal.
     if (application.isReady()) {
       // Implicit ACTION_VIEW for any image type; the system picks the viewer, and startActivity
@@ -154,7 +153,7 @@ public final class IntentNavigator {
     }
   }
 
-  public static void startHome(ActivityContext activity) {
+  public static void startHome(Context activity) {
     activity.startActivity(new Intent(activity, HomeActivity.class));
   }
 }

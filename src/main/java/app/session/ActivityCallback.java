@@ -1,11 +1,13 @@
 package app.session;
 
-import injection.ActivityInjectionCallback;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Forwards the injection callback to the activity's inject, which runs the injection only once.
  */
-public final class ActivityCallback implements ActivityInjectionCallback {
+public final class ActivityCallback implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ActivityCallback(InjectableActivity activity) {
@@ -13,7 +15,7 @@ public final class ActivityCallback implements ActivityInjectionCallback {
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         activity.inject();
     }
 }

@@ -1,30 +1,30 @@
 package app.session;
 
-import activitycomponent.ActivityComponentHolder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import compat.CompatActivity;
 
-import component.ComponentProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.ViewModelFactories;
 
-import viewmodel.ModelProvider;
 
 /**
  * Registers its own injection callback at construction and builds its component only when first
  * asked.
  */
-public abstract class InjectableActivity extends CompatActivity implements ComponentProvider {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile lets the unlocked check in generatedComponent see a fully constructed holder.
      */
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public InjectableActivity() {
         super();
-        addInjectionCallback(new ActivityCallback(this));
+        addOnContextAvailableListener(new ActivityCallback(this));
     }
 
     // Performs the field injection only once.
@@ -40,8 +40,8 @@ public abstract class InjectableActivity extends CompatActivity implements Compo
     }
 
     @Override
-    public final ModelProvider.Factory getViewModelFactory() {
-        return ViewModelFactories.forActivity(this, super.getViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Creates the component holder lazily with double-checked locking.
@@ -50,7 +50,7 @@ public abstract class InjectableActivity extends CompatActivity implements Compo
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentHolder(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.storage.EncryptedPrefs;
 
-import nullsafety.NullSafetyUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garvolin.ppiwallet.activity_dashboard.DashboardActivity;
 import com.garvolin.ppiwallet.application_class.BaseApplication;
@@ -45,7 +45,7 @@ public class SessionActivity extends InjectableActivity {
         if (encryptedPrefs != null) {
             return encryptedPrefs;
         }
-        NullSafetyUtils.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
         throw null;
     }
 
@@ -63,7 +63,7 @@ public class SessionActivity extends InjectableActivity {
         // Logged-out users get neither a timestamp update nor the expiry sheet.
         if (loggedIn) {
             BaseApplication baseApplication = BaseApplication.instance;
-            NullSafetyUtils.checkNotNull(baseApplication);
+            Intrinsics.checkNotNull(baseApplication);
             if (baseApplication.isSessionActive()) {
                 // Each interaction while the session is active moves the last-interaction time
                 // forward to now.
@@ -73,11 +73,11 @@ public class SessionActivity extends InjectableActivity {
 
                 args.putString("title", "Session Expired");
                 args.putString("body", "Session has been expired please login app again.");
-                sessionExpiredSheet.W(args);
+                sessionExpiredSheet.setArguments(args);
                 // The listener must be set before the sheet can be cancelled, since its onCancel
                 // throws when it is null.
                 sessionExpiredSheet.listener = sessionExpiredListener;
-                sessionExpiredSheet.b0(getSupportFragmentManager(), "resetPinSheet");
+                sessionExpiredSheet.show(getSupportFragmentManager(), "resetPinSheet");
                 EncryptedPrefs expiredPrefs = getEncryptedPrefs();
                 synchronized (expiredPrefs) {
                     expiredPrefs.prefs.edit().remove("last_interaction_time").apply();

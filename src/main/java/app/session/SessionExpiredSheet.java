@@ -16,9 +16,9 @@ import clickhandlers.DispatchingClickListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import helpers.ScreenshotUtils;
+import androidx.viewbinding.ViewBindings;
 
-import nullsafety.NullSafetyUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.ConfigHolder;
 
@@ -32,41 +32,41 @@ public final class SessionExpiredSheet extends BottomSheetDialogFragment {
     public SessionExpiredListener listener;
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullSafetyUtils.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(com.idfcfirst.upiwallet.R.layout.bottom_sheet_session_expired, container, false);
         // Tracks the ID of the view being looked up, so the error after the chain names the first
         // one missing.
         int missingId = com.idfcfirst.upiwallet.R.id.btnLoginAgain;
-        TextView loginButton = (TextView) ScreenshotUtils.findChildViewById(view, com.idfcfirst.upiwallet.R.id.btnLoginAgain);
+        TextView loginButton = (TextView) ViewBindings.findChildViewById(view, com.idfcfirst.upiwallet.R.id.btnLoginAgain);
         if (loginButton != null) {
             FrameLayout root = (FrameLayout) view;
             missingId = com.idfcfirst.upiwallet.R.id.ivCross;
-            ImageView closeIcon = (ImageView) ScreenshotUtils.findChildViewById(view, com.idfcfirst.upiwallet.R.id.ivCross);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, com.idfcfirst.upiwallet.R.id.ivCross);
             if (closeIcon != null) {
                 missingId = com.idfcfirst.upiwallet.R.id.ivError;
-                ImageView errorIcon = (ImageView) ScreenshotUtils.findChildViewById(view, com.idfcfirst.upiwallet.R.id.ivError);
+                ImageView errorIcon = (ImageView) ViewBindings.findChildViewById(view, com.idfcfirst.upiwallet.R.id.ivError);
                 if (errorIcon != null) {
                     missingId = com.idfcfirst.upiwallet.R.id.tvBody;
-                    TextView bodyText = (TextView) ScreenshotUtils.findChildViewById(view, com.idfcfirst.upiwallet.R.id.tvBody);
+                    TextView bodyText = (TextView) ViewBindings.findChildViewById(view, com.idfcfirst.upiwallet.R.id.tvBody);
                     if (bodyText != null) {
                         missingId = com.idfcfirst.upiwallet.R.id.tvHeader;
-                        TextView headerText = (TextView) ScreenshotUtils.findChildViewById(view, com.idfcfirst.upiwallet.R.id.tvHeader);
+                        TextView headerText = (TextView) ViewBindings.findChildViewById(view, com.idfcfirst.upiwallet.R.id.tvHeader);
                         if (headerText != null) {
                             // The same FrameLayout fills both the root and the container slot. The
                             // last argument sets the kind switched on below.
                             this.binding = new ConfigHolder(root, loginButton, root, closeIcon, errorIcon, bodyText, headerText, 1);
 
-                            BaseBundle args = this.f;
+                            BaseBundle args = getArguments();
                             // Missing arguments leave title and body null, and setText(null) shows
                             // empty text.
                             final String title = args != null ? args.getString("title") : null;
-                            BaseBundle args1 = this.f;
+                            BaseBundle args1 = getArguments();
                             final String body = args1 != null ? args1.getString("body") : null;
                             ((TextView) getBinding().secondAmount).setText(title);
                             ((TextView) getBinding().firstAmount).setText(body);
@@ -90,9 +90,9 @@ public final class SessionExpiredSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Relies on onCreateView having built the binding, otherwise getBinding throws.
-        NullSafetyUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((ImageView) getBinding().firstIcon).setOnClickListener(new DispatchingClickListener(3, this));
         ((TextView) getBinding().firstLabel).setOnClickListener(new ActionClickListener(1, this));
     }
@@ -102,18 +102,18 @@ public final class SessionExpiredSheet extends BottomSheetDialogFragment {
         if (configHolder != null) {
             return configHolder;
         }
-        NullSafetyUtils.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        NullSafetyUtils.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         SessionExpiredListener sessionExpiredListener = listener;
         if (sessionExpiredListener != null) {
             sessionExpiredListener.onExit();
         } else {
-            NullSafetyUtils.throwUninitializedPropertyAccessException("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
     }
