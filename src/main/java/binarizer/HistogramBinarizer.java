@@ -1,17 +1,18 @@
 package binarizer;
 
-import c5.g;
-import c5.i_2;
-import binarizer.a_2;
-import binarizer.b_2;
+import com.google.zxing.Binarizer;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 
-public final class HistogramBinarizer extends c5.b_2 {
+public final class HistogramBinarizer extends Binarizer {
     public static final byte[] EMPTY_BYTES = new byte[0];
-    public b_2 matrix;
+    public BitMatrix matrix;
     public final int[] buckets = new int[32];
     public byte[] luminances = EMPTY_BYTES;
 
-    public HistogramBinarizer(g luminanceSource) {
+    public HistogramBinarizer(LuminanceSource luminanceSource) {
         super(luminanceSource);
     }
 
@@ -20,7 +21,7 @@ public final class HistogramBinarizer extends c5.b_2 {
      * deepest valley between them, and returns that valley as a luminance. It throws i_2.c when no
      * two separated peaks exist, and that includes an all-zero histogram.
      */
-    public static int estimateBlackPoint(int[] buckets) throws i_2 {
+    public static int estimateBlackPoint(int[] buckets) throws NotFoundException {
         int firstPeak = 0;
         int firstPeakSize = 0;
         int x = 0;
@@ -62,7 +63,7 @@ public final class HistogramBinarizer extends c5.b_2 {
 
         // os picos não podem estar muito próximos
         if (secondPeak - firstPeak <= numBuckets / 16) {
-            throw i_2.c;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         x = secondPeak - 1;
@@ -90,24 +91,24 @@ public final class HistogramBinarizer extends c5.b_2 {
     }
 
     @Override
-    public final HistogramBinarizer a(g source) {
+    public final HistogramBinarizer createBinarizer(LuminanceSource source) {
         return new HistogramBinarizer(source);
     }
 
     // converte uma linha em preto e branco a partir do histograma da linha e do ponto preto
     @Override
-    public final a_2 c(int y, a_2 row) throws i_2 {
+    public final BitArray getBlackRow(int y, BitArray row) throws NotFoundException {
         // A throw from estimateBlackPoint leaves the row cleared and unreturned.
-        g source = this.a;
-        int width = source.a;
+        LuminanceSource source = getLuminanceSource();
+        int width = source.getWidth();
         // A row narrower than width is replaced. A wide enough row has row.a zeroed, so marks from
         // an earlier call do not carry over.
-        if (row == null || row.b < width) {
-            row = new a_2(width);
+        if (row == null || row.getSize() < width) {
+            row = new BitArray(width);
         } else {
-            int length = row.a.length;
+            int length = row.getBitArray().length;
             for (int i = 0; i < length; i++) {
-                row.a[i] = 0;
+                row.getBitArray()[i] = 0;
             }
         }
 
@@ -122,7 +123,7 @@ public final class HistogramBinarizer extends c5.b_2 {
         }
 
         // luminância de cada pixel no intervalo 0..255
-        byte[] localLuminances = source.b(y, luminances);
+        byte[] localLuminances = source.getRow(y, luminances);
         int[] localBuckets = buckets;
 
         // constrói o histograma
@@ -142,7 +143,7 @@ public final class HistogramBinarizer extends c5.b_2 {
             for (int x = 0; x < width; x++) {
                 int pixel = localLuminances[x] & 0xff;
                 if (pixel < blackPoint) {
-                    row.i(x);
+                    row.set(x);
                 }
             }
         } else {
@@ -154,7 +155,7 @@ public final class HistogramBinarizer extends c5.b_2 {
                 int right = localLuminances[x + 1] & 0xff;
                 // filtro de nitidez simples antes de comparar com o limiar
                 if (((center << 2) - left - right) / 2 < blackPoint) {
-                    row.i(x);
+                    row.set(x);
                 }
                 left = center;
                 center = right;
@@ -165,22 +166,22 @@ public final class HistogramBinarizer extends c5.b_2 {
 
     // calcula um ponto preto para cada bloco de 8x8 e limiariza cada bloco com a média dos 5x5 blocos vizinhos
     @Override
-    public final b_2 b() throws i_2 {
-        b_2 matrix;
-        b_2 local = this.matrix;
+    public final BitMatrix getBlackMatrix() throws NotFoundException {
+        BitMatrix matrix;
+        BitMatrix local = this.matrix;
         // The matrix is computed once and cached. If estimateBlackPoint throws, nothing is cached
         // and the next call tries again.
         if (local != null) {
             matrix = local;
         } else {
-            g source = this.a;
-            int width = source.a;
-            int height = source.b;
+            LuminanceSource source = getLuminanceSource();
+            int width = source.getWidth();
+            int height = source.getHeight();
             // se a imagem é muito pequena, usa um único limiar global
             if (width >= 40 && height >= 40) {
                 // This shadows the row buffer field: it is the whole image, row-major, with width
                 // bytes per row.
-                byte[] luminances = source.a();
+                byte[] luminances = source.getMatrix();
                 // This rounds up to cover a partial last block, so width 45 gives 6 blocks.
                 int subWidth = width >> 3;
                 if ((width & 7) != 0) {
@@ -310,7 +311,7 @@ public final class HistogramBinarizer extends c5.b_2 {
                         blackPoints[i][j] = average;
                     }
                 }
-                matrix = new b_2(width, height);
+                matrix = new BitMatrix(width, height);
                 for (int i = 0; i < subHeight; i++) {
                     int yoffset = i << 3;
                     if (yoffset > heightNew) {
@@ -344,28 +345,28 @@ public final class HistogramBinarizer extends c5.b_2 {
                         for (int l = 0, offset = yoffset * width + xoffset; l < 8; l++, offset += width) {
                             // loop desenrolado
                             if ((luminances[offset] & 0xff) <= average) {
-                                matrix.i(xoffset, yoffset + l);
+                                matrix.set(xoffset, yoffset + l);
                             }
                             if ((luminances[offset + 1] & 0xff) <= average) {
-                                matrix.i(xoffset + 1, yoffset + l);
+                                matrix.set(xoffset + 1, yoffset + l);
                             }
                             if ((luminances[offset + 2] & 0xff) <= average) {
-                                matrix.i(xoffset + 2, yoffset + l);
+                                matrix.set(xoffset + 2, yoffset + l);
                             }
                             if ((luminances[offset + 3] & 0xff) <= average) {
-                                matrix.i(xoffset + 3, yoffset + l);
+                                matrix.set(xoffset + 3, yoffset + l);
                             }
                             if ((luminances[offset + 4] & 0xff) <= average) {
-                                matrix.i(xoffset + 4, yoffset + l);
+                                matrix.set(xoffset + 4, yoffset + l);
                             }
                             if ((luminances[offset + 5] & 0xff) <= average) {
-                                matrix.i(xoffset + 5, yoffset + l);
+                                matrix.set(xoffset + 5, yoffset + l);
                             }
                             if ((luminances[offset + 6] & 0xff) <= average) {
-                                matrix.i(xoffset + 6, yoffset + l);
+                                matrix.set(xoffset + 6, yoffset + l);
                             }
                             if ((luminances[offset + 7] & 0xff) <= average) {
-                                matrix.i(xoffset + 7, yoffset + l);
+                                matrix.set(xoffset + 7, yoffset + l);
                             }
                         }
                     }
@@ -373,7 +374,7 @@ public final class HistogramBinarizer extends c5.b_2 {
                 this.matrix = matrix;
             } else {
                 // se a largura ou altura da imagem for menor que 40, usa o histograma global de algumas linhas
-                matrix = new b_2(width, height);
+                matrix = new BitMatrix(width, height);
 
                 if (luminances.length < width) {
                     luminances = new byte[width];
@@ -387,7 +388,7 @@ public final class HistogramBinarizer extends c5.b_2 {
                 // fifths of each row. Width 30 gives columns 6 to 23.
                 for (int y = 1; y < 5; y++) {
                     int row = height * y / 5;
-                    byte[] localLuminances = source.b(row, luminances);
+                    byte[] localLuminances = source.getRow(row, luminances);
                     int right = (width << 2) / 5;
                     for (int x = width / 5; x < right; x++) {
                         int pixel = localLuminances[x] & 0xff;
@@ -396,13 +397,13 @@ public final class HistogramBinarizer extends c5.b_2 {
                 }
                 int blackPoint = estimateBlackPoint(localBuckets);
 
-                byte[] localLuminances = source.a();
+                byte[] localLuminances = source.getMatrix();
                 for (int y = 0; y < height; y++) {
                     int offset = y * width;
                     for (int x = 0; x < width; x++) {
                         int pixel = localLuminances[offset + x] & 0xff;
                         if (pixel < blackPoint) {
-                            matrix.i(x, y);
+                            matrix.set(x, y);
                         }
                     }
                 }

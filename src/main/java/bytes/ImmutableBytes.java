@@ -1,7 +1,6 @@
 package bytes;
 
-import encoding.ByteStrings;
-import text.Strings;
+import com.google.crypto.tink.subtle.Hex;
 
 import java.util.Arrays;
 
@@ -71,8 +70,8 @@ public final class ImmutableBytes {
      */
     @Override
     public final String toString() {
-        return Strings.builder("Bytes(")
-                .append(ByteStrings.format(data))
+        return new StringBuilder("Bytes(")
+                .append(Hex.encode(data))
                 .append(")")
                 .toString();
     }

@@ -23,6 +23,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // the dispute-error dialog's button closes it
                 ((LoadingDialog) this.target).dismiss();
                 return;
+            case 7:
+                // the add-money screen's header back arrow
+                ((android.app.Activity) this.target).onBackPressed();
+                return;
+            case 4:
+                // the welcome sheet's cross closes it
+                ((androidx.fragment.app.DialogFragment) this.target).dismiss();
+                return;
             default:
                 return;
         }

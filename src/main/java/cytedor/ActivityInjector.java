@@ -1,8 +1,12 @@
 package cytedor;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.garvolin.ppiwallet.activity_upi_ready.CyteDorActivity;
 
-public final class ActivityInjector implements d.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
 
     public final InjectableActivity activity;
 
@@ -11,13 +15,13 @@ public final class ActivityInjector implements d.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         InjectableActivity ourActivity = activity;
         // The injected flag makes onReady run at most once per activity, however often a() is
         // called.
         if (!ourActivity.injected) {
             ourActivity.injected = true;
-            ActivityReadyCallback callback = (ActivityReadyCallback) ourActivity.e();
+            ActivityReadyCallback callback = (ActivityReadyCallback) ourActivity.generatedComponent();
             callback.onReady((CyteDorActivity) ourActivity);
         }
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import binding.UpiReadyBinding;
 
-import c8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_upi_ready.CyteDorActivity;
@@ -26,7 +26,7 @@ public final class CyteDorClickHandler implements View.OnClickListener {
 
     public final CyteDorActivity activity;
 
-    public CyteDorClickHandler(CyteDorActivity cyteDorActivity, int i) {
+    public CyteDorClickHandler(int i, CyteDorActivity cyteDorActivity) {
         this.action = i;
         this.activity = cyteDorActivity;
     }
@@ -37,37 +37,37 @@ public final class CyteDorClickHandler implements View.OnClickListener {
         CyteDorActivity cyteDorActivity = this.activity;
         switch (this.action) {
             case 0:
-                j_2.f(cyteDorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");
                 cyteDorActivity.onBackPressed();
                 return;
             case 1:
-                j_2.f(cyteDorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");
                 // isInitialized is true while the balance is shown. True masks the balance and
                 // shows the off icon; false shows the real value. The flag flips after either
                 // branch.
                 if (cyteDorActivity.isInitialized) {
                     UpiReadyBinding iconBinding = cyteDorActivity.binding;
-                    j_2.c(iconBinding);
+                    Intrinsics.checkNotNull(iconBinding);
                     iconBinding.balanceVisibility.setImageResource(R.drawable.visibility_off_black);
                     UpiReadyBinding balanceBinding = cyteDorActivity.binding;
-                    j_2.c(balanceBinding);
+                    Intrinsics.checkNotNull(balanceBinding);
                     // The mask is always the rupee symbol plus seven asterisks, whatever the
                     // balance length.
                     balanceBinding.balanceText.setText(cyteDorActivity.getResources().getString(R.string.rupee) + "*******");
                 } else {
                     UpiReadyBinding iconBinding = cyteDorActivity.binding;
-                    j_2.c(iconBinding);
+                    Intrinsics.checkNotNull(iconBinding);
                     iconBinding.balanceVisibility.setImageResource(R.drawable.visibility_on_black);
                     UpiReadyBinding balanceBinding = cyteDorActivity.binding;
-                    j_2.c(balanceBinding);
+                    Intrinsics.checkNotNull(balanceBinding);
                     balanceBinding.balanceText.setText(cyteDorActivity.getResources().getString(R.string.rupee) + cyteDorActivity.balance);
                 }
                 cyteDorActivity.isInitialized = !cyteDorActivity.isInitialized;
                 return;
             case 2:
-                j_2.f(cyteDorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");
                 UpiReadyBinding upiBinding = cyteDorActivity.binding;
-                j_2.c(upiBinding);
+                Intrinsics.checkNotNull(upiBinding);
                 ClipData newPlainText = ClipData.newPlainText("upi_id", upiBinding.upiIdText.getText());
                 ClipboardManager clipboardManager = cyteDorActivity.clipboardManager;
                 // Without a clipboard manager the copy is skipped, but the toast below still
@@ -78,22 +78,22 @@ public final class CyteDorClickHandler implements View.OnClickListener {
                 ProfileHelper profileHelper = cyteDorActivity.toastMessage;
                 // toastMessage must be set before any click; null ends in j_2.k and a throw.
                 if (profileHelper == null) {
-                    j_2.k("toastMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                     throw null;
                 }
                 UpiReadyBinding toastBinding = cyteDorActivity.binding;
-                j_2.c(toastBinding);
+                Intrinsics.checkNotNull(toastBinding);
                 ProfileHelper.showMessage(profileHelper, ((Object) toastBinding.upiIdText.getText()) + " copied to clipboard");
                 return;
             default:
-                j_2.f(cyteDorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");
                 // Views are hidden (View.GONE) so the capture leaves them out, then made visible
                 // again (View.VISIBLE) after the share call.
                 cyteDorActivity.setViewsVisibility(8);
                 UpiReadyBinding screenshotBinding = cyteDorActivity.binding;
-                j_2.c(screenshotBinding);
+                Intrinsics.checkNotNull(screenshotBinding);
                 LinearLayout linearLayout = screenshotBinding.screenShot;
-                j_2.e(linearLayout, "binding.screenShot");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.screenShot");
                 ScreenshotUtils.shareScreenshot(cyteDorActivity, ScreenshotUtils.captureView(linearLayout));
                 cyteDorActivity.setViewsVisibility(0);
                 return;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import binding.UpiReadyBinding;
 
-import c8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garvolin.ppiwallet.activity_upi_ready.CyteDorActivity;
 import com.garvolin.ppiwallet.network.models.response.User;
@@ -26,7 +26,7 @@ public final class CyteDorNavListener implements View.OnClickListener {
 
     public final CyteDorActivity activity;
 
-    public CyteDorNavListener(CyteDorActivity cyteDorActivity, int i) {
+    public CyteDorNavListener(int i, CyteDorActivity cyteDorActivity) {
         this.action = i;
         this.activity = cyteDorActivity;
     }
@@ -37,13 +37,13 @@ public final class CyteDorNavListener implements View.OnClickListener {
         CyteDorActivity cyteDorActivity = this.activity;
         switch (this.action) {
             case 0:
-                j_2.f(cyteDorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");
                 // A user cached by an earlier profile fetch goes straight to the dashboard.
                 // Otherwise only a profile fetch starts, and this click navigates nowhere.
                 if (ScreenshotUtils.currentUser != null) {
                     IntentNavigator intentNavigator = IntentNavigator.INSTANCE;
                     User user = ScreenshotUtils.currentUser;
-                    j_2.c(user);
+                    Intrinsics.checkNotNull(user);
                     intentNavigator.getClass();
                     IntentNavigator.startDashboardWithUser(cyteDorActivity, user);
                     return;
@@ -51,14 +51,14 @@ public final class CyteDorNavListener implements View.OnClickListener {
                 cyteDorActivity.fetchProfile();
                 return;
             case 1:
-                j_2.f(cyteDorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");
                 IntentNavigator.INSTANCE.getClass();
                 IntentNavigator.startHome(cyteDorActivity);
                 return;
             default:
-                j_2.f(cyteDorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");
                 UpiReadyBinding walletBinding = cyteDorActivity.binding;
-                j_2.c(walletBinding);
+                Intrinsics.checkNotNull(walletBinding);
                 ClipData newPlainText = ClipData.newPlainText("wallet_id", walletBinding.walletIdText.getText());
                 ClipboardManager clipboardManager = cyteDorActivity.clipboardManager;
                 // A null clipboard manager skips the copy, but the toast is still shown.
@@ -68,11 +68,11 @@ public final class CyteDorNavListener implements View.OnClickListener {
                 ProfileHelper profileHelper = cyteDorActivity.toastMessage;
                 // toastMessage must already be set; null throws instead of failing silently.
                 if (profileHelper == null) {
-                    j_2.k("toastMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                     throw null;
                 }
                 UpiReadyBinding toastBinding = cyteDorActivity.binding;
-                j_2.c(toastBinding);
+                Intrinsics.checkNotNull(toastBinding);
                 ProfileHelper.showMessage(profileHelper, ((Object) toastBinding.walletIdText.getText()) + " copied to clipboard");
                 return;
         }

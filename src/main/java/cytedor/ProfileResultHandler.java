@@ -1,9 +1,9 @@
 package cytedor;
 
-import b8.l_2;
-
-import c8.j_2;
-import c8.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_upi_ready.CyteDorActivity;
@@ -21,7 +21,7 @@ import util.ScreenshotUtils;
  * Handles the profile UiState. Loading shows the dialog, Success and Failure dismiss it and
  * report, and any other state is ignored. It always returns r7.g.a.
  */
-public final class ProfileResultHandler extends k_2 implements l_2 {
+public final class ProfileResultHandler extends Lambda implements Function1 {
 
     public final CyteDorActivity activity;
 
@@ -31,7 +31,7 @@ public final class ProfileResultHandler extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         UiState uiState = (UiState) obj;
         boolean isSuccess = uiState instanceof UiState.Success;
         CyteDorActivity cyteDorActivity = this.activity;
@@ -42,12 +42,12 @@ public final class ProfileResultHandler extends k_2 implements l_2 {
             // throws.
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
-                GetProfileResponse getProfileResponse = (GetProfileResponse) uiState.value;
+                GetProfileResponse getProfileResponse = (GetProfileResponse) uiState.data;
                 // A null response value only dismisses the dialog; nothing is shown or cached.
                 if (getProfileResponse != null) {
                     tag = cyteDorActivity.setWalletPinClassName;
                     uiState.toString();
-                    ((GetProfileResponse) uiState.value).toString();
+                    ((GetProfileResponse) uiState.data).toString();
                 }
                 if (getProfileResponse != null) {
                     if (getProfileResponse.getSuccess()) {
@@ -59,14 +59,14 @@ public final class ProfileResultHandler extends k_2 implements l_2 {
                             // A null balance keeps the previously stored balance.
                             if (balance != null) {
                                 cyteDorActivity.balance = balance;
-                                return r7.g.a;
+                                return Unit.INSTANCE;
                             }
-                            return r7.g.a;
+                            return Unit.INSTANCE;
                         }
                         // Success with no user: the server message wins if present, else
                         // user_not_found.
                         String userMessage = cyteDorActivity.getString(R.string.user_not_found);
-                        j_2.e(userMessage, "getString(R.string.user_not_found)");
+                        Intrinsics.checkNotNullExpressionValue(userMessage, "getString(R.string.user_not_found)");
                         if (getProfileResponse.getMessage() != null) {
                             userMessage = getProfileResponse.getMessage();
                         }
@@ -74,27 +74,27 @@ public final class ProfileResultHandler extends k_2 implements l_2 {
                         if (profileHelper != null) {
                             ProfileHelper.showMessage(profileHelper, userMessage);
                         } else {
-                            j_2.k("toastMessage");
+                            Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                             throw null;
                         }
                     } else {
                         // Response flagged unsuccessful: the server message wins if present, else
                         // something_went_wrong.
                         String errorMessage = cyteDorActivity.getString(R.string.something_went_wrong);
-                        j_2.e(errorMessage, "getString(R.string.something_went_wrong)");
+                        Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.something_went_wrong)");
                         if (getProfileResponse.getMessage() != null) {
                             errorMessage = getProfileResponse.getMessage();
                         }
                         ProfileHelper errorHelper = cyteDorActivity.toastMessage;
                         if (errorHelper == null) {
-                            j_2.k("toastMessage");
+                            Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                             throw null;
                         }
                         ProfileHelper.showMessage(errorHelper, errorMessage);
                     }
                 }
             } else {
-                j_2.k("dialogLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
                 throw null;
             }
         } else if (uiState instanceof UiState.Failure) {
@@ -104,7 +104,7 @@ public final class ProfileResultHandler extends k_2 implements l_2 {
                 String failureTag = cyteDorActivity.setWalletPinClassName;
                 String failureMessage = uiState.message;
                 String failureText = cyteDorActivity.getString(R.string.something_went_wrong);
-                j_2.e(failureText, "getString(R.string.something_went_wrong)");
+                Intrinsics.checkNotNullExpressionValue(failureText, "getString(R.string.something_went_wrong)");
                 // The failure's own message wins; the generic text is the fallback.
                 if (uiState.message != null) {
                     failureText = uiState.message;
@@ -113,11 +113,11 @@ public final class ProfileResultHandler extends k_2 implements l_2 {
                 if (failureHelper != null) {
                     ProfileHelper.showMessage(failureHelper, failureText);
                 } else {
-                    j_2.k("toastMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                     throw null;
                 }
             } else {
-                j_2.k("dialogLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
                 throw null;
             }
         } else if (uiState instanceof UiState.Loading) {
@@ -127,11 +127,11 @@ public final class ProfileResultHandler extends k_2 implements l_2 {
             if (progressDialog != null) {
                 progressDialog.show();
                 tag = cyteDorActivity.setWalletPinClassName;
-                return r7.g.a;
+                return Unit.INSTANCE;
             }
-            j_2.k("dialogLoading");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
             throw null;
         }
-        return r7.g.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package f8;
 
-public final class c_2 extends a_2 {
+import kotlin.ranges.IntProgression;
+
+public final class c_2 extends IntProgression {
     /**
      * Start 1 is above end 0, so this range is empty.
      */
@@ -16,9 +18,9 @@ public final class c_2 extends a_2 {
         if (other instanceof c_2) {
             // All empty ranges are equal to each other
             if (!isEmpty() || !((c_2) other).isEmpty()) {
-                int range = a;
-                a_2 progression = (c_2) other;
-                if (range != progression.a || b != progression.b) {
+                int range = getFirst();
+                IntProgression progression = (c_2) other;
+                if (range != progression.getFirst() || getLast() != progression.getLast()) {
                     return false;
                 }
             }
@@ -35,16 +37,16 @@ public final class c_2 extends a_2 {
             return -1;
         }
         // For example, 2..5 hashes to 2*31+5 = 67.
-        return (a * 31) + b;
+        return (getFirst() * 31) + getLast();
     }
 
     @Override
     public final boolean isEmpty() {
-        return a > b;
+        return getFirst() > getLast();
     }
 
     @Override
     public final String toString() {
-        return a + ".." + b;
+        return getFirst() + ".." + getLast();
     }
 }

@@ -1,31 +1,36 @@
 package flowimpl;
 
-import j8.t0_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * Folds over the context of an emission: counts the elements that match the collect context,
  * yields Integer.MIN_VALUE on a mismatch and fails when the emission comes from another job.
  */
-public final class ContextCheckFunction extends c8.k_2 implements b8.p_2 {
-    public final CheckedCollector<?> collector;
+public final class ContextCheckFunction extends Lambda implements Function2 {
+    public final SafeCollector<?> collector;
 
-    public ContextCheckFunction(CheckedCollector<?> collector) {
+    public ContextCheckFunction(SafeCollector<?> collector) {
         super(2);
         this.collector = collector;
     }
 
     @Override
-    public final Object j(Object count, Object element) {
+    public final Object invoke(Object count, Object element) {
         int intValue = ((Number) count).intValue();
-        v7.f_2.b_2 emitElement = (v7.f_2.b_2) element;
-        v7.f_2.c_2 key = emitElement.getKey();
-        v7.f_2.b_2 collectElement = collector.collectContext.d(key);
-        int jobInit = t0_2.j;
+        CoroutineContext.Element emitElement = (CoroutineContext.Element) element;
+        CoroutineContext.Key key = emitElement.getKey();
+        CoroutineContext.Element collectElement = collector.collectContext.get(key);
         // The job element is checked by ancestry; every other element must be the identical
         // object.
-        if (key == t0_2.b_2.a) {
-            t0_2 collectJob = (t0_2) collectElement;
-            t0_2 emitJob = (t0_2) emitElement;
+        if (key == Job.Key) {
+            Job collectJob = (Job) collectElement;
+            Job emitJob = (Job) emitElement;
             // Walk up through scope coroutines until the collecting job is reached.
             while (true) {
                 if (emitJob == null) {
@@ -33,7 +38,7 @@ public final class ContextCheckFunction extends c8.k_2 implements b8.p_2 {
                     break;
                 }
                 // The walk only climbs through o8.q scope coroutines; any other job stops it.
-                if (emitJob == collectJob || !(emitJob instanceof o8.q)) {
+                if (emitJob == collectJob || !(emitJob instanceof ScopeCoroutine)) {
                     break;
                 }
                 emitJob = emitJob.getParent();

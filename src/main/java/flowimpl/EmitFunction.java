@@ -1,7 +1,11 @@
 package flowimpl;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /** Function reference to the collector's emit method. */
-public final class EmitFunction extends c8.i_2 implements b8.q {
+public final class EmitFunction extends FunctionReferenceImpl implements Function3 {
     public static final EmitFunction INSTANCE = new EmitFunction();
 
     public EmitFunction() {
@@ -10,8 +14,8 @@ public final class EmitFunction extends c8.i_2 implements b8.q {
     }
 
     @Override
-    public final Object i(Object collector, Object value, Object continuation) {
+    public final Object invoke(Object collector, Object value, Object continuation) {
         // Whatever the collector returns, suspension included, is passed back unchanged.
-        return ((m8.c_2) collector).e(value, (v7.d_2) continuation);
+        return ((m8.c_2) collector).e(value, (Continuation) continuation);
     }
 }

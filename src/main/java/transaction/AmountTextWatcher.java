@@ -6,7 +6,10 @@ import android.text.TextWatcher;
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_transaction.TransactionActivity;
 
-import c8.j_2;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import ui.binding.ActivityTransactionBinding;
 
 /**
@@ -21,33 +24,33 @@ public final class AmountTextWatcher implements TextWatcher {
 
   @Override
   public final void afterTextChanged(Editable s) {
-    j_2.f(s, "s");
+    Intrinsics.checkNotNullParameter(s, "s");
   }
 
   @Override
   public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    j_2.f(s, "s");
+    Intrinsics.checkNotNullParameter(s, "s");
   }
 
   @Override
   public final void onTextChanged(CharSequence s, int start, int before, int count) {
-    j_2.f(s, "s");
+    Intrinsics.checkNotNullParameter(s, "s");
     try {
       TransactionActivity tACtivity = activity;
       int i = TransactionActivity.DEFAULT_CODE;
-      r7.c_2 pair = tACtivity.validateInput();
+      Pair pair = tACtivity.validateInput();
       // The error text shows only when validation flags etPayment. Otherwise it is hidden but
       // keeps its space.
-      if (((Number)pair.a).intValue() == R.id.etPayment) {
+      if (((Number)pair.getFirst()).intValue() == R.id.etPayment) {
         ActivityTransactionBinding binding = activity.binding;
-        j_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.tvPaymentError.setVisibility(0);
         binding = activity.binding;
-        j_2.c(binding);
-        binding.tvPaymentError.setText((CharSequence)pair.b);
+        Intrinsics.checkNotNull(binding);
+        binding.tvPaymentError.setText((CharSequence)pair.getSecond());
       } else {
         ActivityTransactionBinding hiddenBinding = activity.binding;
-        j_2.c(hiddenBinding);
+        Intrinsics.checkNotNull(hiddenBinding);
         hiddenBinding.tvPaymentError.setVisibility(4);
       }
 
@@ -55,12 +58,12 @@ public final class AmountTextWatcher implements TextWatcher {
       // passed.
       if (s.length() > 0) {
         ActivityTransactionBinding activeBinding = activity.binding;
-        j_2.c(activeBinding);
-        activeBinding.tvPay.setTextColor(e0.a_2.d_2.a(activity, R.color.colorPrimaryInteractive));
+        Intrinsics.checkNotNull(activeBinding);
+        activeBinding.btnPay.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryInteractive));
       } else {
         ActivityTransactionBinding inactiveBinding = activity.binding;
-        j_2.c(inactiveBinding);
-        inactiveBinding.tvPay.setTextColor(e0.a_2.d_2.a(activity, R.color.darkGrey));
+        Intrinsics.checkNotNull(inactiveBinding);
+        inactiveBinding.btnPay.setTextColor(ContextCompat.getColor(activity, R.color.darkGrey));
       }
     } catch (Exception e) {
       // UI update failures are ignored

@@ -6,7 +6,8 @@ import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_transaction.TransactionActivity;
 
 import app.navigation.IntentNavigator;
-import c8.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import ui.binding.ActivityTransactionBinding;
 
 /**
@@ -27,46 +28,46 @@ public final class ClickHandler implements View.OnClickListener {
       case 0: {
         TransactionActivity transactionActivity = activity;
         int i = TransactionActivity.DEFAULT_CODE;
-        j_2.f(transactionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(transactionActivity, "this$0");
         ActivityTransactionBinding binding = transactionActivity.binding;
-        j_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden card keeps its layout space.
         boolean errorVisible = binding.cvError.getVisibility() == 0;
         if (errorVisible) {
           ActivityTransactionBinding errorBinding = transactionActivity.binding;
-          j_2.c(errorBinding);
+          Intrinsics.checkNotNull(errorBinding);
           errorBinding.cvError.setVisibility(4);
         }
 
-        r7.c_2 pair = transactionActivity.validateInput();
+        Pair pair = transactionActivity.validateInput();
         // When validation points at etPayment, its message is shown and the PIN sheet is not
         // opened.
-        if (((Number)pair.a).intValue() == R.id.etPayment) {
+        if (((Number)pair.getFirst()).intValue() == R.id.etPayment) {
           ActivityTransactionBinding visibilityBinding = transactionActivity.binding;
-          j_2.c(visibilityBinding);
+          Intrinsics.checkNotNull(visibilityBinding);
           visibilityBinding.tvPaymentError.setVisibility(0);
           ActivityTransactionBinding textBinding = transactionActivity.binding;
-          j_2.c(textBinding);
-          textBinding.tvPaymentError.setText((CharSequence)pair.b);
+          Intrinsics.checkNotNull(textBinding);
+          textBinding.tvPaymentError.setText((CharSequence)pair.getSecond());
           return;
         }
 
         ActivityTransactionBinding focusBinding = transactionActivity.binding;
-        j_2.c(focusBinding);
+        Intrinsics.checkNotNull(focusBinding);
         // Turning focus off drops the cursor from the amount field; focusable-in-touch-mode then
         // makes it focusable again.
         focusBinding.etPayment.setFocusable(false);
         ActivityTransactionBinding touchBinding = transactionActivity.binding;
-        j_2.c(touchBinding);
+        Intrinsics.checkNotNull(touchBinding);
         touchBinding.etPayment.setFocusableInTouchMode(true);
         // "WalletPIN" is the fragment tag the sheet is shown under.
-        transactionActivity.otpSheet.b0(transactionActivity.B(), "WalletPIN");
+        transactionActivity.otpSheet.show(transactionActivity.getSupportFragmentManager(), "WalletPIN");
         return;
       }
       default: {
         TransactionActivity transactionActivity = activity;
         int i = TransactionActivity.DEFAULT_CODE;
-        j_2.f(transactionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(transactionActivity, "this$0");
         IntentNavigator.INSTANCE.getClass();
         IntentNavigator.startDashboard(transactionActivity);
         return;

@@ -8,7 +8,7 @@ public abstract class TransactionBaseActivity extends SessionActivity {
   public boolean injected = false;
 
   public TransactionBaseActivity() {
-    z(new TransactionCallback(this));
+    addOnContextAvailableListener(new TransactionCallback(this));
   }
 
   @Override
@@ -16,7 +16,7 @@ public abstract class TransactionBaseActivity extends SessionActivity {
     // The flag makes injection run at most once, however often the callback fires.
     if (!injected) {
       injected = true;
-      ((TransactionActivityInjector) e()).inject((TransactionActivity) this);
+      ((TransactionActivityInjector) generatedComponent()).inject((TransactionActivity) this);
     }
   }
 }

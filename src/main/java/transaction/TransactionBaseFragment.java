@@ -6,34 +6,39 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import d1.m0_2;
-import d1.s0_2;
+import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Set;
 
-public abstract class TransactionBaseFragment extends BottomSheetDialogFragment implements m7.b_2 {
-  public k7.g componentContext;
+public abstract class TransactionBaseFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
   public boolean contextFixDisabled;
 
   // Lazily created component. Must be volatile for correct double-checked locking.
-  public volatile k7.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   /**
-   * Inflated views get the k7.g context wrapper instead of the raw one.
+   * Inflated views get the fragment's context wrapper instead of the raw one.
    */
   @Override
-  public final LayoutInflater J(Bundle savedInstanceState) {
-    LayoutInflater layoutInflater = super.J(savedInstanceState);
-    return layoutInflater.cloneInContext(new k7.g(layoutInflater, this));
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
-  public final void C(Activity activity) {
-    J = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     Context originContext = componentContext;
     boolean sameActivity = true;
     // The context from an earlier attach is unwrapped to its activity. Attaching to a different
@@ -55,24 +60,24 @@ public abstract class TransactionBaseFragment extends BottomSheetDialogFragment 
     // Both attach paths may run. The flag keeps injection to a single call.
     if (!injected) {
       injected = true;
-      ((TransactionBottomSheetInjector) e()).inject((TransactionBottomSheet) this);
+      ((TransactionBottomSheetInjector) generatedComponent()).inject((OtpSheet) this);
     }
   }
 
   @Override
-  public final void D(Context context) {
-    super.D(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContext();
     if (!injected) {
       injected = true;
-      ((TransactionBottomSheetInjector) e()).inject((TransactionBottomSheet) this);
+      ((TransactionBottomSheetInjector) generatedComponent()).inject((OtpSheet) this);
     }
   }
 
   public final void ensureContext() {
     if (componentContext == null) {
-      componentContext = new k7.g(super.m(), this);
-      Set<Boolean> flags = ((h7.a_2) a0.a_2.M(super.m(), h7.a_2.class)).b();
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      Set<Boolean> flags = EntryPointAccessors.fromApplication(super.getContext(), FragmentGetContextFix.FragmentGetContextFixEntryPoint.class).getDisableFragmentGetContextFix();
       // More than one bound flag value is an error. With none, the fix counts as disabled.
       if (flags.size() > 1) {
         throw new IllegalStateException(String.format(
@@ -84,10 +89,10 @@ public abstract class TransactionBaseFragment extends BottomSheetDialogFragment 
   }
 
   @Override
-  public final Context m() {
+  public final Context getContext() {
     // Returns null when the host context is gone and the fix is enabled. Otherwise it returns the
     // wrapped context, creating it if needed.
-    if (super.m() == null && !contextFixDisabled) {
+    if (super.getContext() == null && !contextFixDisabled) {
       return null;
     }
     ensureContext();
@@ -95,26 +100,20 @@ public abstract class TransactionBaseFragment extends BottomSheetDialogFragment 
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Only the first caller builds the manager; later calls skip the lock.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new k7.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final s0_2.b_2 p() {
-    s0_2.b_2 defaultFactory = super.p();
-    j7.a_2.c_2 factories = ((j7.a_2.b_2) a0.a_2.N(j7.a_2.b_2.class, this)).a();
-    factories.getClass();
-    Bundle arguments = f;
-    s0_2.b_2 delegateFactory =
-        defaultFactory == null ? new m0_2(factories.a, this, arguments) : defaultFactory;
-    return new j7.b_2(this, arguments, factories.b, delegateFactory, factories.c);
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

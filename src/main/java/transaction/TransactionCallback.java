@@ -1,9 +1,13 @@
 package transaction;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
- * Passed to z() by TransactionBaseActivity; invoking it runs the activity's injection.
+ * Passed to addOnContextAvailableListener() by TransactionBaseActivity; invoking it runs the activity's injection.
  */
-public final class TransactionCallback implements d.b_2 {
+public final class TransactionCallback implements OnContextAvailableListener {
   public final TransactionBaseActivity target;
 
   public TransactionCallback(TransactionBaseActivity target) {
@@ -11,7 +15,7 @@ public final class TransactionCallback implements d.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onContextAvailable(Context context) {
     target.inject();
   }
 }

@@ -5,14 +5,17 @@ import com.garvolin.ppiwallet.network.models.response.PayResponse;
 
 import app.navigation.IntentNavigator;
 import app.ui.LoadingDialog;
-import c8.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import state.UiState;
 import ui.binding.ActivityTransactionBinding;
 
 /**
  * Turns each UiState into loading-dialog changes and navigation to the transaction summary.
  */
-public final class TransactionResultHandler extends c8.k_2 implements b8.l_2 {
+public final class TransactionResultHandler extends Lambda<Unit> implements Function1<UiState<PayResponse>, Unit> {
   public final TransactionActivity activity;
 
   public TransactionResultHandler(TransactionActivity activity) {
@@ -21,7 +24,7 @@ public final class TransactionResultHandler extends c8.k_2 implements b8.l_2 {
   }
 
   @Override
-  public final Object m(Object obj) {
+  public final Unit invoke(UiState<PayResponse> obj) {
     UiState state = (UiState) obj;
     if (state instanceof UiState.Success) {
       LoadingDialog loadingDialog = activity.dialogLoading;
@@ -30,7 +33,7 @@ public final class TransactionResultHandler extends c8.k_2 implements b8.l_2 {
       } else {
         // A null dialog is reported through j_2.k. The throw that follows means the method never
         // goes on without one.
-        j_2.k("dialogLoading");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
         throw null;
       }
 
@@ -50,22 +53,22 @@ public final class TransactionResultHandler extends c8.k_2 implements b8.l_2 {
           // navigating.
           if (txnId != null) {
             ActivityTransactionBinding amountBinding = activity.binding;
-            j_2.c(amountBinding);
-            String amount = amountBinding.tvAmount.getText().toString();
+            Intrinsics.checkNotNull(amountBinding);
+            String amount = amountBinding.tvInitial.getText().toString();
             ActivityTransactionBinding subtextBinding = activity.binding;
-            j_2.c(subtextBinding);
-            String subtext = subtextBinding.tvSubtext.getText().toString();
+            Intrinsics.checkNotNull(subtextBinding);
+            String subtext = subtextBinding.tvPaymentTo.getText().toString();
             ActivityTransactionBinding summaryBinding = activity.binding;
-            j_2.c(summaryBinding);
-            String summary = summaryBinding.tvSummary.getText().toString();
+            Intrinsics.checkNotNull(summaryBinding);
+            String summary = summaryBinding.etPayment.getText().toString();
             ActivityTransactionBinding remarksBinding = activity.binding;
-            j_2.c(remarksBinding);
+            Intrinsics.checkNotNull(remarksBinding);
             IntentNavigator.startTransactionSummary(tactvity, response,
                                                           txnId, amount, subtext, summary,
-                                                          remarksBinding.tvRemarks.getText().toString());
-            return r7.g.a;
+                                                          remarksBinding.tvVPA.getText().toString());
+            return Unit.INSTANCE;
           }
-          j_2.k("mTxnId");
+          Intrinsics.throwUninitializedPropertyAccessException("mTxnId");
           throw null;
         }
       }
@@ -76,22 +79,22 @@ public final class TransactionResultHandler extends c8.k_2 implements b8.l_2 {
       String txnId = tactvity.mTxnId;
       if (txnId != null) {
         ActivityTransactionBinding amountBinding = tactvity.binding;
-        j_2.c(amountBinding);
-        String amount = amountBinding.tvAmount.getText().toString();
+        Intrinsics.checkNotNull(amountBinding);
+        String amount = amountBinding.tvInitial.getText().toString();
         ActivityTransactionBinding subtextBinding = activity.binding;
-        j_2.c(subtextBinding);
-        String subtext = subtextBinding.tvSubtext.getText().toString();
+        Intrinsics.checkNotNull(subtextBinding);
+        String subtext = subtextBinding.tvPaymentTo.getText().toString();
         ActivityTransactionBinding summaryBinding = activity.binding;
-        j_2.c(summaryBinding);
-        String summary = summaryBinding.tvSummary.getText().toString();
+        Intrinsics.checkNotNull(summaryBinding);
+        String summary = summaryBinding.etPayment.getText().toString();
         ActivityTransactionBinding remarksBinding = activity.binding;
-        j_2.c(remarksBinding);
+        Intrinsics.checkNotNull(remarksBinding);
         IntentNavigator.startTransactionSummary(tactvity, null,
                                                       txnId, amount, subtext, summary,
-                                                      remarksBinding.tvRemarks.getText().toString());
-        return r7.g.a;
+                                                      remarksBinding.tvVPA.getText().toString());
+        return Unit.INSTANCE;
       }
-      j_2.k("mTxnId");
+      Intrinsics.throwUninitializedPropertyAccessException("mTxnId");
       throw null;
     }
     else if (state instanceof UiState.Failure) {
@@ -99,7 +102,7 @@ public final class TransactionResultHandler extends c8.k_2 implements b8.l_2 {
       if (loadingDialog != null) {
         loadingDialog.dismiss();
       } else {
-        j_2.k("dialogLoading");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
         throw null;
       }
 
@@ -112,23 +115,23 @@ public final class TransactionResultHandler extends c8.k_2 implements b8.l_2 {
       String txnId = tactvity.mTxnId;
       if (txnId != null) {
         ActivityTransactionBinding amountBinding = tactvity.binding;
-        j_2.c(amountBinding);
-        String amount = amountBinding.tvAmount.getText().toString();
+        Intrinsics.checkNotNull(amountBinding);
+        String amount = amountBinding.tvInitial.getText().toString();
         ActivityTransactionBinding subtextBinding = activity.binding;
-        j_2.c(subtextBinding);
-        String subtext = subtextBinding.tvSubtext.getText().toString();
+        Intrinsics.checkNotNull(subtextBinding);
+        String subtext = subtextBinding.tvPaymentTo.getText().toString();
         ActivityTransactionBinding summaryBinding = activity.binding;
-        j_2.c(summaryBinding);
-        String summary = summaryBinding.tvSummary.getText().toString();
+        Intrinsics.checkNotNull(summaryBinding);
+        String summary = summaryBinding.etPayment.getText().toString();
         ActivityTransactionBinding remarksBinding = activity.binding;
-        j_2.c(remarksBinding);
+        Intrinsics.checkNotNull(remarksBinding);
         IntentNavigator.startTransactionSummary(tactvity, null,
                                                       txnId, amount, subtext, summary,
-                                                      remarksBinding.tvRemarks.getText().toString());
-        return r7.g.a;
+                                                      remarksBinding.tvVPA.getText().toString());
+        return Unit.INSTANCE;
       }
       else {
-        j_2.k("mTxnId");
+        Intrinsics.throwUninitializedPropertyAccessException("mTxnId");
         throw null;
       }
     }
@@ -139,13 +142,13 @@ public final class TransactionResultHandler extends c8.k_2 implements b8.l_2 {
       if (loadingDialog != null) {
         loadingDialog.show();
       } else {
-        j_2.k("dialogLoading");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
         throw null;
       }
 
       String tag = activity.tag;
     }
     // States other than Success, Failure and Loading change nothing.
-    return r7.g.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,9 +3,11 @@ package x7;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class c_2 extends a_2 {
+public abstract class c_2 extends BaseContinuationImpl {
     public transient Continuation<Object> c;
     /**
      * This may be null when built from a null continuation; getContext then fails its check.
@@ -30,17 +32,16 @@ public abstract class c_2 extends a_2 {
 
     // Hands the intercepted continuation back to the context's interceptor
     @Override
-    public void n() {
+    public void releaseIntercepted() {
         Continuation<Object> continuation = this.c;
         // Release is skipped when c was never set, or when it was set to this object itself.
         if (continuation != null && continuation != this) {
             CoroutineContext context2 = getContext();
-            int i = ContinuationInterceptor.o;
-            CoroutineContext.Element element = context2.get(ContinuationInterceptor.Key.a);
+            CoroutineContext.Element element = context2.get(ContinuationInterceptor.Key);
             Intrinsics.checkNotNull(element);
-            ((ContinuationInterceptor) element).s(continuation);
+            ((ContinuationInterceptor) element).releaseInterceptedContinuation(continuation);
         }
         // c is replaced whether or not a release took place.
-        this.c = b_2.a;
+        this.c = CompletedContinuation.INSTANCE;
     }
 }

@@ -11,12 +11,12 @@ public abstract class DashboardActivityBase extends SessionActivity {
         // The flag makes repeat calls no-ops, so injection runs at most once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((DashboardInjector) componentManager()).inject((DashboardActivity) this);
+            ((DashboardInjector) generatedComponent()).inject((DashboardActivity) this);
         }
     }
 
     public DashboardActivityBase() {
         // The cast inside inject means only DashboardActivity may extend this class.
-        addInjectionCallback(new DashboardInjectCallback(this));
+        addOnContextAvailableListener(new DashboardInjectCallback(this));
     }
 }

@@ -3,15 +3,15 @@ package app.dashboard;
 import android.content.Intent;
 import android.view.View;
 
-import activitycompat.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 import app.navigation.IntentNavigator;
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_dashboard.DashboardActivity;
 import com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutActivity;
 import com.garvolin.ppiwallet.network.models.response.User;
-import contextcompat.ContextHelper;
-import runtime.NullSafetyUtils;
-import shared.ScreenshotUtils;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import util.ScreenshotUtils;
 import ui.binding.DetailsBinding;
 
 /**
@@ -34,7 +34,7 @@ public final class DashboardButtonListener implements View.OnClickListener {
                 // checkNotNull throws when no current user is set, so checkout never opens without
                 // a user extra.
                 User currentUser = ScreenshotUtils.currentUser;
-                NullSafetyUtils.checkNotNull(currentUser);
+                Intrinsics.checkNotNull(currentUser);
                 this.activity.startActivity(new Intent(this.activity, RazorpayCheckoutActivity.class).putExtra("user", currentUser));
                 return;
             }
@@ -45,7 +45,7 @@ public final class DashboardButtonListener implements View.OnClickListener {
                 String balance;
                 // The flag holds the state before this click: if the balance was visible it is now
                 // masked with the "off" icon.
-                if (activity.balanceVisible) {
+                if (activity.balanceHidden) {
                     icon = R.drawable.visibility_off_white;
                     balance = "*******";
                 } else {
@@ -60,7 +60,7 @@ public final class DashboardButtonListener implements View.OnClickListener {
                         }
                     } else {
                         User user = activity.user;
-                        NullSafetyUtils.checkNotNull(user);
+                        Intrinsics.checkNotNull(user);
                         balance = user.getBalance();
                         if (balance == null) {
                             balance = "0";
@@ -69,25 +69,25 @@ public final class DashboardButtonListener implements View.OnClickListener {
                 }
                 // Flipped only after the new icon and text are chosen, so they match the new
                 // state.
-                activity.balanceVisible = !activity.balanceVisible;
+                activity.balanceHidden = !activity.balanceHidden;
                 DetailsBinding binding = activity.binding;
-                NullSafetyUtils.checkNotNull(binding);
-                binding.ivBalanceVisibility.setImageResource(icon);
+                Intrinsics.checkNotNull(binding);
+                binding.imageTwo.setImageResource(icon);
                 DetailsBinding balanceBinding = activity.binding;
-                NullSafetyUtils.checkNotNull(balanceBinding);
+                Intrinsics.checkNotNull(balanceBinding);
                 // The rupee sign is prefixed to the mask as well as to the real balance.
-                balanceBinding.tvBalance.setText(activity.getResources().getString(R.string.rupee) + balance);
+                balanceBinding.textOne.setText(activity.getResources().getString(R.string.rupee) + balance);
                 return;
             }
             case 2:
-                IntentNavigator.openUserScreen(this.activity, this.activity.user, true, "");
+                IntentNavigator.startProfile(this.activity, this.activity.user, true, "");
                 return;
             default:
                 // Any kind other than 0 to 2 asks for camera permission or opens the scanner.
-                if (ContextHelper.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
-                    ActivityHelper.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 101);
+                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
+                    ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 101);
                 } else {
-                    this.activity.openScanner();
+                    this.activity.openQrScanner();
                 }
                 return;
         }

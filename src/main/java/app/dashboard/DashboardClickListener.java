@@ -2,9 +2,9 @@ package app.dashboard;
 
 import android.view.View;
 
-import activitycompat.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 import com.garvolin.ppiwallet.activity_dashboard.DashboardActivity;
-import contextcompat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener type serves several dashboard views; kind is fixed at construction and picks the
@@ -25,29 +25,29 @@ public final class DashboardClickListener implements View.OnClickListener {
         // camera path.
         switch (this.kind) {
             case 0:
-                this.activity.onNavigationClick();
+                this.activity.openTransactionHistory();
                 return;
             case 1:
                 // The scanner opens only once the camera permission is granted
-                if (ContextHelper.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
-                    ActivityHelper.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 101);
+                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
+                    ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 101);
                 } else {
-                    this.activity.openScanner();
+                    this.activity.openQrScanner();
                 }
                 return;
             case 2:
-                this.activity.onNavigationClick();
+                this.activity.openTransactionHistory();
                 return;
             case 3:
-                this.activity.onOptionsClick();
+                this.activity.showExitDialog();
                 return;
             default:
                 // Same camera path as kind 1. The permission result comes back to the activity
                 // under request code 101.
-                if (ContextHelper.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
-                    ActivityHelper.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 101);
+                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
+                    ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 101);
                 } else {
-                    this.activity.openScanner();
+                    this.activity.openQrScanner();
                 }
                 return;
         }

@@ -1,11 +1,13 @@
 package app.dashboard;
 
-import callbacks.ActivityInjectionCallback;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered by DashboardActivityBase's constructor; running it triggers the one-time inject.
  */
-public final class DashboardInjectCallback implements ActivityInjectionCallback {
+public final class DashboardInjectCallback implements OnContextAvailableListener {
     public final DashboardActivityBase owner;
 
     public DashboardInjectCallback(DashboardActivityBase dashboardActivityBase) {
@@ -13,7 +15,7 @@ public final class DashboardInjectCallback implements ActivityInjectionCallback 
     }
 
     @Override
-    public final void run() {
+    public final void onContextAvailable(Context context) {
         this.owner.inject();
     }
 }

@@ -2,8 +2,9 @@ package app.dashboard
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.TransactionHistoryAdapter
-import app.ui.UiState
+import state.UiState
 import com.garvolin.ppiwallet.activity_dashboard.DashboardActivity
 import com.garvolin.ppiwallet.network.models.response.TransactionHistoryResponse
 import com.garvolin.ppiwallet.network.models.response.TxnList
@@ -12,8 +13,8 @@ import com.garvolin.ppiwallet.network.models.response.TxnList
  * Drives the transaction history views from UI state. Failure and an unsuccessful or empty Success
  * all end in the same empty layout.
  */
-internal class TransactionHistoryObserver(private val activity: DashboardActivity) : (UiState) -> Unit {
-    override fun invoke(state: UiState) {
+internal class TransactionHistoryObserver(private val activity: DashboardActivity) : (UiState<*>) -> Unit {
+    override fun invoke(state: UiState<*>) {
         when (state) {
             is UiState.Loading -> {
                 // textSix is left as it was while loading.
@@ -37,13 +38,13 @@ internal class TransactionHistoryObserver(private val activity: DashboardActivit
                     if (txnList.isNotEmpty()) {
                         // Reuse the existing adapter. The layout manager and adapter are attached
                         // only on the first non-empty result.
-                        activity.rvAdapter?.let {
+                        activity.transactionAdapter?.let {
                             it.setItems(txnList)
                             it.notifyDataSetChanged()
                         } ?: run {
-                            activity.binding.dividerFour.layoutManager = LinearLayoutManager(activity)
-                            activity.rvAdapter = TransactionHistoryAdapter(3, txnList,TransactionItemClickHandler(activity))
-                            activity.binding.dividerFour.adapter = activity.rvAdapter
+                            (activity.binding.dividerFour as RecyclerView).layoutManager = LinearLayoutManager(activity)
+                            activity.transactionAdapter = TransactionHistoryAdapter(3, txnList,TransactionDetailsLauncher(activity))
+                            (activity.binding.dividerFour as RecyclerView).adapter = activity.transactionAdapter
                         }
                         // Returning skips the empty-state layout below.
                         return

@@ -10,45 +10,45 @@ import android.widget.TextView;
 
 import actions.ActionDispatcher;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 import clicks.ClickDispatcher;
 import com.idfcfirst.upiwallet.R;
-import runtime.NullSafetyUtils;
-import shared.ScreenshotUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WelcomeBottomSheet extends com.google.android.material.bottomsheet.c_2 {
+public final class WelcomeBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
-    public com.google.android.material.datepicker.c_2 binding;
+    public BottomSheetWelocomeDialogBinding binding;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        NullSafetyUtils.checkParameter(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.bottom_sheet_welocome_dialog, container, false);
         // id always holds the view currently being looked up, so the error message names the first
         // missing one.
         int id = R.id.btnDone;
-        TextView btnDone = (TextView) ScreenshotUtils.findView(view, R.id.btnDone);
+        TextView btnDone = (TextView) ViewBindings.findChildViewById(view, R.id.btnDone);
         if (btnDone != null) {
             id = R.id.ivCross;
-            ImageView ivCross = (ImageView) ScreenshotUtils.findView(view, R.id.ivCross);
+            ImageView ivCross = (ImageView) ViewBindings.findChildViewById(view, R.id.ivCross);
             if (ivCross != null) {
                 id = R.id.ivHappyFace;
-                ImageView ivHappyFace = (ImageView) ScreenshotUtils.findView(view, R.id.ivHappyFace);
+                ImageView ivHappyFace = (ImageView) ViewBindings.findChildViewById(view, R.id.ivHappyFace);
                 if (ivHappyFace != null) {
                     id = R.id.ivLogoFull;
-                    ImageView ivLogoFull = (ImageView) ScreenshotUtils.findView(view, R.id.ivLogoFull);
+                    ImageView ivLogoFull = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLogoFull);
                     if (ivLogoFull != null) {
                         // The layout root must be a LinearLayout, otherwise this cast throws
                         // before the remaining lookups run.
                         LinearLayout root = (LinearLayout) view;
                         id = R.id.scrollView4;
-                        NestedScrollView scrollView = (NestedScrollView) ScreenshotUtils.findView(view, R.id.scrollView4);
+                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scrollView4);
                         if (scrollView != null) {
                             id = R.id.tvTermCond;
-                            TextView tvTermCond = (TextView) ScreenshotUtils.findView(view, R.id.tvTermCond);
+                            TextView tvTermCond = (TextView) ViewBindings.findChildViewById(view, R.id.tvTermCond);
                             if (tvTermCond != null) {
                                 // root is passed twice, as the binding's root and as one of its
                                 // own views.
-                                this.binding = new com.google.android.material.datepicker.c_2(root, btnDone, ivCross, ivHappyFace, ivLogoFull, root, scrollView, tvTermCond);
+                                this.binding = new BottomSheetWelocomeDialogBinding(root, btnDone, ivCross, ivHappyFace, ivLogoFull, root, scrollView, tvTermCond);
                                 return root;
                             }
                         }
@@ -63,12 +63,12 @@ public final class WelcomeBottomSheet extends com.google.android.material.bottom
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Uses the binding set by F; if F has not run, binding is null and the listener setup
         // throws.
-        NullSafetyUtils.checkParameter(view, "view");
-        S();
-        ((ImageView) this.binding.c).setOnClickListener(new ClickDispatcher(4, this));
-        ((TextView) this.binding.b).setOnClickListener(new ActionDispatcher(2, this));
+        Intrinsics.checkNotNullParameter(view, "view");
+        requireActivity();
+        ((ImageView) this.binding.ivCross).setOnClickListener(new ClickDispatcher(4, this));
+        ((TextView) this.binding.btnDone).setOnClickListener(new ActionDispatcher(2, this));
     }
 }

@@ -1,14 +1,15 @@
 package app.dispute;
 
 import app.navigation.IntentNavigator;
-import app.state.UiState;
+import state.UiState;
 import app.ui.LoadingDialog;
 import app.ui.ProfileHelper;
 
-import b8.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import c8.j_2;
-import c8.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeActivity;
@@ -18,7 +19,7 @@ import com.garvolin.ppiwallet.network.models.response.RaiseComplaintResponse;
  * This handles each UiState of the complaint request. Loading shows the loading dialog, while
  * Success and Failure dismiss it and show a toast.
  */
-public final class ComplaintResultHandler extends k_2 implements l_2 {
+public final class ComplaintResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final RaiseDisputeActivity activity;
 
     public ComplaintResultHandler(RaiseDisputeActivity activity) {
@@ -27,14 +28,14 @@ public final class ComplaintResultHandler extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object m(Object state) {
+    public final Unit invoke(Object state) {
         UiState uiState = (UiState) state;
         if (uiState instanceof UiState.Success) {
             LoadingDialog dialog = activity.helper;
             // If a late-bound field like this one is unset, j_2.k runs and throw null ends the
             // handler with a NullPointerException.
             if (dialog == null) {
-                j_2.k("dialogLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
                 throw null;
             }
             dialog.dismiss();
@@ -49,33 +50,33 @@ public final class ComplaintResultHandler extends k_2 implements l_2 {
                 if (result) {
                     ProfileHelper viewHelper = activity3.viewHelper;
                     if (viewHelper == null) {
-                        j_2.k("toastMessage");
+                        Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                         throw null;
                     }
-                    ProfileHelper.showToast(viewHelper, obj.getMessage());
+                    ProfileHelper.showMessage(viewHelper, obj.getMessage());
                     IntentNavigator.INSTANCE.getClass();
                     // Only a successful response leaves for the dashboard; an unsuccessful one
                     // keeps the user on this screen.
                     IntentNavigator.startDashboard(activity3);
                 } else {
                     String defaultMessage = activity3.getString(R.string.something_went_wrong);
-                    j_2.e(defaultMessage, "getString(R.string.something_went_wrong)");
+                    Intrinsics.checkNotNullExpressionValue(defaultMessage, "getString(R.string.something_went_wrong)");
                     // The server message replaces the generic text only when it is non-null.
                     if (obj.getMessage() != null) {
                         defaultMessage = obj.getMessage();
                     }
                     ProfileHelper viewHelper = activity3.viewHelper;
                     if (viewHelper == null) {
-                        j_2.k("toastMessage");
+                        Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                         throw null;
                     }
-                    ProfileHelper.showToast(viewHelper, defaultMessage);
+                    ProfileHelper.showMessage(viewHelper, defaultMessage);
                 }
             }
         } else if (uiState instanceof UiState.Failure) {
             LoadingDialog dialog2 = activity.helper;
             if (dialog2 == null) {
-                j_2.k("dialogLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
                 throw null;
             }
             dialog2.dismiss();
@@ -83,7 +84,7 @@ public final class ComplaintResultHandler extends k_2 implements l_2 {
             String logTagWallet2 = activity2.logTag;
             String errorMessage = uiState.message;
             String defaultErrorMessage = activity2.getString(R.string.something_went_wrong);
-            j_2.e(defaultErrorMessage, "getString(R.string.something_went_wrong)");
+            Intrinsics.checkNotNullExpressionValue(defaultErrorMessage, "getString(R.string.something_went_wrong)");
             String failureMessage = uiState.message;
             // A null failure message falls back to the something_went_wrong string.
             if (failureMessage != null) {
@@ -91,19 +92,19 @@ public final class ComplaintResultHandler extends k_2 implements l_2 {
             }
             ProfileHelper viewHelper2 = activity.viewHelper;
             if (viewHelper2 == null) {
-                j_2.k("toastMessage");
+                Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                 throw null;
             }
-            ProfileHelper.showToast(viewHelper2, defaultErrorMessage);
+            ProfileHelper.showMessage(viewHelper2, defaultErrorMessage);
         } else if (uiState instanceof UiState.Loading) {
             LoadingDialog dialog3 = activity.helper;
             if (dialog3 == null) {
-                j_2.k("dialogLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
                 throw null;
             }
             dialog3.show();
             String logTagWallet3 = activity.logTag;
         }
-        return r7.g.a;
+        return Unit.INSTANCE;
     }
 }

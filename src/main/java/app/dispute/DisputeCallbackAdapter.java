@@ -1,7 +1,11 @@
 package app.dispute;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 // Triggers the injector's injection when the callback fires
-public final class DisputeCallbackAdapter implements d.b_2 {
+public final class DisputeCallbackAdapter implements OnContextAvailableListener {
     public final DisputeInjector injector;
 
     public DisputeCallbackAdapter(DisputeInjector injector) {
@@ -12,7 +16,7 @@ public final class DisputeCallbackAdapter implements d.b_2 {
      * Every callback fire is forwarded to inject(), which ignores repeats.
      */
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         injector.inject();
     }
 }

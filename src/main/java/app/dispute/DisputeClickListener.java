@@ -1,17 +1,18 @@
 package app.dispute;
 
-import a1.p_2;
-import a1.t0_2;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import app.contact.ContactUsDialog;
+import contact.ContactUsDialog;
 import app.storage.SecurePrefs;
 
-import c8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeActivity;
 import com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeViewModel;
@@ -21,6 +22,11 @@ import com.garvolin.ppiwallet.network.models.request.RaiseComplaintPayee;
 import com.garvolin.ppiwallet.network.models.request.RaiseComplaintRequest;
 import com.garvolin.ppiwallet.network.models.request.User;
 import com.garvolin.ppiwallet.network.models.response.TxnList;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves several views: action 0 goes back, 1 submits the complaint, and any
@@ -39,21 +45,21 @@ public final class DisputeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                c.f_2 controller = activity;
+                ComponentActivity controller = activity;
                 int defaultIndex = RaiseDisputeActivity.DEFAULT_INDEX;
-                j_2.f(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.onBackPressed();
                 break;
             case 1:
                 RaiseDisputeActivity controller1 = activity;
                 int defaultIndex2 = RaiseDisputeActivity.DEFAULT_INDEX;
-                j_2.f(controller1, "this$0");
+                Intrinsics.checkNotNullParameter(controller1, "this$0");
                 // ReasonCheckListener stores the chosen reason code here, 1 to 4 once an option is
                 // checked.
                 int state = controller1.pendingState;
                 SecurePrefs.SecurePrefsFactory storageManager = SecurePrefs.encryptedPrefs;
                 Context contextWrapper = controller1.getApplicationContext();
-                j_2.e(contextWrapper, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(contextWrapper, "applicationContext");
                 // This runs before the static SecurePrefs.getString below and its returned
                 // instance is not kept, so only the call's effect matters.
                 storageManager.getInstance(contextWrapper);
@@ -70,39 +76,37 @@ public final class DisputeClickListener implements View.OnClickListener {
                 // paymentHistory is read and checked three times; if it is unset, j_2.k is called
                 // and the click ends in a NullPointerException from throw null.
                 if (paymentHistory3 == null) {
-                    j_2.k("paymentHistory");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentHistory");
                     throw null;
                 }
                 String payee3 = paymentHistory3.getPayeeVirAddr();
                 RaiseComplaintPayee payee2 = new RaiseComplaintPayee(payee3);
                 TxnList paymentHistory2 = controller1.paymentHistory;
                 if (paymentHistory2 == null) {
-                    j_2.k("paymentHistory");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentHistory");
                     throw null;
                 }
                 String amount = paymentHistory2.getAmount();
                 TxnList paymentHistory1 = controller1.paymentHistory;
                 if (paymentHistory1 == null) {
-                    j_2.k("paymentHistory");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentHistory");
                     throw null;
                 }
                 String orgId = paymentHistory1.getOrgTxnId();
-                t0_2.b(state);
-                String id = t0_2.f(state);
-                t0_2.g(state);
+                String id = DisputeReason.codeOf(state);
                 // Only the reason id derived from state varies; the other codes are fixed for
                 // every complaint.
                 PayeeComplaintPayload payee1 = new PayeeComplaintPayload(amount, orgId, "PBRB", id, "U2", "REMITTER", payee2);
-                RaiseDisputeViewModel viewModel = (RaiseDisputeViewModel) controller1.viewModelLazy.a();
+                RaiseDisputeViewModel viewModel = controller1.getViewModel();
                 RaiseComplaintRequest request = new RaiseComplaintRequest(device, user, payee1);
-                a0.a_2.j0(a0.a_2.c0(viewModel), null, new RaiseComplaintCoroutine(viewModel, request, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RaiseComplaintCoroutine(viewModel, request));
                 break;
             default:
-                p_2 controller2 = activity;
+                FragmentActivity controller2 = activity;
                 int defaultIndex3 = RaiseDisputeActivity.DEFAULT_INDEX;
-                j_2.f(controller2, "this$0");
+                Intrinsics.checkNotNullParameter(controller2, "this$0");
                 // Each click creates a new dialog instance under the tag ContactUs.
-                new ContactUsDialog().b0(controller2.B(), "ContactUs");
+                new ContactUsDialog().show(controller2.getSupportFragmentManager(), "ContactUs");
                 break;
         }
     }

@@ -9,7 +9,7 @@ public abstract class DisputeInjector extends SessionActivity {
 
     public DisputeInjector() {
         // Registering the adapter here makes the callback trigger inject() for this instance.
-        z(new DisputeCallbackAdapter(this));
+        addOnContextAvailableListener(new DisputeCallbackAdapter(this));
     }
 
     // Injects the activity only once
@@ -18,7 +18,7 @@ public abstract class DisputeInjector extends SessionActivity {
         if (!injected4) {
             // The flag is set before the request, so a re-entrant call cannot request twice.
             injected4 = true;
-            ((DisputeRequester) e()).request((RaiseDisputeActivity) this);
+            ((DisputeRequester) generatedComponent()).request((RaiseDisputeActivity) this);
         }
     }
 }

@@ -1,18 +1,19 @@
 package app.dispute
 
-import app.repository.RaiseComplaint
-import app.state.UiState
+import app.repository.raiseComplaint
+import state.UiState
 import com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeViewModel
 import com.garvolin.ppiwallet.network.models.request.RaiseComplaintRequest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 
-class RaiseComplaintCoroutine(private val viewModel: RaiseDisputeViewModel, private val request: RaiseComplaintRequest) {
+class RaiseComplaintCoroutine(private val viewModel: RaiseDisputeViewModel, private val request: RaiseComplaintRequest) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun execute() {
-        flow(RaiseComplaint(viewModel.repository, request)).flowOn(
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.repository.raiseComplaint(request).flowOn(
             Dispatchers.IO
         ).onStart {
             // Loading is set before the upstream starts, so observers always see it before any

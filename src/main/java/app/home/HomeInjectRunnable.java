@@ -1,12 +1,16 @@
 package app.home;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.garvolin.ppiwallet.activity_home.HomeActivity;
 
 /**
  * Callback that InjectableActivity registers. The injected flag means only the first call to a()
  * injects; later calls do nothing.
  */
-public final class HomeInjectRunnable implements d.b_2 {
+public final class HomeInjectRunnable implements OnContextAvailableListener {
 
     public final InjectableActivity activity;
 
@@ -15,12 +19,12 @@ public final class HomeInjectRunnable implements d.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         InjectableActivity activity = this.activity;
         // Inject only once
         if (!activity.injected) {
             activity.injected = true;
-            ((HomeInjector) activity.e())
+            ((HomeInjector) activity.generatedComponent())
                     .inject((HomeActivity) activity);
         }
     }

@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import c8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garvolin.ppiwallet.activity_home.HomeActivity;
 
@@ -29,19 +29,19 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 0: {
                 HomeActivity homeActivity = this.activity;
                 int i = HomeActivity.START_INDEX;
-                j_2.f(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 TermsBottomSheet termsBottomSheet = new TermsBottomSheet();
                 // The tag names this sheet when it is shown. The contact dialog below uses its own
                 // tag.
-                termsBottomSheet.b0(homeActivity.B(), "TermAndCond");
+                termsBottomSheet.show(homeActivity.getSupportFragmentManager(), "TermAndCond");
                 break;
             }
             default: {
                 HomeActivity homeActivity = this.activity;
                 int i2 = HomeActivity.START_INDEX;
-                j_2.f(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 ContactUsDialog contactUsDialog = new ContactUsDialog();
-                contactUsDialog.b0(homeActivity.B(), "ContactUs");
+                contactUsDialog.show(homeActivity.getSupportFragmentManager(), "ContactUs");
                 break;
             }
         }

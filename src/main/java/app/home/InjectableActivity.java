@@ -1,12 +1,15 @@
 package app.home;
 
-import d1.s0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableActivity extends d_2 implements m7.b_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
-    public volatile k7.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Only HomeInjectRunnable reads and sets this. It is set before injecting, so the activity is
@@ -16,28 +19,28 @@ public abstract class InjectableActivity extends d_2 implements m7.b_2 {
 
     public InjectableActivity() {
         // Register the callback that injects the fields of the subclass
-        z(new HomeInjectRunnable(this));
+        addOnContextAvailableListener(new HomeInjectRunnable(this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Lazily create the component manager, double-checked under the lock
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
                     // The volatile field and the second null check under the lock mean only one
                     // manager is ever created and stored.
-                    componentManager = new k7.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final s0_2.b_2 p() {
-        return j7.a_2
-                .a(this, super.p());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories
+                .getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -1,6 +1,7 @@
 package app.home
 
-import app.ui.UiState
+import app.repository.GetProfileDetails
+import state.UiState
 import com.garvolin.ppiwallet.activity_home.HomeViewModel
 import com.garvolin.ppiwallet.network.models.request.Device
 import com.garvolin.ppiwallet.network.models.request.GetProfileRequest
@@ -9,12 +10,12 @@ import kotlinx.coroutines.flow.onStart
 
 internal suspend fun HomeViewModel.profileCoroutine(device: Device, user: User) {
     // Loading is set before the repository flow starts, so it is always the first state.
-    val wrapper = repository.getProfile(GetProfileRequest(device = device, user = user))
+    val wrapper = GetProfileDetails(repository, GetProfileRequest(device = device, user = user))()
         .onStart {
-            this@profileCoroutine.uiState.setState(UiState.Loading())
+            this@profileCoroutine.uiState.value = UiState.Loading()
         }
     // Each emitted state is forwarded, and this returns only when the flow completes.
     wrapper.collect {
-        this@profileCoroutine.uiState.setState(it)
+        this@profileCoroutine.uiState.value = it
     }
 }

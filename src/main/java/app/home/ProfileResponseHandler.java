@@ -5,24 +5,25 @@ import app.navigation.IntentNavigator;
 import app.ui.LoadingDialog;
 import app.ui.ProfileHelper;
 
-import b8.l_2;
-
-import c8.j_2;
-import c8.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_home.HomeActivity;
 import com.garvolin.ppiwallet.network.models.response.GetProfileResponse;
 
-import r7.g;
 
 import state.UiState;
+
+import util.ScreenshotUtils;
 
 /**
  * Handles the profile request states. Loading shows the dialog. Success and Failure dismiss it
  * first. Any other state is ignored, and the method always returns g.a.
  */
-public final class ProfileResponseHandler extends k_2 implements l_2 {
+public final class ProfileResponseHandler extends Lambda implements Function1 {
 
     public final HomeActivity activity;
 
@@ -32,14 +33,14 @@ public final class ProfileResponseHandler extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         UiState uiState = (UiState) obj;
         if (uiState instanceof UiState.Success) {
             LoadingDialog loadingDialog = this.activity.dialogLoading;
             // dialogLoading must be assigned before any state arrives. A null value ends in a
             // throw here.
             if (loadingDialog == null) {
-                j_2.k("dialogLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
                 throw null;
             }
             loadingDialog.dismiss();
@@ -50,7 +51,7 @@ public final class ProfileResponseHandler extends k_2 implements l_2 {
                 if (data.getSuccess()) {
                     // The user is stored in a0.a_2.c before the dashboard starts, so it is already
                     // set when that screen opens.
-                    a0.a_2.c = data.getData().getUser();
+                    ScreenshotUtils.currentUser = data.getData().getUser();
                     IntentNavigator.startDashboardWithUser(homeActivity, data.getData().getUser());
                     homeActivity.finish();
                 } else {
@@ -62,13 +63,13 @@ public final class ProfileResponseHandler extends k_2 implements l_2 {
         } else if (uiState instanceof UiState.Failure) {
             LoadingDialog loadingDialog2 = this.activity.dialogLoading;
             if (loadingDialog2 == null) {
-                j_2.k("dialogLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
                 throw null;
             }
             loadingDialog2.dismiss();
 
             String string = this.activity.getString(R.string.something_went_wrong);
-            j_2.e(string, "getString(R.string.something_went_wrong)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
             // Fall back to the generic message when none was given
             String it = uiState.message;
             if (it == null) {
@@ -78,11 +79,11 @@ public final class ProfileResponseHandler extends k_2 implements l_2 {
         } else if (uiState instanceof UiState.Loading) {
             LoadingDialog loadingDialog3 = this.activity.dialogLoading;
             if (loadingDialog3 == null) {
-                j_2.k("dialogLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
                 throw null;
             }
             loadingDialog3.show();
         }
-        return g.a;
+        return Unit.INSTANCE;
     }
 }

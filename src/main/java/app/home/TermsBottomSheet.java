@@ -1,7 +1,5 @@
 package app.home;
 
-import a1.p_2;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,51 +9,49 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
-import c8.j_2;
-
-import com.google.android.material.bottomsheet.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.idfcfirst.upiwallet.R;
-
-import i8.a_2;
 
 import java.io.IOException;
 import java.io.InputStream;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import ui.binding.ListItemBinding;
-
-import z3.t_2;
 
 /**
  * Bottom sheet that shows the terms text read from assets. F builds the binding and P attaches the
  * click listeners, so P relies on F having run first.
  */
-public final class TermsBottomSheet extends c_2 {
+public final class TermsBottomSheet extends BottomSheetDialogFragment {
 
     public static final int START_INDEX = 0;
     public ListItemBinding binding;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.bottom_sheet_terms_codn_dialog, container, false);
 
         int id = R.id.btnAgree;
         // Required views are looked up one at a time. id always holds the last one tried, so the
         // exception at the end names the view that was missing.
-        TextView textView = (TextView) a0.a_2.J(view, R.id.btnAgree);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btnAgree);
         if (textView != null) {
             id = R.id.ivCross;
-            ImageView imageView = (ImageView) a0.a_2.J(view, R.id.ivCross);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivCross);
             if (imageView != null) {
                 // The inflated root is cast directly, so the root of the layout must be a
                 // LinearLayout.
                 LinearLayout linearLayout = (LinearLayout) view;
                 id = R.id.scrollView4;
-                NestedScrollView nestedScrollView = (NestedScrollView) a0.a_2.J(view, R.id.scrollView4);
+                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scrollView4);
                 if (nestedScrollView != null) {
                     id = R.id.tvTermCond;
-                    TextView textView2 = (TextView) a0.a_2.J(view, R.id.tvTermCond);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTermCond);
                     if (textView2 != null) {
                         ListItemBinding listItemBinding = new ListItemBinding(linearLayout, textView, imageView, textView2);
                         this.binding = listItemBinding;
@@ -68,16 +64,16 @@ public final class TermsBottomSheet extends c_2 {
                             String inFile = "TermsandConditions.txt";
                             // The file is read from the app's assets. The name has to match the
                             // asset file exactly.
-                            InputStream inputStream = T().getResources().getAssets().open(inFile);
-                            j_2.e(inputStream, "requireContext().getReso\u2026etAssets().open(inFile!!)");
+                            InputStream inputStream = requireContext().getResources().getAssets().open(inFile);
+                            Intrinsics.checkNotNullExpressionValue(inputStream, "requireContext().getReso\u2026etAssets().open(inFile!!)");
 
                             byte[] buffer = new byte[inputStream.available()];
 
                             // Read it and convert it to string
                             inputStream.read(buffer);
                             inputStream.close();
-                            // The bytes are decoded with the charset held in i8.a_2.b.
-                            text = new String(buffer, a_2.b);
+                            // The bytes are decoded as UTF-8.
+                            text = new String(buffer, Charsets.UTF_8);
                         } catch (IOException e) {
                         }
 
@@ -92,11 +88,11 @@ public final class TermsBottomSheet extends c_2 {
                             if (listItemBinding != null) {
                                 return listItemBinding.rootLayout;
                             } else {
-                                j_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            j_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -110,25 +106,25 @@ public final class TermsBottomSheet extends c_2 {
     }
 
     @Override
-    public final void P(View view) {
-        j_2.f(view, "view");
-        final p_2 activity = S();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        final FragmentActivity activity = requireActivity();
 
         ListItemBinding listItemBinding = binding;
 
         if (listItemBinding != null) {
-            // The agree handler needs the host activity, so it gets the value from S() as well as
+            // The agree handler needs the host activity, so it gets requireActivity() as well as
             // this sheet.
             listItemBinding.titleView.setOnClickListener(new ValidateClickListener(this, activity));
             ListItemBinding binding2 = binding;
             if (binding2 != null) {
-                binding2.iconView.setOnClickListener(new t_2(4, this));
+                binding2.iconView.setOnClickListener(v -> dismiss());
             } else {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,12 +1,13 @@
 package app.home;
 
-import a1.p_2;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import c8.j_2;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garvolin.ppiwallet.activity_validate.ValidateActivity;
 
@@ -17,9 +18,9 @@ import com.garvolin.ppiwallet.activity_validate.ValidateActivity;
 public final class ValidateClickListener implements View.OnClickListener {
 
     public final TermsBottomSheet sheet;
-    public final p_2 activity;
+    public final FragmentActivity activity;
 
-    public ValidateClickListener(TermsBottomSheet sheet, p_2 activity) {
+    public ValidateClickListener(TermsBottomSheet sheet, FragmentActivity activity) {
         this.sheet = sheet;
         this.activity = activity;
     }
@@ -31,9 +32,9 @@ public final class ValidateClickListener implements View.OnClickListener {
         // passed in, not from the sheet.
         Context context = this.activity;
         int i = TermsBottomSheet.START_INDEX;
-        j_2.f(sheet, "this$0");
-        j_2.f(context, "$activity");
-        sheet.c0();
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$activity");
+        sheet.dismiss();
         context.startActivity(new Intent(context, ValidateActivity.class));
     }
 }

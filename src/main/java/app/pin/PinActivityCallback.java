@@ -1,11 +1,13 @@
 package app.pin;
 
-import callback.ActivityInjectionCallback;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs the owner's inject when onReady fires, not when the activity is constructed.
  */
-public final class PinActivityCallback implements ActivityInjectionCallback {
+public final class PinActivityCallback implements OnContextAvailableListener {
 
     public final SetPinBaseActivity owner;
 
@@ -14,7 +16,7 @@ public final class PinActivityCallback implements ActivityInjectionCallback {
     }
 
     @Override
-    public final void onReady() {
+    public final void onContextAvailable(Context context) {
         this.owner.inject();
     }
 }

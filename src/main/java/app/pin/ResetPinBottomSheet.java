@@ -17,11 +17,11 @@ import com.idfcfirst.upiwallet.R;
 
 import handlers.IndexedClickHandler;
 
-import nullsafety.NullSafetyUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.HeaderBinding;
 
-import util.ScreenshotUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet that shows a title and body taken from its arguments. A cancel is reported to
@@ -39,38 +39,38 @@ public final class ResetPinBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullSafetyUtils.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View rootView = inflater.inflate(R.layout.bottom_sheet_reset_pin, container, false);
 
         // id always holds the view looked up last, so the exception names the first required view
         // that is missing.
         int id = R.id.btnDone;
-        TextView btnDone = (TextView) ScreenshotUtils.findChildViewById(rootView, R.id.btnDone);
+        TextView btnDone = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnDone);
         if (btnDone != null) {
             // The layout root must be a FrameLayout. It is passed to the binding twice.
             FrameLayout root = ( FrameLayout) rootView;
 
             id = R.id.ivCross;
-            ImageView ivCross = (ImageView) ScreenshotUtils.findChildViewById(rootView, R.id.ivCross);
+            ImageView ivCross = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivCross);
 
             if (ivCross != null) {
                 id = R.id.ivSuccess;
-                ImageView ivSuccess = (ImageView) ScreenshotUtils.findChildViewById(rootView, R.id.ivSuccess);
+                ImageView ivSuccess = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSuccess);
 
                 if (ivSuccess != null) {
                     id = R.id.tvBody;
-                    TextView tvBody = (TextView) ScreenshotUtils.findChildViewById(rootView, R.id.tvBody);
+                    TextView tvBody = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvBody);
 
                     if (tvBody != null) {
                         id = R.id.tvHeader;
-                        TextView tvHeader = (TextView) ScreenshotUtils.findChildViewById(rootView, R.id.tvHeader);
+                        TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvHeader);
 
                         if (tvHeader != null) {
 
@@ -79,16 +79,16 @@ public final class ResetPinBottomSheet extends BottomSheetDialogFragment {
 
                             // With no arguments bundle, or without the "title" and "body" keys,
                             // both texts are null.
-                            BaseBundle arguments = this.f;
+                            BaseBundle arguments = getArguments();
                             String titleText = arguments != null ? arguments.getString("title") : null;
 
-                            arguments = this.f;
+                            arguments = getArguments();
                             String bodyText = arguments != null ? arguments.getString("body") : null;
 
                             ((TextView) getBinding().layoutParent).setText(titleText);
                             ((TextView) getBinding().crossButton).setText(bodyText);
 
-                            return (FrameLayout) getBinding().root;
+                            return (FrameLayout) getBinding().rootView;
                         }
                     }
                 }
@@ -100,8 +100,8 @@ public final class ResetPinBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void P(View view) {
-        NullSafetyUtils.checkParameterNotNull(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         getBinding().backButton.setOnClickListener(new IndexedClickAction(8, this));
 
@@ -117,19 +117,19 @@ public final class ResetPinBottomSheet extends BottomSheetDialogFragment {
             return binding;
         }
 
-        NullSafetyUtils.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        NullSafetyUtils.checkParameterNotNull(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         DismissListener listener = this.listener;
         if (listener != null) {
             listener.onDismiss();
         } else {
-            NullSafetyUtils.throwUninitialized("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
     }

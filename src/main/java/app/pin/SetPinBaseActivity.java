@@ -12,7 +12,7 @@ public abstract class SetPinBaseActivity extends SessionActivity {
     public boolean pinSubmitted = false;
 
     public SetPinBaseActivity() {
-        this.addInjectionCallback(new PinActivityCallback(this));
+        this.addOnContextAvailableListener(new PinActivityCallback(this));
     }
 
     // Injects the activity only once.

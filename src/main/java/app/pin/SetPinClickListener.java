@@ -23,19 +23,22 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
 
-import nullsafety.NullSafetyUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import snackbar.SnackBarMessage;
+import app.snackbar.SnackBarMessage;
 
-import strings.TextOps;
+import kotlin.text.StringsKt;
 
-import text.StringBuilders;
+import kotlin.Pair;
 
-import tuples.Pair;
+import binding.ActivitySetWalletPinBinding;
 
-import ui.binding.SetWalletPinBinding;
+import androidx.lifecycle.ViewModelKt;
 
-import util.ScreenshotUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class serves two buttons: caseId 0 validates and submits the PIN, and any other value
@@ -56,39 +59,39 @@ public final class SetPinClickListener implements View.OnClickListener {
         switch (caseId) {
             case 0: {
                 SetWalletPinActivity activity = this.activity;
-                int defaultFlagValue = SetWalletPinActivity.defaultFlag;
-                NullSafetyUtils.checkParameterNotNull(activity, "this$0");
-                SetWalletPinBinding binding1 = activity.binding;
-                NullSafetyUtils.checkNotNull(binding1);
+                int defaultFlagValue = SetWalletPinActivity.$stable;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivitySetWalletPinBinding binding1 = activity.binding;
+                Intrinsics.checkNotNull(binding1);
                 View cvError = binding1.cvError;
-                NullSafetyUtils.checkExpressionNotNull(cvError, "binding.cvError");
+                Intrinsics.checkNotNullExpressionValue(cvError, "binding.cvError");
 
                 // 0 is View.VISIBLE. An error left over from the last attempt is hidden, with 4
                 // (INVISIBLE) keeping its space.
                 boolean isErrorVisible = cvError.getVisibility() == 0;
                 if (isErrorVisible) {
-                    SetWalletPinBinding binding2 = activity.binding;
-                    NullSafetyUtils.checkNotNull(binding2);
+                    ActivitySetWalletPinBinding binding2 = activity.binding;
+                    Intrinsics.checkNotNull(binding2);
                     binding2.cvError.setVisibility(4);
                 }
-                SetWalletPinBinding binding2 = activity.binding;
-                NullSafetyUtils.checkNotNull(binding2);
+                ActivitySetWalletPinBinding binding2 = activity.binding;
+                Intrinsics.checkNotNull(binding2);
                 String pinDigit1 = String.valueOf(((EditText) binding2.layoutWalletPin.shortNumberPath).getText());
-                SetWalletPinBinding binding3 = activity.binding;
-                NullSafetyUtils.checkNotNull(binding3);
+                ActivitySetWalletPinBinding binding3 = activity.binding;
+                Intrinsics.checkNotNull(binding3);
                 String pinDigit2 = String.valueOf(((EditText) binding3.layoutWalletPin.metadataLoader).getText());
-                SetWalletPinBinding binding4 = activity.binding;
-                NullSafetyUtils.checkNotNull(binding4);
+                ActivitySetWalletPinBinding binding4 = activity.binding;
+                Intrinsics.checkNotNull(binding4);
                 String pinDigit3 = String.valueOf(((EditText) binding4.layoutWalletPin.metadataCache).getText());
-                SetWalletPinBinding binding5 = activity.binding;
-                NullSafetyUtils.checkNotNull(binding5);
+                ActivitySetWalletPinBinding binding5 = activity.binding;
+                Intrinsics.checkNotNull(binding5);
                 // The PIN is the text of the four entry boxes joined in order.
                 String walletPin = pinDigit1 + pinDigit2 + pinDigit3 + ((EditText) binding5.layoutWalletPin.alternateFormatsCache).getText();
 
-                SetWalletPinBinding binding6 = activity.binding;
-                NullSafetyUtils.checkNotNull(binding6);
+                ActivitySetWalletPinBinding binding6 = activity.binding;
+                Intrinsics.checkNotNull(binding6);
                 View reWalletParent = (FrameLayout) binding6.layoutReWalletPin.alternateFormatsPath;
-                NullSafetyUtils.checkExpressionNotNull(reWalletParent, "binding.layoutReWalletPin.parentPin");
+                Intrinsics.checkNotNullExpressionValue(reWalletParent, "binding.layoutReWalletPin.parentPin");
 
                 // When the re-entry row is hidden, reWalletPin is rebuilt from the same boxes as
                 // walletPin, so the match check always passes.
@@ -97,31 +100,31 @@ public final class SetPinClickListener implements View.OnClickListener {
 
                 if (isReWalletVisible) {
                     StringBuilder sb = new StringBuilder();
-                    SetWalletPinBinding binding7 = activity.binding;
-                    NullSafetyUtils.checkNotNull(binding7);
+                    ActivitySetWalletPinBinding binding7 = activity.binding;
+                    Intrinsics.checkNotNull(binding7);
                     sb.append((Object) ((EditText) binding7.layoutReWalletPin.shortNumberPath).getText());
-                    SetWalletPinBinding binding8 = activity.binding;
-                    NullSafetyUtils.checkNotNull(binding8);
+                    ActivitySetWalletPinBinding binding8 = activity.binding;
+                    Intrinsics.checkNotNull(binding8);
                     sb.append((Object) ((EditText) binding8.layoutReWalletPin.metadataLoader).getText());
-                    SetWalletPinBinding binding9 = activity.binding;
-                    NullSafetyUtils.checkNotNull(binding9);
+                    ActivitySetWalletPinBinding binding9 = activity.binding;
+                    Intrinsics.checkNotNull(binding9);
                     sb.append((Object) ((EditText) binding9.layoutReWalletPin.metadataCache).getText());
-                    SetWalletPinBinding binding10 = activity.binding;
-                    NullSafetyUtils.checkNotNull(binding10);
+                    ActivitySetWalletPinBinding binding10 = activity.binding;
+                    Intrinsics.checkNotNull(binding10);
                     reWalletPin = sb.append((Object) ((EditText) binding10.layoutReWalletPin.alternateFormatsCache).getText()).toString();
                 } else {
                     StringBuilder sb = new StringBuilder();
-                    SetWalletPinBinding binding7 = activity.binding;
-                    NullSafetyUtils.checkNotNull(binding7);
+                    ActivitySetWalletPinBinding binding7 = activity.binding;
+                    Intrinsics.checkNotNull(binding7);
                     sb.append((Object) ((EditText) binding7.layoutWalletPin.shortNumberPath).getText());
-                    SetWalletPinBinding binding8 = activity.binding;
-                    NullSafetyUtils.checkNotNull(binding8);
+                    ActivitySetWalletPinBinding binding8 = activity.binding;
+                    Intrinsics.checkNotNull(binding8);
                     sb.append((Object) ((EditText) binding8.layoutWalletPin.metadataLoader).getText());
-                    SetWalletPinBinding binding9 = activity.binding;
-                    NullSafetyUtils.checkNotNull(binding9);
+                    ActivitySetWalletPinBinding binding9 = activity.binding;
+                    Intrinsics.checkNotNull(binding9);
                     sb.append((Object) ((EditText) binding9.layoutWalletPin.metadataCache).getText());
-                    SetWalletPinBinding binding10 = activity.binding;
-                    NullSafetyUtils.checkNotNull(binding10);
+                    ActivitySetWalletPinBinding binding10 = activity.binding;
+                    Intrinsics.checkNotNull(binding10);
                     reWalletPin = sb.append((Object) ((EditText) binding10.layoutWalletPin.alternateFormatsCache).getText()).toString();
                 }
 
@@ -131,14 +134,14 @@ public final class SetPinClickListener implements View.OnClickListener {
                 String actionType = activity.action;
                 boolean actionMatches = actionType.equals("RECLAIM_WITH_RESET");
                 if (actionMatches) {
-                    SetWalletPinBinding binding7 = activity.binding;
-                    NullSafetyUtils.checkNotNull(binding7);
+                    ActivitySetWalletPinBinding binding7 = activity.binding;
+                    Intrinsics.checkNotNull(binding7);
                     mobileNumber = String.valueOf(binding7.etMobile.getText());
                 }
 
                 SetWalletViewModel viewModel = (SetWalletViewModel) activity.viewModelDelegate.getValue();
-                NullSafetyUtils.checkParameterNotNull(walletPin, "walletPin");
-                NullSafetyUtils.checkParameterNotNull(reWalletPin, "reWalletPin");
+                Intrinsics.checkNotNullParameter(walletPin, "walletPin");
+                Intrinsics.checkNotNullParameter(reWalletPin, "reWalletPin");
 
                 // first is the view ID to flag and second the message. (0, "") means every check
                 // passed. Checks run in order and the first failure wins.
@@ -192,10 +195,10 @@ public final class SetPinClickListener implements View.OnClickListener {
                 SnackBarMessage snackBarMessage;
                 // etMobile marks the field and stops. The two layout IDs show a snackbar. 0
                 // submits the request.
-                switch (((Number) validation.first).intValue()) {
+                switch (((Number) validation.getFirst()).intValue()) {
                     case R.id.etMobile: {
-                        SetWalletPinBinding binding7 = activity.binding;
-                        NullSafetyUtils.checkNotNull(binding7);
+                        ActivitySetWalletPinBinding binding7 = activity.binding;
+                        Intrinsics.checkNotNull(binding7);
                         binding7.etMobile.setError("Please enter registered mobile number");
                         return;
                     }
@@ -203,7 +206,7 @@ public final class SetPinClickListener implements View.OnClickListener {
                         // This must be set before the click, or the handler throws.
                         snackBarMessage = activity.viewModelFactory;
                         if (snackBarMessage == null) {
-                            NullSafetyUtils.throwUninitialized("snackBarMessage");
+                            Intrinsics.throwUninitializedPropertyAccessException("snackBarMessage");
                             throw null;
                         }
                         break;
@@ -211,7 +214,7 @@ public final class SetPinClickListener implements View.OnClickListener {
                     case R.id.layoutWalletPin: {
                         snackBarMessage = activity.viewModelFactory;
                         if (snackBarMessage == null) {
-                            NullSafetyUtils.throwUninitialized("snackBarMessage");
+                            Intrinsics.throwUninitializedPropertyAccessException("snackBarMessage");
                             throw null;
                         }
                         break;
@@ -219,24 +222,24 @@ public final class SetPinClickListener implements View.OnClickListener {
                     default: {
                         TransactionRecord txnRecord = new TransactionRecord();
                         // The transaction ID is "IDP" plus the compacted upper-case random UUID.
-                        StringBuilder idBuilder = StringBuilders.of("IDP");
+                        StringBuilder idBuilder = new StringBuilder("IDP");
                         String uuid = UUID.randomUUID().toString();
-                        NullSafetyUtils.checkExpressionNotNull(uuid, "randomUUID().toString()");
+                        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
                         String upperUuid = uuid.toUpperCase(Locale.ROOT);
-                        NullSafetyUtils.checkExpressionNotNull(upperUuid, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-                        txnRecord.txnId = idBuilder.append(TextOps.compact(upperUuid)).toString();
+                        Intrinsics.checkNotNullExpressionValue(upperUuid, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                        txnRecord.txnId = idBuilder.append(StringsKt.replace(upperUuid, "-", "", false)).toString();
 
-                        SetWalletPinBinding binding7 = activity.binding;
-                        NullSafetyUtils.checkNotNull(binding7);
+                        ActivitySetWalletPinBinding binding7 = activity.binding;
+                        Intrinsics.checkNotNull(binding7);
                         String newPinDigit1 = String.valueOf(((EditText) binding7.layoutWalletPin.shortNumberPath).getText());
-                        SetWalletPinBinding binding8 = activity.binding;
-                        NullSafetyUtils.checkNotNull(binding8);
+                        ActivitySetWalletPinBinding binding8 = activity.binding;
+                        Intrinsics.checkNotNull(binding8);
                         String newPinDigit2 = String.valueOf(((EditText) binding8.layoutWalletPin.metadataLoader).getText());
-                        SetWalletPinBinding binding9 = activity.binding;
-                        NullSafetyUtils.checkNotNull(binding9);
+                        ActivitySetWalletPinBinding binding9 = activity.binding;
+                        Intrinsics.checkNotNull(binding9);
                         String newPinDigit3 = String.valueOf(((EditText) binding9.layoutWalletPin.metadataCache).getText());
-                        SetWalletPinBinding binding10 = activity.binding;
-                        NullSafetyUtils.checkNotNull(binding10);
+                        ActivitySetWalletPinBinding binding10 = activity.binding;
+                        Intrinsics.checkNotNull(binding10);
                         String wallePin = newPinDigit1 + newPinDigit2 + newPinDigit3 + ((EditText) binding10.layoutWalletPin.alternateFormatsCache).getText();
 
                         txnRecord.date = new Date();
@@ -262,31 +265,31 @@ public final class SetPinClickListener implements View.OnClickListener {
                         // The country code and the number are joined with no separator: "44" and
                         // "12345" give "4412345".
                         if (recoveryMode.equals("RESETRECOVERYPIN")) {
-                            SetWalletPinBinding binding11 = activity.binding;
-                            NullSafetyUtils.checkNotNull(binding11);
+                            ActivitySetWalletPinBinding binding11 = activity.binding;
+                            Intrinsics.checkNotNull(binding11);
                             String countryCode = binding11.countryCodePicker.getSelectedCountryCode();
-                            SetWalletPinBinding binding12 = activity.binding;
-                            NullSafetyUtils.checkNotNull(binding12);
+                            ActivitySetWalletPinBinding binding12 = activity.binding;
+                            Intrinsics.checkNotNull(binding12);
                             txnRecord.mobileNumber = countryCode + binding12.etMobile.getText();
                         }
 
                         // The holder value must be non-null before the record is packed. Only the
                         // RSA-encrypted form goes into the payload.
-                        NullSafetyUtils.checkNotNull(SecurityUtil.holder.getValue());
+                        Intrinsics.checkNotNull(SecurityUtil.Companion.getHolder().getInstance());
                         String packedRecord = txnRecord.buildReference();
-                        NullSafetyUtils.checkExpressionNotNull(packedRecord, "first.pack()");
-                        String encryptedRecord = SecurityUtil.encryptWithRsa(packedRecord);
+                        Intrinsics.checkNotNullExpressionValue(packedRecord, "first.pack()");
+                        String encryptedRecord = SecurityUtil.Companion.encryptWithRsa(packedRecord);
 
                         // joiningCode and dob are checked only after the record is encrypted. If
                         // either is missing, the click throws there.
                         String joiningCode = activity.joiningCode;
                         if (joiningCode == null) {
-                            NullSafetyUtils.throwUninitialized("joining_code");
+                            Intrinsics.throwUninitializedPropertyAccessException("joining_code");
                             throw null;
                         }
                         String dob = activity.dob;
                         if (dob == null) {
-                            NullSafetyUtils.throwUninitialized("dob");
+                            Intrinsics.throwUninitializedPropertyAccessException("dob");
                             throw null;
                         }
 
@@ -310,41 +313,41 @@ public final class SetPinClickListener implements View.OnClickListener {
                         SetPinRequest request = new SetPinRequest(device, setPINPayload, payloadUser);
 
                         String currentAction = activity.action;
-                        NullSafetyUtils.checkParameterNotNull(currentAction, "actionType");
+                        Intrinsics.checkNotNullParameter(currentAction, "actionType");
                         // The request is submitted as a SubmitPinJob in the view model's scope,
                         // together with the current action.
-                        ScreenshotUtils.launch(ScreenshotUtils.scopeOf(actionViewModel), null, new SubmitPinJob(actionViewModel, request, currentAction, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(actionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitPinJob(actionViewModel, request, currentAction));
                         return;
                     }
                 }
 
-                SetWalletPinBinding binding7 = activity.binding;
-                NullSafetyUtils.checkNotNull(binding7);
-                androidx.core.widget.NestedScrollView root = binding7.root;
-                NullSafetyUtils.checkExpressionNotNull(root, "binding.root");
+                ActivitySetWalletPinBinding binding7 = activity.binding;
+                Intrinsics.checkNotNull(binding7);
+                androidx.core.widget.NestedScrollView root = binding7.rootView;
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 // Shown as a snackbar on the screen root, using the message from validation.
-                SnackBarMessage.show(snackBarMessage, root, validation.second);
+                SnackBarMessage.show(snackBarMessage, root, (String) validation.getSecond());
                 return;
             }
             default: {
                 // Unlike the submit path, this one requires a non-null user.
                 SetWalletPinActivity activity = this.activity;
-                int defaultFlagValue = SetWalletPinActivity.defaultFlag;
-                NullSafetyUtils.checkParameterNotNull(activity, "this$0");
+                int defaultFlagValue = SetWalletPinActivity.$stable;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 IntentNavigator navigator = IntentNavigator.INSTANCE;
 
                 User user = activity.user;
-                NullSafetyUtils.checkNotNull(user);
+                Intrinsics.checkNotNull(user);
 
                 String joiningCode = activity.joiningCode;
                 if (joiningCode == null) {
-                    NullSafetyUtils.throwUninitialized("joining_code");
+                    Intrinsics.throwUninitializedPropertyAccessException("joining_code");
                     throw null;
                 }
 
                 String dob = activity.dob;
                 if (dob == null) {
-                    NullSafetyUtils.throwUninitialized("dob");
+                    Intrinsics.throwUninitializedPropertyAccessException("dob");
                     throw null;
                 }
 

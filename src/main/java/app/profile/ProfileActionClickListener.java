@@ -5,14 +5,14 @@ import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.TextView;
 
-import c8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garvolin.ppiwallet.activity_profile.ProfileActivity;
 import com.garvolin.ppiwallet.network.models.response.User;
 
 import app.navigation.IntentNavigator;
 
-import toast.ToastMessage;
+import app.ui.ProfileHelper;
 
 import ui.binding.DetailsBinding;
 
@@ -36,35 +36,35 @@ public final class ProfileActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 User user = profileActivity.user;
-                j_2.c(user);
+                Intrinsics.checkNotNull(user);
                 // In reclaim-with-reset the action is fixed. Otherwise it comes from the intent's
                 // "action" extra, which is null when absent.
-                String action = profileActivity.reclaimWithReset
+                String action = profileActivity.fromDashboard
                         ? "RECLAIM_WITH_RESET"
                         : profileActivity.getIntent().getStringExtra("action");
                 // Joining code and date of birth come from stored preferences, not from the user
                 // object.
-                String joiningCode = profileActivity.getPrefManager().getString("joining_code");
-                j_2.c(joiningCode);
-                String dob = profileActivity.getPrefManager().getString("dob");
-                j_2.c(dob);
-                boolean reclaimWithReset = profileActivity.reclaimWithReset;
-                IntentNavigator.openSetWalletPin(profileActivity, user, action, joiningCode, dob, reclaimWithReset);
+                String joiningCode = profileActivity.getEncryptedPrefs().getString("joining_code");
+                Intrinsics.checkNotNull(joiningCode);
+                String dob = profileActivity.getEncryptedPrefs().getString("dob");
+                Intrinsics.checkNotNull(dob);
+                boolean reclaimWithReset = profileActivity.fromDashboard;
+                IntentNavigator.startSetWalletPin(profileActivity, user, action, joiningCode, dob, reclaimWithReset);
                 return;
             }
             case 1: {
                 DetailsBinding binding = profileActivity.binding;
-                j_2.c(binding);
-                String name = String.valueOf(((TextView) binding.nameText).getText());
+                Intrinsics.checkNotNull(binding);
+                String name = String.valueOf(((TextView) binding.dividerFour).getText());
                 DetailsBinding sexBinding = profileActivity.binding;
-                j_2.c(sexBinding);
-                String sex = String.valueOf(((TextView) sexBinding.sexText).getText());
+                Intrinsics.checkNotNull(sexBinding);
+                String sex = String.valueOf(((TextView) sexBinding.dividerTwo).getText());
                 DetailsBinding mobileBinding = profileActivity.binding;
-                j_2.c(mobileBinding);
+                Intrinsics.checkNotNull(mobileBinding);
                 // Example: name "A", sex "F" and mobile "98" give "Name: A\nSex: F\nMobile no:
                 // 98".
                 String details = "Name: " + name + "\nSex: " + sex + "\nMobile no: "
-                        + ((TextView) mobileBinding.mobileText).getText();
+                        + ((TextView) mobileBinding.dividerThree).getText();
                 ClipData data = ClipData.newPlainText("profile", details);
                 ClipboardManager manager = profileActivity.clipboardManager;
                 // With no clipboard manager nothing is copied, yet the toast below still reports a
@@ -72,18 +72,18 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 if (manager != null) {
                     manager.setPrimaryClip(data);
                 }
-                ToastMessage toastMessage = profileActivity.toastMessage;
+                ProfileHelper toastMessage = profileActivity.profileHelper;
                 // A missing toastMessage ends the click with an exception instead of skipping the
                 // toast.
                 if (toastMessage == null) {
-                    j_2.k("toastMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                     throw null;
                 }
-                ToastMessage.show(toastMessage, details + "\ncopied to clipboard");
+                ProfileHelper.showMessage(toastMessage, details + "\ncopied to clipboard");
                 return;
             }
             default:
-                IntentNavigator.openUrl(profileActivity, "https://www.walletbank.example/wallet");
+                IntentNavigator.openWebView(profileActivity, "https://www.walletbank.example/wallet");
                 return;
         }
     }

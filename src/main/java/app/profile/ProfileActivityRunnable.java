@@ -1,11 +1,13 @@
 package app.profile;
 
-import d.b_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Calls the activity's inject when the callback fires; repeat calls do nothing there.
  */
-public final class ProfileActivityRunnable implements b_2 {
+public final class ProfileActivityRunnable implements OnContextAvailableListener {
     public final ProfileBaseActivity activity;
 
     public ProfileActivityRunnable(ProfileBaseActivity profileBaseActivity) {
@@ -13,7 +15,7 @@ public final class ProfileActivityRunnable implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

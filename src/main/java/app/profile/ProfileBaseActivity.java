@@ -9,7 +9,7 @@ public abstract class ProfileBaseActivity extends SessionActivity {
 
     public ProfileBaseActivity() {
         // Injection runs once the context becomes available.
-        z(new ProfileActivityRunnable(this));
+        addOnContextAvailableListener(new ProfileActivityRunnable(this));
     }
 
     @Override
@@ -17,7 +17,7 @@ public abstract class ProfileBaseActivity extends SessionActivity {
         // The flag turns repeat callbacks into no-ops, so this activity is injected only once.
         if (!this.injected3) {
             this.injected3 = true;
-            ((ProfileComponent) e()).inject((ProfileActivity) this);
+            ((ProfileComponent) generatedComponent()).inject((ProfileActivity) this);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.profile;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garvolin.ppiwallet.activity_profile.ProfileActivity;
 
@@ -11,7 +11,7 @@ import app.navigation.IntentNavigator;
 
 import ui.binding.DetailsBinding;
 
-import utils.ScreenshotUtils;
+import util.ScreenshotUtils;
 
 /**
  * One listener class serves several views. Type 0 goes back, 1 navigates on, 2 shares a
@@ -36,30 +36,30 @@ public final class ProfileNavClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // reclaimWithReset picks the reclaim navigation over the default one.
-                if (profileActivity.reclaimWithReset) {
-                    IntentNavigator.navigateForReclaim(profileActivity);
+                if (profileActivity.fromDashboard) {
+                    IntentNavigator.startDashboard(profileActivity);
                 } else {
-                    IntentNavigator.navigateDefault(profileActivity);
+                    IntentNavigator.startHome(profileActivity);
                 }
                 return;
             case 2: {
                 // The button is hidden while the screenshot is taken and shown again afterwards.
                 DetailsBinding binding = profileActivity.binding;
-                j_2.c(binding);
-                binding.screenshotButton.setVisibility(View.GONE);
+                Intrinsics.checkNotNull(binding);
+                binding.imageTwo.setVisibility(View.GONE);
                 DetailsBinding captureBinding = profileActivity.binding;
-                j_2.c(captureBinding);
-                LinearLayout screenShot = captureBinding.screenShot;
+                Intrinsics.checkNotNull(captureBinding);
+                LinearLayout screenShot = captureBinding.layoutThree;
                 // Capture must stay between hiding and restoring the button. If capture or sharing
                 // throws, the button stays hidden.
                 ScreenshotUtils.shareScreenshot(profileActivity, ScreenshotUtils.captureView(screenShot));
                 DetailsBinding restoreBinding = profileActivity.binding;
-                j_2.c(restoreBinding);
-                restoreBinding.screenshotButton.setVisibility(View.VISIBLE);
+                Intrinsics.checkNotNull(restoreBinding);
+                restoreBinding.imageTwo.setVisibility(View.VISIBLE);
                 return;
             }
             default:
-                IntentNavigator.openUrl(profileActivity,
+                IntentNavigator.openWebView(profileActivity,
                         "https://docs.google.com/forms/d/e/FORM_ID_PLACEHOLDER/viewform");
                 return;
         }

@@ -6,9 +6,9 @@ import com.budiyev.android.codescanner.CodeScanner;
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_qr_code_scanner.QrCodeScannerActivity;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import nullsafety.NullSafetyUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.ScannerBinding;
 
@@ -34,7 +34,7 @@ public final class FlashToggleListener implements View.OnClickListener {
                 // toggleFlashlight
                 QrCodeScannerActivity self = activity;
                 int defaultInt1 = QrCodeScannerActivity.DEFAULT_INT;
-                NullSafetyUtils.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
 
                 final int newIcon;
                 // newIcon is the icon for the state after the toggle: flash_off when turning off,
@@ -46,7 +46,7 @@ public final class FlashToggleListener implements View.OnClickListener {
                     // A missing scanner throws before flashOn or the icon change, leaving the
                     // state as it was.
                     if (scanner == null) {
-                        NullSafetyUtils.throwUninitializedPropertyAccessException("codeScanner");
+                        Intrinsics.throwUninitializedPropertyAccessException("codeScanner");
                         throw null;
                     }
                     scanner.setFlashEnabled(false);
@@ -55,7 +55,7 @@ public final class FlashToggleListener implements View.OnClickListener {
                     newIcon = R.drawable.flash_on;
                     CodeScanner scanner = self.codeScanner;
                     if (scanner == null) {
-                        NullSafetyUtils.throwUninitializedPropertyAccessException("codeScanner");
+                        Intrinsics.throwUninitializedPropertyAccessException("codeScanner");
                         throw null;
                     }
                     scanner.setFlashEnabled(true);
@@ -65,16 +65,16 @@ public final class FlashToggleListener implements View.OnClickListener {
 
                 ScannerBinding binding = self.binding;
                 // binding must be set by the time the flash button can be clicked.
-                NullSafetyUtils.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.ivFlash.setImageResource(newIcon);
                 return;
             }
             // Every actionId other than 0 goes back.
             default: {
                 // goBack
-                CompatActivity self2 = activity;
+                AppCompatActivity self2 = activity;
                 int defaultInt2 = QrCodeScannerActivity.DEFAULT_INT;
-                NullSafetyUtils.checkNotNullParameter(self2, "this$0");
+                Intrinsics.checkNotNullParameter(self2, "this$0");
                 self2.onBackPressed();
                 return;
             }

@@ -15,11 +15,11 @@ public abstract class QrScanActivityBase extends SessionActivity {
 
     public QrScanActivityBase() {
         // Registered at construction; the adapter calls inject whenever the callback fires.
-        addInjectionCallback(new ScanActionAdapter(this));
+        addOnContextAvailableListener(new ScanActionAdapter(this));
     }
 
     /**
-     * getComponent must implement ScanActivityCallback and this must be a QrCodeScannerActivity,
+     * generatedComponent must implement ScanActivityCallback and this must be a QrCodeScannerActivity,
      * or the casts throw ClassCastException.
      */
     @Override
@@ -28,7 +28,7 @@ public abstract class QrScanActivityBase extends SessionActivity {
         // nothing.
         if (!scanHandled) {
             scanHandled = true;
-            ((ScanActivityCallback) getComponent()).onScanResult((QrCodeScannerActivity) this);
+            ((ScanActivityCallback) generatedComponent()).onScanResult((QrCodeScannerActivity) this);
         }
     }
 }

@@ -8,11 +8,11 @@ import com.budiyev.android.codescanner.CodeScanner;
 import com.garvolin.ppiwallet.activity_qr_code_scanner.QrCodeScannerActivity;
 import com.garvolin.ppiwallet.application_class.BaseApplication;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.navigation.IntentNavigator;
 
-import nullsafety.NullSafetyUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler of the scanner screen; the action id selects what a click does.
@@ -29,49 +29,49 @@ public final class QrToolbarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // 0 calls g on the scanner, 1 opens the dashboard, 2 goes back, and any other id picks a
+        // 0 restarts the scanner's preview, 1 opens the dashboard, 2 goes back, and any other id picks a
         // gallery image.
         switch (actionId) {
             case 0: {
                 QrCodeScannerActivity self = activity;
                 int defaultInt = QrCodeScannerActivity.DEFAULT_INT;
-                NullSafetyUtils.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 CodeScanner scanner = self.codeScanner;
                 // codeScanner must be assigned before the button is clickable, or the click
                 // throws.
                 if (scanner == null) {
-                    NullSafetyUtils.throwUninitializedPropertyAccessException("codeScanner");
+                    Intrinsics.throwUninitializedPropertyAccessException("codeScanner");
                     throw null;
                 }
-                scanner.g();
+                scanner.startPreview();
                 return;
             }
             case 1: {
                 QrCodeScannerActivity self = activity;
                 int defaultInt2 = QrCodeScannerActivity.DEFAULT_INT;
-                NullSafetyUtils.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 IntentNavigator.INSTANCE.getClass();
                 IntentNavigator.startDashboard(self);
                 return;
             }
             case 2: {
                 // back
-                CompatActivity self = activity;
+                AppCompatActivity self = activity;
                 int defaultInt3 = QrCodeScannerActivity.DEFAULT_INT;
-                NullSafetyUtils.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 self.onBackPressed();
                 return;
             }
             default: {
                 // pick a QR image from the gallery
-                CompatActivity self = activity;
+                AppCompatActivity self = activity;
                 int defaultInt4 = QrCodeScannerActivity.DEFAULT_INT;
-                NullSafetyUtils.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 IntentNavigator.INSTANCE.getClass();
                 BaseApplication appContext = BaseApplication.instance;
-                NullSafetyUtils.checkNotNull(appContext);
-                // When canPickImage is false the click does nothing.
-                if (appContext.canPickImage()) {
+                Intrinsics.checkNotNull(appContext);
+                // When isReady is false the click does nothing.
+                if (appContext.isReady()) {
                     Intent intent = new Intent("android.intent.action.PICK");
                     intent.setDataAndType(
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

@@ -15,11 +15,11 @@ import clicks.GroupedClickListener;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.idfcfirst.upiwallet.R;
 
-import nullsafety.NullSafetyUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.ConfigHolder;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet showing a QR validation message with a title and a body.
@@ -36,52 +36,52 @@ public final class QrValidationSheet extends BottomSheetDialogFragment {
     public ValidationCallback listener;
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater,
                                    ViewGroup container,
                                    Bundle savedInstanceState) {
-        NullSafetyUtils.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Lookups run in a fixed order: retry, cross, error, body, header. missingId is advanced
         // before each lookup, so the exception names the first view that is absent.
         View view = inflater.inflate(R.layout.bottom_sheet_qr_code_validation, container, false);
         // Id reported when a required view is missing
         int missingId = R.id.btnRetryScan;
-        TextView retryButton = (TextView) ViewFinder.findChild(view, R.id.btnRetryScan);
+        TextView retryButton = (TextView) ViewBindings.findChildViewById(view, R.id.btnRetryScan);
         if (retryButton != null) {
             FrameLayout layout = (FrameLayout) view;
             missingId = R.id.ivCross;
-            ImageView crossIcon = (ImageView) ViewFinder.findChild(view, R.id.ivCross);
+            ImageView crossIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivCross);
             if (crossIcon != null) {
                 missingId = R.id.ivError;
-                ImageView errorIcon = (ImageView) ViewFinder.findChild(view, R.id.ivError);
+                ImageView errorIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivError);
                 if (errorIcon != null) {
                     missingId = R.id.tvBody;
-                    TextView bodyText = (TextView) ViewFinder.findChild(view, R.id.tvBody);
+                    TextView bodyText = (TextView) ViewBindings.findChildViewById(view, R.id.tvBody);
                     if (bodyText != null) {
                         missingId = R.id.tvHeader;
-                        TextView headerText = (TextView) ViewFinder.findChild(view, R.id.tvHeader);
+                        TextView headerText = (TextView) ViewBindings.findChildViewById(view, R.id.tvHeader);
                         if (headerText != null) {
                             this.binding = new ConfigHolder(layout, retryButton, layout, crossIcon, errorIcon, bodyText, headerText, 0);
-                            // With f null, title and body stay null and both text views are
+                            // With no arguments, title and body stay null and both text views are
                             // cleared.
-                            String initialTitle = this.f != null ? this.f.getString("title") : null;
-                            String initialBody = this.f != null ? this.f.getString("body") : null;
+                            String initialTitle = getArguments() != null ? getArguments().getString("title") : null;
+                            String initialBody = getArguments() != null ? getArguments().getString("body") : null;
 
                             ((TextView) getBinding().secondAmount).setText(initialTitle);
                             ((TextView) getBinding().firstAmount).setText(initialBody);
                             // Every variant returns the same root.
                             ConfigHolder holder = getBinding();
                             FrameLayout root;
-                            switch (holder.variant) {
+                            switch (holder.kind) {
                                 case 0:
-                                    root = (FrameLayout) holder.root;
+                                    root = (FrameLayout) holder.firstContainer;
                                     break;
                                 default:
-                                    root = (FrameLayout) holder.root;
+                                    root = (FrameLayout) holder.firstContainer;
                                     break;
                             }
                             return root;
@@ -96,9 +96,9 @@ public final class QrValidationSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Needs onCreateView to have run, since getBinding throws while binding is unset.
-        NullSafetyUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Cross click
         ((ImageView) getBinding().firstIcon).setOnClickListener(new GroupedClickListener(5, this));
 
@@ -114,7 +114,7 @@ public final class QrValidationSheet extends BottomSheetDialogFragment {
         if (current != null) {
             return current;
         }
-        NullSafetyUtils.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -1,11 +1,13 @@
 package app.qrscan;
 
-import injection.ActivityInjectionCallback;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Calls {@link QrScanActivityBase#inject()} when the callback fires.
  */
-public final class ScanActionAdapter implements ActivityInjectionCallback {
+public final class ScanActionAdapter implements OnContextAvailableListener {
     public final QrScanActivityBase activity;
 
     /**
@@ -16,7 +18,7 @@ public final class ScanActionAdapter implements ActivityInjectionCallback {
     }
 
     @Override
-    public final void onInject() {
+    public final void onContextAvailable(Context context) {
         activity.inject();
     }
 }

@@ -6,10 +6,6 @@ import android.os.Bundle;
 import app.ui.LoadingDialog;
 import app.ui.ProfileHelper;
 
-import b8.l_2;
-
-import c8.k_2;
-
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_qr_code_scanner.QrCodeScannerActivity;
 import com.garvolin.ppiwallet.activity_transaction.TransactionActivity;
@@ -18,20 +14,20 @@ import com.garvolin.ppiwallet.network.models.response.ValidateVPAResponse;
 
 import app.navigation.IntentNavigator;
 
-import nullsafety.NullSafetyUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-import payment.UpiPaymentParams;
-
-import result.VoidResult;
+import params.UpiPaymentParams;
 
 import state.UiState;
-
-import text.StringMatcher;
 
 /**
  * Handles the loading, success and failure states of a VPA validation.
  */
-public final class ValidateResultHandler extends k_2 implements l_2 {
+public final class ValidateResultHandler extends Lambda implements Function1 {
 
     public final QrCodeScannerActivity activity;
 
@@ -45,12 +41,12 @@ public final class ValidateResultHandler extends k_2 implements l_2 {
      * shows it. Other states change nothing.
      */
     @Override
-    public final Object m(Object result) {
+    public final Object invoke(Object result) {
         UiState vpaResponse = (UiState) result;
         if (vpaResponse instanceof UiState.Success) {
             LoadingDialog loading = activity.dialogLoading;
             if (loading == null) {
-                NullSafetyUtils.throwUninitializedPropertyAccessException("dialogLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
                 throw null;
             }
             // Dismissed before data is checked, so the dialog also closes when data is null.
@@ -67,8 +63,8 @@ public final class ValidateResultHandler extends k_2 implements l_2 {
                 if (data.getSuccess()) {
                     // Code "0000" with a type other than ENTITY counts as an unsupported QR. Any
                     // other code, or type ENTITY, goes on to the transaction screen.
-                    if (NullSafetyUtils.areEqual(data.getValidateResponse().getCode(), "0000")
-                            && !StringMatcher.textEquals(data.getValidateResponse().getType(), "ENTITY", true)) {
+                    if (Intrinsics.areEqual(data.getValidateResponse().getCode(), "0000")
+                            && !StringsKt.equals(data.getValidateResponse().getType(), "ENTITY", true)) {
 
                         Bundle bundle = new Bundle();
                         // The keys title and body match what QrValidationSheet reads in
@@ -79,10 +75,10 @@ public final class ValidateResultHandler extends k_2 implements l_2 {
                                 "Please retry scanning or try scanning a valid Merchant QR Code."
                         );
 
-                        self.validationSheet.W(bundle);
+                        self.validationSheet.setArguments(bundle);
                         QrValidationSheet sheet = self.validationSheet;
 
-                        sheet.b0(self.B(), "QRCodeScan");
+                        sheet.show(self.getSupportFragmentManager(), "QRCodeScan");
                     } else {
                         UpiPaymentParams upiPaymentParams = self.tranParams;
                         // Without tranParams a successful validation opens nothing and shows no
@@ -92,9 +88,9 @@ public final class ValidateResultHandler extends k_2 implements l_2 {
                             ValidateResponse service = data.getValidateResponse();
                             String tx = self.trValue;
                             navigator.getClass();
-                            NullSafetyUtils.checkNotNullParameter(service, "validateResponse");
+                            Intrinsics.checkNotNullParameter(service, "validateResponse");
                             // trValue is checked to be non-null before it goes into the intent.
-                            NullSafetyUtils.checkNotNullParameter(tx, "tr");
+                            Intrinsics.checkNotNullParameter(tx, "tr");
 
                             self.startActivity(
                                     new Intent(self, TransactionActivity.class)
@@ -106,7 +102,7 @@ public final class ValidateResultHandler extends k_2 implements l_2 {
                     }
                 } else {
                     String errorMessage = self.getString(R.string.something_went_wrong);
-                    NullSafetyUtils.checkNotNullExpressionValue(
+                    Intrinsics.checkNotNullExpressionValue(
                             errorMessage, "getString(R.string.something_went_wrong)"
                     );
                     // The server message takes precedence; the generic text covers a null message.
@@ -116,7 +112,7 @@ public final class ValidateResultHandler extends k_2 implements l_2 {
 
                     ProfileHelper helper = self.toastMessage;
                     if (helper == null) {
-                        NullSafetyUtils.throwUninitializedPropertyAccessException("toastMessage");
+                        Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                         throw null;
                     }
                     ProfileHelper.showMessage(helper, errorMessage);
@@ -125,7 +121,7 @@ public final class ValidateResultHandler extends k_2 implements l_2 {
         } else if (vpaResponse instanceof UiState.Failure) {
             LoadingDialog loading = activity.dialogLoading;
             if (loading == null) {
-                NullSafetyUtils.throwUninitializedPropertyAccessException("dialogLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
                 throw null;
             }
             loading.dismiss();
@@ -135,7 +131,7 @@ public final class ValidateResultHandler extends k_2 implements l_2 {
             String errorMessage = vpaResponse.message;
 
             String msg = self.getString(R.string.something_went_wrong);
-            NullSafetyUtils.checkNotNullExpressionValue(
+            Intrinsics.checkNotNullExpressionValue(
                     msg, "getString(R.string.something_went_wrong)"
             );
 
@@ -147,14 +143,14 @@ public final class ValidateResultHandler extends k_2 implements l_2 {
 
             ProfileHelper helper = activity.toastMessage;
             if (helper == null) {
-                NullSafetyUtils.throwUninitializedPropertyAccessException("toastMessage");
+                Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                 throw null;
             }
             ProfileHelper.showMessage(helper, msg);
         } else if (vpaResponse instanceof UiState.Loading) {
             LoadingDialog loading = activity.dialogLoading;
             if (loading == null) {
-                NullSafetyUtils.throwUninitializedPropertyAccessException("dialogLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
                 throw null;
             }
             // Left open until a Success or Failure state dismisses it.
@@ -162,6 +158,6 @@ public final class ValidateResultHandler extends k_2 implements l_2 {
 
             String tr = activity.tag;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

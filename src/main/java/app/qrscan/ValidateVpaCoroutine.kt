@@ -1,7 +1,7 @@
 package app.qrscan
 
 import app.repository.ValidateVpaSuspend
-import app.state.UiState
+import state.UiState
 import com.garvolin.ppiwallet.activity_qr_code_scanner.QrCodeScannerViewModel
 import com.garvolin.ppiwallet.network.models.request.ValidateVPARequest
 import kotlinx.coroutines.Dispatchers

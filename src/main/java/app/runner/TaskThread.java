@@ -2,16 +2,16 @@ package app.runner;
 
 import app.checkout.order.OrderCreator;
 
-import app.result.VoidResult;
+import kotlin.Unit;
 
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs its task once on this thread, and then the thread ends.
  */
 public final class TaskThread extends Thread {
 
-  public final Action<VoidResult> task;
+  public final Function0<Unit> task;
 
   public TaskThread(OrderCreator task) {
     super();
@@ -20,7 +20,7 @@ public final class TaskThread extends Thread {
 
   @Override
   public final void run() {
-    this.task.execute();
+    this.task.invoke();
   }
 
 }

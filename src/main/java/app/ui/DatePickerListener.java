@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import app.validate.DatePickedHandler;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -14,22 +14,22 @@ import java.util.Locale;
  * Stores the picked date in the holder's calendar and passes it on as a ddMMyyyy string.
  */
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
-    public final OneArgFunction action;
-    public final androidx.appcompat.widget.m_2 dateHolder;
+    public final Function1 action;
+    public final DateHolder dateHolder;
 
-    public DatePickerListener(androidx.appcompat.widget.m_2 dateHolder, DatePickedHandler datePickedHandler) {
+    public DatePickerListener(DateHolder dateHolder, DatePickedHandler datePickedHandler) {
         this.dateHolder = dateHolder;
         this.action = datePickedHandler;
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        ((Calendar) this.dateHolder.c).set(1, year);
-        ((Calendar) this.dateHolder.c).set(2, month);
-        ((Calendar) this.dateHolder.c).set(5, dayOfMonth);
+        ((Calendar) this.dateHolder.calendar).set(1, year);
+        ((Calendar) this.dateHolder.calendar).set(2, month);
+        ((Calendar) this.dateHolder.calendar).set(5, dayOfMonth);
         // Both DatePicker and Calendar.MONTH count months from 0, so month is stored unchanged.
         // Locale.US keeps the eight digits ASCII.
-        String formatted = new SimpleDateFormat("ddMMyyyy", Locale.US).format(((Calendar) this.dateHolder.c).getTime());
+        String formatted = new SimpleDateFormat("ddMMyyyy", Locale.US).format(((Calendar) this.dateHolder.calendar).getTime());
         this.action.invoke(formatted);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.idfcfirst.upiwallet.R;
-import runtime.NullSafetyUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves focus from the first three OTP boxes once each holds a single character.
@@ -23,7 +23,7 @@ public final class OtpTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        NullSafetyUtils.checkParameter(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
         String text = editable.toString();
         // Only exactly one character moves focus: clearing a box or pasting several characters
         // leaves focus in place. Other boxes never advance.
@@ -48,17 +48,17 @@ public final class OtpTextWatcher implements TextWatcher {
         }
         View nextView = this.next;
         // next must be non-null for the first three boxes, or this throws.
-        NullSafetyUtils.checkNotNull(nextView);
+        Intrinsics.checkNotNull(nextView);
         nextView.requestFocus();
     }
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        NullSafetyUtils.checkParameter(charSequence, "arg0");
+        Intrinsics.checkNotNullParameter(charSequence, "arg0");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        NullSafetyUtils.checkParameter(charSequence, "arg0");
+        Intrinsics.checkNotNullParameter(charSequence, "arg0");
     }
 }

@@ -1,11 +1,10 @@
 package app.ui;
 
-import builders.EqualityChecker;
-import builders.FieldStringBuilder;
-import builders.FieldStyle;
-import builders.HashAccumulator;
-import strings.StringBuilders;
-import text.StringHelper;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -37,7 +36,7 @@ public final class TransactionRecord {
     // Non-empty values are written as index, padded length and the value itself
     public static String appendField(int index, String value) {
         // For index 2 and "ABC" the result is 2, then 3 left-padded with zeros, then ABC.
-        return StringHelper.isEmpty(value) ? value : new StringBuilder().append(index).append(StringHelper.leftPad(StringBuilders.of("").append(value != null ? value.length() : 0).toString(), "0")).append(value).toString();
+        return StringUtils.isEmpty(value) ? value : new StringBuilder().append(index).append(StringUtils.leftPad(new StringBuilder("").append(value != null ? value.length() : 0).toString(), 2, "0")).append(value).toString();
     }
 
     public final String buildReference() {
@@ -56,7 +55,7 @@ public final class TransactionRecord {
         String pin = this.pin;
         String pinText = pin != null ? pin : "";
         // Fields follow the prefix in fixed index order 0 to 7, so their order must not change.
-        return StringBuilders.of("ACME.G20.PPI.").append(appendField(0, this.txnId)).append(appendField(1, dateText)).append(appendField(2, this.profile)).append(appendField(3, this.type)).append(appendField(4, amountText)).append(appendField(5, pinText)).append(appendField(6, newPinText)).append(appendField(7, mobileText)).toString();
+        return new StringBuilder("ACME.G20.PPI.").append(appendField(0, this.txnId)).append(appendField(1, dateText)).append(appendField(2, this.profile)).append(appendField(3, this.type)).append(appendField(4, amountText)).append(appendField(5, pinText)).append(appendField(6, newPinText)).append(appendField(7, mobileText)).toString();
     }
 
     @Override
@@ -68,7 +67,7 @@ public final class TransactionRecord {
             return false;
         }
         TransactionRecord record = (TransactionRecord) other;
-        EqualityChecker checker = new EqualityChecker();
+        EqualsBuilder checker = new EqualsBuilder();
         checker.append(this.txnId, record.txnId);
         checker.append(this.date, record.date);
         checker.append(this.profile, record.profile);
@@ -77,12 +76,12 @@ public final class TransactionRecord {
         checker.append(this.pin, record.pin);
         checker.append(this.newPin, record.newPin);
         checker.append(this.mobileNumber, record.mobileNumber);
-        return checker.isEqual;
+        return checker.isEquals();
     }
 
     @Override
     public int hashCode() {
-        HashAccumulator accumulator = new HashAccumulator();
+        HashCodeBuilder accumulator = new HashCodeBuilder();
         accumulator.append(this.txnId);
         accumulator.append(this.date);
         accumulator.append(this.profile);
@@ -91,29 +90,26 @@ public final class TransactionRecord {
         accumulator.append(this.pin);
         accumulator.append(this.newPin);
         accumulator.append(this.mobileNumber);
-        return accumulator.total;
+        return accumulator.toHashCode();
     }
 
     @Override
     public String toString() {
-        FieldStringBuilder builder = new FieldStringBuilder(this, FieldStyle.STANDARD);
-        builder.append(this.txnId, "txnId");
-        builder.append(this.date, "date");
+        ToStringBuilder builder = new ToStringBuilder(this, ToStringStyle.DEFAULT_STYLE);
+        builder.append("txnId", this.txnId);
+        builder.append("date", this.date);
         // date must be non-null here; it is written twice, once by the builder and once as epoch
         // milliseconds.
         long time = this.date.getTime();
-        FieldStyle style = builder.style;
-        StringBuffer buffer = builder.buffer;
-        style.appendFieldStart(buffer, "date");
-        buffer.append(time).append(style.fieldSeparator);
-        builder.append(this.profile, "profile");
-        builder.append(this.type, "type");
+        builder.append("date", time);
+        builder.append("profile", this.profile);
+        builder.append("type", this.type);
         BigDecimal bigDecimal = this.amount;
         // Plain form avoids exponent notation, so 1E+3 prints as "1000".
-        builder.append(bigDecimal != null ? bigDecimal.toPlainString() : null, "amount");
-        builder.append(this.pin, "pin");
-        builder.append(this.newPin, "newPin");
-        builder.append(this.mobileNumber, "mobileNumber");
+        builder.append("amount", bigDecimal != null ? bigDecimal.toPlainString() : null);
+        builder.append("pin", this.pin);
+        builder.append("newPin", this.newPin);
+        builder.append("mobileNumber", this.mobileNumber);
         return builder.toString();
     }
 }

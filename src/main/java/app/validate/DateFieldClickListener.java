@@ -4,9 +4,9 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
 
 import app.navigation.IntentNavigator;
+import app.ui.DateHolder;
 import app.ui.DatePickerListener;
 
 import com.garvolin.ppiwallet.activity_validate.ValidateActivity;
@@ -27,11 +27,11 @@ public final class DateFieldClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0: {
-                m_2 datePicker = this.activity.datePicker;
+                DateHolder datePicker = this.activity.datePicker;
 
                 DatePickedHandler dateHandler = new DatePickedHandler(this.activity);
                 // The start year, month and day are fixed. DatePickerDialog months are zero-based.
-                DatePickerDialog dialog = new DatePickerDialog((Context) datePicker.b, new DatePickerListener(datePicker, dateHandler), 1990, 0, 1);
+                DatePickerDialog dialog = new DatePickerDialog((Context) datePicker.context, new DatePickerListener(datePicker, dateHandler), 1990, 0, 1);
                 dialog.show();
                 break;
             }

@@ -2,19 +2,17 @@ package app.validate;
 
 import com.garvolin.ppiwallet.activity_validate.ValidateActivity;
 
-import function.UnaryFunction;
-
-import lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import ui.binding.ActivityValidateBinding;
-
-import unit.VoidResult;
 
 /**
  * Receives the picked date as a string and puts it in the date of birth field. Returns VoidResult,
  * since the function has no result.
  */
-public final class DatePickedHandler extends LambdaBase implements UnaryFunction {
+public final class DatePickedHandler extends Lambda implements Function1 {
     public final ValidateActivity activity;
 
     public DatePickedHandler(ValidateActivity activity) {
@@ -26,7 +24,7 @@ public final class DatePickedHandler extends LambdaBase implements UnaryFunction
     public final Object invoke(Object value) {
         String it = (String) value;
         ActivityValidateBinding binding = activity.binding;
-        binding.dateOfBirthInput.setText(it);
-        return VoidResult.INSTANCE;
+        binding.etDOB.setText(it);
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package app.validate;
 
-import activitycallback.ActivityInjectionCallback;
-import compat.CompatActivity;
-import componentapi.ComponentManager;
-import componentmanager.ActivityComponentManager;
-import lifecyclevm.ViewModelProvider;
-import viewmodelfactory.ViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Holds one lazily created component manager per activity and registers its own injection.
  */
-public abstract class InjectableValidateActivity extends CompatActivity implements ComponentManager {
+public abstract class InjectableValidateActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public final ViewModelProvider.Factory defaultViewModelProviderFactory() {
-        return ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -40,6 +40,6 @@ public abstract class InjectableValidateActivity extends CompatActivity implemen
         injected = false;
         // Registered in the constructor so injection is in place before the context becomes
         // available.
-        addContextAvailableListener((ActivityInjectionCallback)(new ValidateActivityInjector(this)));
+        addOnContextAvailableListener((OnContextAvailableListener)(new ValidateActivityInjector(this)));
     }
 }

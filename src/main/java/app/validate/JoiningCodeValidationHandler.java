@@ -7,27 +7,24 @@ import com.garvolin.ppiwallet.activity_validate.ValidateActivity;
 import com.garvolin.ppiwallet.network.models.response.JoiningCodeValidation;
 import com.garvolin.ppiwallet.network.models.response.JoiningCodeValidationResponse;
 
-import function.UnaryFunction;
-
 import java.util.Objects;
 
-import lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import state.UiState;
 
 import app.storage.EncryptedPrefs;
 
-import text.StringChecks;
-
 import ui.binding.ActivityValidateBinding;
-
-import unit.VoidResult;
 
 /**
  * Reacts to each joining code validation state. Loading shows the dialog, and Failure and Success
  * dismiss it.
  */
-public final class JoiningCodeValidationHandler extends LambdaBase implements UnaryFunction {
+public final class JoiningCodeValidationHandler extends Lambda implements Function1 {
     public final ValidateActivity activity;
 
     public JoiningCodeValidationHandler(ValidateActivity activity) {
@@ -51,9 +48,9 @@ public final class JoiningCodeValidationHandler extends LambdaBase implements Un
             }
             ActivityValidateBinding errorBinding = activity.binding;
             // Android visibility values: 0 is VISIBLE and 8 is GONE.
-            errorBinding.errorLayout.setVisibility(0);
+            errorBinding.cvError.setVisibility(0);
             errorBinding = activity.binding;
-            errorBinding.errorText.setText(message);
+            errorBinding.tvError.setText(message);
         } else if (state instanceof UiState.Loading) {
             activity.getDialogLoading().show();
             String logTag = activity.logTag;
@@ -70,28 +67,28 @@ public final class JoiningCodeValidationHandler extends LambdaBase implements Un
                 // Cleared on every non-null response, whatever its success flag.
                 activity.isFirstStep = false;
                 boolean success = validationResponse.getSuccess();
-                VoidResult onValidate = null;
+                Unit onValidate = null;
                 if (success) {
                     EncryptedPrefs sharedPrefs = activity.encryptedPrefs;
                     sharedPrefs.putBoolean("is_welcome_message_shown", false);
                     ActivityValidateBinding binding = activity.binding;
-                    binding.joiningCodeLayout.setVisibility(8);
+                    binding.cvJoiningCode.setVisibility(8);
                     binding = activity.binding;
-                    binding.joiningCodeButton.setVisibility(8);
+                    binding.cvDOB.setVisibility(8);
                     binding = activity.binding;
-                    binding.detailsTitle.setVisibility(0);
+                    binding.cvFirstName.setVisibility(0);
                     binding = activity.binding;
-                    binding.detailsLayout.setVisibility(0);
+                    binding.cvLastName.setVisibility(0);
                     binding = activity.binding;
-                    binding.registerButton.setVisibility(0);
+                    binding.cvMobile.setVisibility(0);
                     binding = activity.binding;
                     // All three fields are enabled first. Each value that comes back below may
                     // lock its own field again.
-                    binding.firstNameInput.setEnabled(true);
+                    binding.etFirstName.setEnabled(true);
                     binding = activity.binding;
-                    binding.lastNameInput.setEnabled(true);
+                    binding.etLastName.setEnabled(true);
                     binding = activity.binding;
-                    binding.mobileInput.setEnabled(true);
+                    binding.etMobile.setEnabled(true);
                     JoiningCodeValidation joiningCode = validationResponse.getJoiningCodeValidation();
                     if (joiningCode != null) {
                         String first_name = joiningCode.getFirst_name();
@@ -99,10 +96,10 @@ public final class JoiningCodeValidationHandler extends LambdaBase implements Un
                             binding = activity.binding;
                             // A non-blank server value fills the field and disables it. A blank
                             // value keeps the field editable and leaves its text as is.
-                            binding.firstNameInput.setEnabled(StringChecks.isBlank(first_name));
-                            if (!StringChecks.isBlank(first_name)) {
+                            binding.etFirstName.setEnabled(StringsKt.isBlank(first_name));
+                            if (!StringsKt.isBlank(first_name)) {
                                 binding = activity.binding;
-                                binding.firstNameInput.setText(first_name);
+                                binding.etFirstName.setText(first_name);
                             }
                         }
                     }
@@ -112,10 +109,10 @@ public final class JoiningCodeValidationHandler extends LambdaBase implements Un
                         String last_name = lastNameValidation.getLast_name();
                         if (last_name != null) {
                             binding = activity.binding;
-                            binding.lastNameInput.setEnabled(StringChecks.isBlank(last_name));
-                            if (!StringChecks.isBlank(last_name)) {
+                            binding.etLastName.setEnabled(StringsKt.isBlank(last_name));
+                            if (!StringsKt.isBlank(last_name)) {
                                 binding = activity.binding;
-                                binding.lastNameInput.setText(last_name);
+                                binding.etLastName.setText(last_name);
                             }
                         }
                     }
@@ -125,41 +122,41 @@ public final class JoiningCodeValidationHandler extends LambdaBase implements Un
                         String mobile = mobileValidation.getMobile();
                         if (mobile != null) {
                             binding = activity.binding;
-                            binding.mobileInput.setEnabled(StringChecks.isBlank(mobile));
-                            if (!StringChecks.isBlank(mobile)) {
+                            binding.etMobile.setEnabled(StringsKt.isBlank(mobile));
+                            if (!StringsKt.isBlank(mobile)) {
                                 binding = activity.binding;
-                                binding.mobileHint.setVisibility(8);
+                                binding.countyCodePicker.setVisibility(8);
                                 binding = activity.binding;
                                 // The length cap matches the returned number, so the prefilled
                                 // value cannot be extended. An editable field gets 20.
                                 InputFilter[] filterArray = new InputFilter[]{new InputFilter.LengthFilter(mobile.length())};
-                                binding.mobileInput.setFilters(filterArray);
+                                binding.etMobile.setFilters(filterArray);
                                 binding = activity.binding;
-                                binding.mobileInput.setText(mobile);
+                                binding.etMobile.setText(mobile);
                             } else {
                                 binding = activity.binding;
-                                binding.mobileInput.setEnabled(true);
+                                binding.etMobile.setEnabled(true);
                                 binding = activity.binding;
-                                binding.mobileHint.setVisibility(0);
+                                binding.countyCodePicker.setVisibility(0);
                                 binding = activity.binding;
                                 InputFilter[] filterArray = new InputFilter[]{new InputFilter.LengthFilter(20)};
-                                binding.mobileInput.setFilters(filterArray);
+                                binding.etMobile.setFilters(filterArray);
                             }
                             // Set for blank and non-blank numbers alike. It stays null only when
                             // the validation or its mobile value is null.
-                            onValidate = VoidResult.INSTANCE;
+                            onValidate = Unit.INSTANCE;
                         }
                     }
 
                     // No mobile number came back, so the field stays editable
                     if (onValidate == null) {
                         binding = activity.binding;
-                        binding.mobileInput.setEnabled(true);
+                        binding.etMobile.setEnabled(true);
                         binding = activity.binding;
-                        binding.mobileHint.setVisibility(0);
+                        binding.countyCodePicker.setVisibility(0);
                         binding = activity.binding;
                         InputFilter[] filterArray = new InputFilter[]{new InputFilter.LengthFilter(20)};
-                        binding.mobileInput.setFilters(filterArray);
+                        binding.etMobile.setFilters(filterArray);
                     }
 
                     JoiningCodeValidation amountValidation = validationResponse.getJoiningCodeValidation();
@@ -167,17 +164,17 @@ public final class JoiningCodeValidationHandler extends LambdaBase implements Un
                         String amount = amountValidation.getAmount();
                         // The amount replaces referralCode only when referralCode is already
                         // non-blank.
-                        if (amount != null && !StringChecks.isBlank(activity.referralCode)) {
+                        if (amount != null && !StringsKt.isBlank(activity.referralCode)) {
                             activity.referralCode = amount;
                         }
                     }
-                } else if (StringChecks.textEquals(((JoiningCodeValidationResponse) state.data).getRc(), "USER.ERROR.001", false)) {
+                } else if (StringsKt.equals(((JoiningCodeValidationResponse) state.data).getRc(), "USER.ERROR.001", false)) {
                     activity.isSecondStep = true;
 
                     EncryptedPrefs sharedPrefs = activity.encryptedPrefs;
 
                     sharedPrefs.putBoolean("is_welcome_message_shown", true);
-                    activity.submitRegistration();
+                    activity.submitregister();
                 } else {
                     ((JoiningCodeValidationResponse) state.data).getMessage();
                     // Any other failure shows the response message, or the generic text when the
@@ -190,14 +187,14 @@ public final class JoiningCodeValidationHandler extends LambdaBase implements Un
 
                     ActivityValidateBinding b = activity.binding;
 
-                    b.errorLayout.setVisibility(0);
+                    b.cvError.setVisibility(0);
                     b = activity.binding;
 
-                    b.errorText.setText(message);
+                    b.tvError.setText(message);
                 }
             }
         }
 
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,19 @@
 package app.validate;
 
-import activitycallback.ActivityInjectionCallback;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.garvolin.ppiwallet.activity_validate.ValidateActivity;
 
 /**
  * Injects dependencies into the activity once its context is available.
  */
-public final class ValidateActivityInjector implements ActivityInjectionCallback {
+public final class ValidateActivityInjector implements OnContextAvailableListener {
     public final InjectableValidateActivity activity;
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         // The injected flag makes repeated callbacks do nothing.
         if (activity.injected) return;
 

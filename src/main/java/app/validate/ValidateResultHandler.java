@@ -2,16 +2,16 @@ package app.validate;
 
 import android.content.Context;
 
-import b8.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import ui.binding.ActivityValidateBinding;
-import c8.k_2;
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_validate.ValidateActivity;
 import com.garvolin.ppiwallet.network.models.response.RegistrationResponse;
 import com.garvolin.ppiwallet.network.models.response.User;
 import app.navigation.IntentNavigator;
-import r7.g;
 import state.UiState;
 import app.storage.SecurePrefs;
 
@@ -21,7 +21,7 @@ import java.util.Objects;
  * Applies each UiState from the validation request to the screen: Loading shows the dialog, while
  * Success and Failure hide it and then either navigate or show an error.
  */
-public final class ValidateResultHandler extends k_2 implements l_2 {
+public final class ValidateResultHandler extends Lambda implements Function1 {
     public final ValidateActivity activity;
 
     public ValidateResultHandler(ValidateActivity validateActivity) {
@@ -30,11 +30,11 @@ public final class ValidateResultHandler extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         final UiState uiState = (UiState) obj;
         if (uiState instanceof UiState.Success) {
-            this.activity.getDialogLoading().hide();
-            Object obj2 = uiState.value;
+            this.activity.getDialogLoading().dismiss();
+            Object obj2 = uiState.data;
             RegistrationResponse registrationResponse2 = (RegistrationResponse) obj2;
             // A Success that carries no response only hides the dialog, so no error text is shown.
             if (registrationResponse2 != null) {
@@ -49,7 +49,7 @@ public final class ValidateResultHandler extends k_2 implements l_2 {
                         Context applicationContext = validateActivity.getApplicationContext();
                         // The store is initialised with the application context before the key is
                         // written.
-                        SecurePrefs.Companion.init(applicationContext);
+                        SecurePrefs.encryptedPrefs.getInstance(applicationContext);
                         // Navigation only happens once the user key has been stored
                         boolean saved = SecurePrefs.putString("pk", registrationResponse2.getUser_key());
                         registrationResponse2.getData().getUser();
@@ -61,17 +61,17 @@ public final class ValidateResultHandler extends k_2 implements l_2 {
                             if (registrationResponse2.getData().getACTION().equals("SET_PIN")) {
                                 User user = registrationResponse2.getData().getUser();
                                 String action = registrationResponse2.getData().getACTION();
-                                IntentNavigator.openProfile(validateActivity, user, false, action);
+                                IntentNavigator.startProfile(validateActivity, user, false, action);
                             } else {
                                 User user = registrationResponse2.getData().getUser();
                                 String action = registrationResponse2.getData().getACTION();
                                 ActivityValidateBinding activityValidateBinding = validateActivity.binding;
-                                // The OTP and mobile number are read from the inputs as they are
-                                // now and passed on to the PIN screen.
-                                String otp = String.valueOf(activityValidateBinding.otpInput.getText());
+                                // The joining code and date of birth are read from the inputs as
+                                // they are now and passed on to the PIN screen.
+                                String otp = String.valueOf(activityValidateBinding.etJoiningCode.getText());
                                 ActivityValidateBinding activityValidateBinding2 = validateActivity.binding;
-                                String mobile = String.valueOf(activityValidateBinding2.mobileInput.getText());
-                                IntentNavigator.openSetWalletPin(validateActivity, user, action, otp, mobile, false);
+                                String mobile = String.valueOf(activityValidateBinding2.etDOB.getText());
+                                IntentNavigator.startSetWalletPin(validateActivity, user, action, otp, mobile, false);
                             }
                             // Finishing after either destination keeps this screen off the back
                             // stack.
@@ -85,9 +85,9 @@ public final class ValidateResultHandler extends k_2 implements l_2 {
                             string2 = registrationResponse2.getMessage();
                         }
                         ActivityValidateBinding activityValidateBinding = validateActivity.binding;
-                        activityValidateBinding.errorLayout.setVisibility(0);
+                        activityValidateBinding.cvError.setVisibility(0);
                         ActivityValidateBinding activityValidateBinding2 = validateActivity.binding;
-                        activityValidateBinding2.errorText.setText(string2);
+                        activityValidateBinding2.tvError.setText(string2);
                     }
                 } else {
                     String string3 = validateActivity.getString(R.string.something_went_wrong);
@@ -95,16 +95,16 @@ public final class ValidateResultHandler extends k_2 implements l_2 {
                         string3 = registrationResponse2.getMessage();
                     }
                     ActivityValidateBinding activityValidateBinding3 = validateActivity.binding;
-                    activityValidateBinding3.errorLayout.setVisibility(0);
+                    activityValidateBinding3.cvError.setVisibility(0);
                     ActivityValidateBinding activityValidateBinding4 = validateActivity.binding;
-                    activityValidateBinding4.errorText.setText(string3);
+                    activityValidateBinding4.tvError.setText(string3);
                     // A rejected reply sends the flow back to the first step.
                     validateActivity.isFirstStep = true;
                     validateActivity.isSecondStep = false;
                 }
             }
         } else if (uiState instanceof UiState.Failure) {
-            this.activity.getDialogLoading().hide();
+            this.activity.getDialogLoading().dismiss();
             ValidateActivity validateActivity2 = this.activity;
             String tag2 = validateActivity2.logTag;
             String message = uiState.message;
@@ -113,9 +113,9 @@ public final class ValidateResultHandler extends k_2 implements l_2 {
                 string4 = uiState.message;
             }
             ActivityValidateBinding activityValidateBinding5 = this.activity.binding;
-            activityValidateBinding5.errorLayout.setVisibility(0);
+            activityValidateBinding5.cvError.setVisibility(0);
             ActivityValidateBinding activityValidateBinding6 = this.activity.binding;
-            activityValidateBinding6.errorText.setText(string4);
+            activityValidateBinding6.tvError.setText(string4);
             ValidateActivity validateActivity3 = this.activity;
             // A failure also resets the flow to the first step.
             validateActivity3.isFirstStep = true;
@@ -125,6 +125,6 @@ public final class ValidateResultHandler extends k_2 implements l_2 {
             ValidateActivity validateActivity4 = this.activity;
             String tag3 = validateActivity4.logTag;
         }
-        return g.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.idfcfirst.upiwallet.R;
 
-import screen.ScreenshotUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the header views; one layout is looked up by bind, and two more shapes are filled
@@ -98,25 +98,25 @@ public final class HeaderBinding {
         missingId:
         {
             id = R.id.ivBack;
-            ImageView backButton = (ImageView) ScreenshotUtils.findChildViewById(rootView, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.ivContactUs;
-            ImageView contactButton = (ImageView) ScreenshotUtils.findChildViewById(rootView, id);
+            ImageView contactButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (contactButton == null) {
                 break missingId;
             }
 
             id = R.id.ivCross;
-            ImageView crossButton = (ImageView) ScreenshotUtils.findChildViewById(rootView, id);
+            ImageView crossButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (crossButton == null) {
                 break missingId;
             }
 
             id = R.id.lParent;
-            ConstraintLayout layoutParent = (ConstraintLayout) ScreenshotUtils.findChildViewById(rootView, id);
+            ConstraintLayout layoutParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutParent == null) {
                 break missingId;
             }
@@ -126,7 +126,7 @@ public final class HeaderBinding {
             FrameLayout frameLayout = (FrameLayout) rootView;
 
             id = R.id.tvHeaderTitle;
-            TextView titleView = (TextView) ScreenshotUtils.findChildViewById(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -8,15 +8,11 @@ import androidx.annotation.NonNull;
 
 import com.idfcfirst.upiwallet.R;
 
-import metadata.MetadataReader;
-import screen.ScreenshotUtils;
-import source.MetadataSource;
-
-import java.util.concurrent.ConcurrentHashMap;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Fields are typed Object because one constructor stores views and the other stores metadata
- * paths, caches and a reader.
+ * The views of one row of four PIN boxes. The Object-typed fields hold them by position (see the
+ * constructor).
  */
 public final class PhoneMetadataHolder {
     public final Object metadataPath;
@@ -25,6 +21,14 @@ public final class PhoneMetadataHolder {
     public final Object metadataCache;
     public final Object alternateFormatsCache;
     public final Object alternateFormatsPath;
+    /**
+     * The same row views under the names the PIN screen reads; set only by the view constructor.
+     */
+    public FrameLayout rootView;
+    public EditText editText1;
+    public EditText editText2;
+    public EditText editText3;
+    public EditText editText4;
 
     /**
      * Maps by position: the container goes to metadataPath, the four inputs fill the next four
@@ -39,22 +43,11 @@ public final class PhoneMetadataHolder {
         this.metadataCache = thirdInput;
         this.alternateFormatsCache = fourthInput;
         this.alternateFormatsPath = root;
-    }
-
-    /**
-     * Sets up the metadata caches, the bundled metadata paths and a reader over the given source.
-     */
-    public PhoneMetadataHolder(MetadataSource source) {
-        // Concurrent maps, so both caches can be read and filled from several threads without
-        // outside locking.
-        this.metadataCache = new ConcurrentHashMap<>();
-        this.alternateFormatsCache = new ConcurrentHashMap<>();
-        // A leading slash makes each path absolute on the classpath rather than relative to a
-        // package.
-        this.metadataPath = "/io/michaelrocks/libphonenumber/android/data/PhoneNumberMetadataProto";
-        this.alternateFormatsPath = "/io/michaelrocks/libphonenumber/android/data/PhoneNumberAlternateFormatsProto";
-        this.shortNumberPath = "/io/michaelrocks/libphonenumber/android/data/ShortNumberMetadataProto";
-        this.metadataLoader = new MetadataReader(source);
+        this.rootView = root;
+        this.editText1 = firstInput;
+        this.editText2 = secondInput;
+        this.editText3 = thirdInput;
+        this.editText4 = fourthInput;
     }
 
     /**
@@ -67,25 +60,25 @@ public final class PhoneMetadataHolder {
         missingId:
         {
             id = R.id.editText1;
-            EditText firstInput = (EditText) ScreenshotUtils.findChildViewById(rootView, id);
+            EditText firstInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingId;
             }
 
             id = R.id.editText2;
-            EditText secondInput = (EditText) ScreenshotUtils.findChildViewById(rootView, id);
+            EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
 
             id = R.id.editText3;
-            EditText thirdInput = (EditText) ScreenshotUtils.findChildViewById(rootView, id);
+            EditText thirdInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (thirdInput == null) {
                 break missingId;
             }
 
             id = R.id.editText4;
-            EditText fourthInput = (EditText) ScreenshotUtils.findChildViewById(rootView, id);
+            EditText fourthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (fourthInput == null) {
                 break missingId;
             }

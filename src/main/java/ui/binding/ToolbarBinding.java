@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.idfcfirst.upiwallet.R;
 
-import screen.ScreenshotUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds toolbar views, filled by bind or by one of two constructors with different argument types.
@@ -68,19 +68,19 @@ public final class ToolbarBinding {
         missingId:
         {
             id = R.id.ivBack;
-            ImageView backIcon = (ImageView) ScreenshotUtils.findChildViewById(rootView, id);
+            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivCross;
-            ImageView crossIcon = (ImageView) ScreenshotUtils.findChildViewById(rootView, id);
+            ImageView crossIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (crossIcon == null) {
                 break missingId;
             }
 
             id = R.id.lParent;
-            ConstraintLayout layoutParent = (ConstraintLayout) ScreenshotUtils.findChildViewById(rootView, id);
+            ConstraintLayout layoutParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutParent == null) {
                 break missingId;
             }

@@ -1,8 +1,12 @@
 package app.checkout.order;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutActivity;
 
-public final class ActivityInjectListener implements d.b_2 {
+public final class ActivityInjectListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ActivityInjectListener(InjectableActivity activity) {
@@ -11,7 +15,7 @@ public final class ActivityInjectListener implements d.b_2 {
 
     // Injects the activity's dependencies only once.
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         // The flag is set before injecting, so a throw from onActivity is never retried. Only a
         // RazorpayCheckoutActivity passes the cast.
         InjectableActivity injectableActivity = this.activity;
@@ -19,6 +23,6 @@ public final class ActivityInjectListener implements d.b_2 {
             return;
         }
         injectableActivity.injected = true;
-        ((ActivityCallback) injectableActivity.e()).onActivity((RazorpayCheckoutActivity) injectableActivity);
+        ((ActivityCallback) injectableActivity.generatedComponent()).onActivity((RazorpayCheckoutActivity) injectableActivity);
     }
 }

@@ -1,7 +1,7 @@
 package app.checkout.order
 
 import app.repository.CheckOutRazorpayOrder
-import app.state.UiState
+import state.UiState
 import com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutViewModel
 import com.garvolin.ppiwallet.network.models.request.RazorpayCheckOutConfirmationRequest
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ class CheckOutRazorpayCoroutine(private val viewModel: RazorpayCheckoutViewModel
     suspend fun execute() {
         // The result goes to checkStatusResult, not verifyStatusResult, so this call and the
         // status query never overwrite each other's state.
-        flow(CheckOutRazorpayOrder(viewModel.repository, request)).flowOn(
+        CheckOutRazorpayOrder(viewModel.repository, request)().flowOn(
             Dispatchers.IO
         ).onStart {
             viewModel.checkStatusResult.value = UiState.Loading()

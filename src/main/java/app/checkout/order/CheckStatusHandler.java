@@ -12,9 +12,18 @@ import com.garvolin.ppiwallet.network.models.request.RazorpayCheckStatusRequest;
 import com.garvolin.ppiwallet.network.models.request.User;
 
 import app.storage.SecurePrefs;
-import ui.UiState;
+import state.UiState;
 
-public final class CheckStatusHandler extends c8.k_2 implements b8.l_2 {
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class CheckStatusHandler extends Lambda implements Function1 {
     public final RazorpayCheckoutActivity activity;
 
     public CheckStatusHandler(RazorpayCheckoutActivity activity) {
@@ -23,12 +32,12 @@ public final class CheckStatusHandler extends c8.k_2 implements b8.l_2 {
     }
 
     @Override
-    public final Object m(Object o) {
+    public final Object invoke(Object o) {
         // o is a bare UiState here, not a pair as in the other handlers.
         UiState uiState = (UiState) o;
-        SecurePrefs.Companion companion = SecurePrefs.Companion;
+        SecurePrefs.SecurePrefsFactory companion = SecurePrefs.encryptedPrefs;
         Context applicationContext = this.activity.getApplicationContext();
-        c8.j_2.e(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         companion.getInstance(applicationContext);
         User user = new User(SecurePrefs.getString("profile"));
         Device device = new Device(Settings.Secure.getString(this.activity.getContentResolver(), "android_id"), "Android", Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL, "1", "", "");
@@ -39,18 +48,18 @@ public final class CheckStatusHandler extends c8.k_2 implements b8.l_2 {
         // Loading only shows the dialog; failure and success both hide it and query the payment status.
         if (!(uiState instanceof UiState.Failure)) {
             if (uiState instanceof UiState.Loading) {
-                this.activity.getLoadingDialog().show();
-                return r7.g.a;
+                this.activity.getLoading().show();
+                return Unit.INSTANCE;
             }
             // Any other state leaves the dialog alone and sends nothing.
             if (!(uiState instanceof UiState.Success)) {
-                return r7.g.a;
+                return Unit.INSTANCE;
             }
         }
-        this.activity.getLoadingDialog().hide();
+        this.activity.getLoading().dismiss();
         RazorpayCheckoutViewModel viewModel = this.activity.getViewModel();
         // Every Success or Failure delivery launches a new status query.
-        a0.a_2.j0(a0.a_2.c0(viewModel), null, new CheckStatusRazorpayCoroutine(viewModel, razorpayCheckStatusRequest, null), 3);
-        return r7.g.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CheckStatusRazorpayCoroutine(viewModel, razorpayCheckStatusRequest).execute(continuation));
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import app.navigation.IntentNavigator;
-import app.state.UiState;
+import state.UiState;
 import app.storage.SecurePrefs;
 
 import com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutActivity;
@@ -19,7 +19,16 @@ import com.garvolin.ppiwallet.network.models.response.RazorpayCheckStatus;
 import com.garvolin.ppiwallet.network.models.response.RazorpayCheckStatusResponse;
 import com.garvolin.ppiwallet.network.models.response.RazorpayOrderError;
 
-public final class CheckStatusHandler2 extends c8.k_2 implements b8.l_2 {
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
+
+public final class CheckStatusHandler2 extends Lambda implements Function1 {
     public final RazorpayCheckoutActivity activity;
 
     public CheckStatusHandler2(RazorpayCheckoutActivity razorpayCheckoutActivity) {
@@ -28,7 +37,7 @@ public final class CheckStatusHandler2 extends c8.k_2 implements b8.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         UiState uiState = (UiState) obj;
         SecurePrefs.SecurePrefsFactory securePrefsFactory = SecurePrefs.encryptedPrefs;
         Context applicationContext = this.activity.getApplicationContext();
@@ -41,11 +50,11 @@ public final class CheckStatusHandler2 extends c8.k_2 implements b8.l_2 {
         String RELEASE = Build.VERSION.RELEASE;
         Device device = new Device(string2, "Android", RELEASE, MANUFACTURER, MODEL, "1", "", "");
         if (uiState instanceof UiState.Failure) {
-            this.activity.getLoadingDialog().hide();
+            this.activity.getLoading().dismiss();
         } else if (uiState instanceof UiState.Loading) {
-            this.activity.getLoadingDialog().show();
+            this.activity.getLoading().show();
         } else if (uiState instanceof UiState.Success) {
-            this.activity.getLoadingDialog().hide();
+            this.activity.getLoading().dismiss();
             RazorpayCheckStatusResponse razorpayCheckStatusResponse = (RazorpayCheckStatusResponse) uiState.data;
             if (razorpayCheckStatusResponse != null) {
                 RazorpayCheckoutActivity razorpayCheckoutActivity = this.activity;
@@ -55,7 +64,7 @@ public final class CheckStatusHandler2 extends c8.k_2 implements b8.l_2 {
                     error.setDescription(razorpayCheckStatus != null ? razorpayCheckStatus.getReason() : null);
                 }
                 RazorpayCheckStatus razorpayCheckStatus2 = razorpayCheckStatusResponse.getRazorpayCheckStatus();
-                r7.g amountsFromStatus = null;
+                Unit amountsFromStatus = null;
                 if (!(razorpayCheckStatus2 == null || razorpayCheckStatus2.getOriginal_amount() == null)) {
                     PaymentDataResponse paymentDataResponse = razorpayCheckoutActivity.paymentData;
                     if (paymentDataResponse != null) {
@@ -69,7 +78,7 @@ public final class CheckStatusHandler2 extends c8.k_2 implements b8.l_2 {
                     if (paymentDataResponse3 != null) {
                         paymentDataResponse3.setCharges_amount(String.valueOf(Double.parseDouble(razorpayCheckStatusResponse.getRazorpayCheckStatus().getOriginal_amount()) - Double.parseDouble(razorpayCheckStatusResponse.getRazorpayCheckStatus().getCalculated_amount())));
                     }
-                    amountsFromStatus = r7.g.a;
+                    amountsFromStatus = Unit.INSTANCE;
                 }
                 if (amountsFromStatus == null) {
                     // No amounts in the status: charges are taken as 2% of the amount
@@ -98,7 +107,7 @@ public final class CheckStatusHandler2 extends c8.k_2 implements b8.l_2 {
                 boolean z = false;
                 if (razorpayCheckStatusResponse.getSuccess()) {
                     RazorpayCheckStatus razorpayCheckStatus3 = razorpayCheckStatusResponse.getRazorpayCheckStatus();
-                    if (i8.h_2.h1(razorpayCheckStatus3 != null ? razorpayCheckStatus3.getOriginal_txn_reps_code() : null, "0000", false)) {
+                    if (StringsKt.equals(razorpayCheckStatus3 != null ? razorpayCheckStatus3.getOriginal_txn_reps_code() : null, "0000", false)) {
                         IntentNavigator intentNavigator = IntentNavigator.INSTANCE;
                         RazorpayCheckoutActivity razorpayCheckoutActivity2 = this.activity;
                         com.garvolin.ppiwallet.network.models.response.User user2 = razorpayCheckoutActivity2.savedUser;
@@ -113,7 +122,7 @@ public final class CheckStatusHandler2 extends c8.k_2 implements b8.l_2 {
                         RazorpayCheckoutActivity razorpayCheckoutActivity3 = this.activity;
                         RazorpayCheckoutViewModel viewModel = razorpayCheckoutActivity3.getViewModel();
                         RazorpayCheckStatusRequest razorpayCheckStatusRequest = new RazorpayCheckStatusRequest(device, user, razorpayCheckStatus4);
-                        a0.a_2.j0(a0.a_2.c0(viewModel), null, new CheckStatusRazorpayCoroutine(viewModel, razorpayCheckStatusRequest, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CheckStatusRazorpayCoroutine(viewModel, razorpayCheckStatusRequest).execute(continuation));
                         razorpayCheckoutActivity3.isEnabled = false;
                     } else {
                         IntentNavigator intentNavigator2 = IntentNavigator.INSTANCE;
@@ -130,7 +139,7 @@ public final class CheckStatusHandler2 extends c8.k_2 implements b8.l_2 {
                     RazorpayCheckoutActivity razorpayCheckoutActivity5 = this.activity;
                     RazorpayCheckoutViewModel viewModel2 = razorpayCheckoutActivity5.getViewModel();
                     RazorpayCheckStatusRequest razorpayCheckStatusRequest2 = new RazorpayCheckStatusRequest(device, user, razorpayCheckStatus5);
-                    a0.a_2.j0(a0.a_2.c0(viewModel2), null, new CheckStatusRazorpayCoroutine(viewModel2, razorpayCheckStatusRequest2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CheckStatusRazorpayCoroutine(viewModel2, razorpayCheckStatusRequest2).execute(continuation));
                     razorpayCheckoutActivity5.isEnabled = false;
                 } else {
                     IntentNavigator intentNavigator3 = IntentNavigator.INSTANCE;
@@ -143,6 +152,6 @@ public final class CheckStatusHandler2 extends c8.k_2 implements b8.l_2 {
                 }
             }
         }
-        return r7.g.a;
+        return Unit.INSTANCE;
     }
 }

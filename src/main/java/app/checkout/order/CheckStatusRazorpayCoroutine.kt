@@ -1,7 +1,7 @@
 package app.checkout.order
 
 import app.repository.CheckStatusRazorpayOrder
-import app.state.UiState
+import state.UiState
 import com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutViewModel
 import com.garvolin.ppiwallet.network.models.request.RazorpayCheckStatusRequest
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ class CheckStatusRazorpayCoroutine(private val viewModel: RazorpayCheckoutViewMo
         viewModel.verifyStatusResult.value = UiState.Loading()
         // Wait before querying the order status
         delay(3000L)
-        flow(CheckStatusRazorpayOrder(viewModel.repository, request)).flowOn(
+        CheckStatusRazorpayOrder(viewModel.repository, request)().flowOn(
             Dispatchers.IO
         ).onStart {
         }.collect {

@@ -14,11 +14,21 @@ import com.garvolin.ppiwallet.network.models.response.CreateRazorpayOrderRespons
 import com.garvolin.ppiwallet.network.models.response.PaymentDataResponse;
 
 import app.storage.SecurePrefs;
-import ui.UiState;
+import state.UiState;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.math.RoundingMode;
 
-public final class CreateOrderHandler extends c8.k_2 implements b8.l_2 {
+public final class CreateOrderHandler extends Lambda implements Function1 {
     public final RazorpayCheckoutActivity activity;
 
     public CreateOrderHandler(RazorpayCheckoutActivity activity) {
@@ -27,25 +37,25 @@ public final class CreateOrderHandler extends c8.k_2 implements b8.l_2 {
     }
 
     @Override
-    public final Object m(Object o) {
+    public final Object invoke(Object o) {
         // pair.b holds the UI state. Only Success does work beyond toggling the loading dialog.
-        r7.c_2 pair = (r7.c_2) o;
-        UiState state = (UiState) pair.b;
+        Pair pair = (Pair) o;
+        UiState state = (UiState) pair.getSecond();
         if (state instanceof UiState.Failure) {
-            this.activity.getLoadingDialog().hide();
+            this.activity.getLoading().dismiss();
         } else if (state instanceof UiState.Loading) {
-            this.activity.getLoadingDialog().show();
+            this.activity.getLoading().show();
         } else if (state instanceof UiState.Success) {
-            this.activity.getLoadingDialog().hide();
-            CreateRazorpayOrderResponse createRazorpayOrderResponse = (CreateRazorpayOrderResponse) ((UiState) pair.b).data;
+            this.activity.getLoading().dismiss();
+            CreateRazorpayOrderResponse createRazorpayOrderResponse = (CreateRazorpayOrderResponse) ((UiState) pair.getSecond()).data;
             // A Success without data returns before touching the activity.
             if (createRazorpayOrderResponse == null) {
-                return r7.g.a;
+                return Unit.INSTANCE;
             }
             RazorpayCheckoutActivity razorpayCheckoutActivity = this.activity;
-            SecurePrefs.Companion companion = SecurePrefs.Companion;
+            SecurePrefs.SecurePrefsFactory companion = SecurePrefs.encryptedPrefs;
             Context applicationContext = razorpayCheckoutActivity.getApplicationContext();
-            c8.j_2.e(applicationContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             companion.getInstance(applicationContext);
             User user = new User(SecurePrefs.getString("profile"));
             Device device = new Device(Settings.Secure.getString(razorpayCheckoutActivity.getContentResolver(), "android_id"), "Android", Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL, "1", "", "");
@@ -53,7 +63,7 @@ public final class CreateOrderHandler extends c8.k_2 implements b8.l_2 {
             // and 7 becomes "7.00". getAmt() is passed separately as an Integer.
             CreateRazorpayOrder createRazorpayOrder = new CreateRazorpayOrder(createRazorpayOrderResponse.getId(), createRazorpayOrderResponse.getAmount().setScale(2, RoundingMode.HALF_UP).toString(), Integer.valueOf(createRazorpayOrderResponse.getAmt()), createRazorpayOrderResponse.getCurrency(), createRazorpayOrderResponse.getReceipt());
             String amount = createRazorpayOrder.getAmount();
-            c8.j_2.c(amount);
+            Intrinsics.checkNotNull(amount);
             // orderId and amount stay on the activity, and CheckStatusHandler reads them for its
             // status request.
             razorpayCheckoutActivity.amount = amount;
@@ -70,8 +80,8 @@ public final class CreateOrderHandler extends c8.k_2 implements b8.l_2 {
             CreateRazorpayOrderRequest createRazorpayOrderRequest = new CreateRazorpayOrderRequest(device, user, createRazorpayOrder);
             RazorpayCheckoutViewModel viewModel = razorpayCheckoutActivity.getViewModel();
             // The save request goes out only after the activity fields and paymentData are set.
-            a0.a_2.j0(a0.a_2.c0(viewModel), null, new SaveRazorpayOrderCoroutine(viewModel, createRazorpayOrderRequest, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SaveRazorpayOrderCoroutine(viewModel, createRazorpayOrderRequest).execute(continuation));
         }
-        return r7.g.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,17 @@ import com.garvolin.ppiwallet.network.models.request.CreateRazorpayOrderRequest;
 import com.garvolin.ppiwallet.network.models.response.RazorpayOrderResponse;
 import com.garvolin.ppiwallet.network.models.response.User;
 
-import ui.UiState;
+import state.UiState;
 
-public final class OpenCheckoutHandler extends c8.k_2 implements b8.l_2 {
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.json.JSONObject;
+
+public final class OpenCheckoutHandler extends Lambda implements Function1 {
     public final RazorpayCheckoutActivity activity;
 
     public OpenCheckoutHandler(RazorpayCheckoutActivity activity) {
@@ -20,63 +28,62 @@ public final class OpenCheckoutHandler extends c8.k_2 implements b8.l_2 {
     }
 
     @Override
-    public final Object m(Object o) {
-        r7.c_2 pair = (r7.c_2) o;
-        UiState state = (UiState) pair.b;
+    public final Object invoke(Object o) {
+        Pair pair = (Pair) o;
+        UiState state = (UiState) pair.getSecond();
         if (state instanceof UiState.Failure) {
-            this.activity.getLoadingDialog().hide();
+            this.activity.getLoading().dismiss();
         } else if (state instanceof UiState.Loading) {
-            this.activity.getLoadingDialog().show();
+            this.activity.getLoading().show();
         } else if (state instanceof UiState.Success) {
-            this.activity.getLoadingDialog().hide();
-            RazorpayOrderResponse razorpayOrderResponse = (RazorpayOrderResponse) ((UiState) pair.b).data;
+            this.activity.getLoading().dismiss();
+            RazorpayOrderResponse razorpayOrderResponse = (RazorpayOrderResponse) ((UiState) pair.getSecond()).data;
             if (razorpayOrderResponse == null) {
-                return r7.g.a;
+                return Unit.INSTANCE;
             }
             RazorpayCheckoutActivity razorpayCheckoutActivity = this.activity;
             // When getSuccess() is false, nothing opens and the dialog stays hidden.
             if (razorpayOrderResponse.getSuccess()) {
-                // pair.a is the request that produced this response. The receipt and order id come
+                // pair.getFirst() is the request that produced this response. The receipt and order id come
                 // from its payload, not from the response.
-                CreateRazorpayOrder payload = ((CreateRazorpayOrderRequest) pair.a).getPayload();
+                CreateRazorpayOrder payload = ((CreateRazorpayOrderRequest) pair.getFirst()).getPayload();
                 String receipt = payload != null ? payload.getReceipt() : null;
-                c8.j_2.c(receipt);
-                CreateRazorpayOrder payload2 = ((CreateRazorpayOrderRequest) pair.a).getPayload();
+                Intrinsics.checkNotNull(receipt);
+                CreateRazorpayOrder payload2 = ((CreateRazorpayOrderRequest) pair.getFirst()).getPayload();
                 String orderId = payload2 != null ? payload2.getOrder_id() : null;
-                c8.j_2.c(orderId);
+                Intrinsics.checkNotNull(orderId);
                 // Any exception while building the options or opening checkout ends in a toast
                 // showing its message. 1 is Toast.LENGTH_LONG.
                 try {
-                    ta.c_2 checkoutOptions = new ta.c_2();
-                    // ta.c_2.k takes the value first and the key second.
-                    checkoutOptions.k(razorpayCheckoutActivity.getString(com.razorpay.R.string.app_name), "name");
-                    checkoutOptions.k(receipt, "description");
-                    checkoutOptions.k("#BB3A44", "theme.color");
-                    checkoutOptions.k(orderId, "order_id");
-                    checkoutOptions.l("remember_customer", false);
-                    ta.c_2 checkoutOptions2 = new ta.c_2();
-                    checkoutOptions2.l("enabled", true);
-                    checkoutOptions2.k(4, "max_count");
-                    checkoutOptions.k(checkoutOptions2, "retry");
-                    ta.c_2 checkoutOptions3 = new ta.c_2();
+                    JSONObject checkoutOptions = new JSONObject();
+                    checkoutOptions.put("name", razorpayCheckoutActivity.getString(razorpayCheckoutActivity.getApplicationInfo().labelRes));
+                    checkoutOptions.put("description", receipt);
+                    checkoutOptions.put("theme.color", "#BB3A44");
+                    checkoutOptions.put("order_id", orderId);
+                    checkoutOptions.put("remember_customer", false);
+                    JSONObject checkoutOptions2 = new JSONObject();
+                    checkoutOptions2.put("enabled", true);
+                    checkoutOptions2.put("max_count", 4);
+                    checkoutOptions.put("retry", checkoutOptions2);
+                    JSONObject checkoutOptions3 = new JSONObject();
                     // Email and contact prefill both come from savedUser, and the option is read
                     // again for each field.
                     User user = razorpayCheckoutActivity.savedUser;
                     if (user == null) {
-                        c8.j_2.k("savedUser");
+                        Intrinsics.throwUninitializedPropertyAccessException("savedUser");
                         user = null;
                     }
-                    checkoutOptions3.k(user.getEmailId(), "email");
+                    checkoutOptions3.put("email", user.getEmailId());
                     User user2 = razorpayCheckoutActivity.savedUser;
                     if (user2 == null) {
-                        c8.j_2.k("savedUser");
+                        Intrinsics.throwUninitializedPropertyAccessException("savedUser");
                         user2 = null;
                     }
-                    checkoutOptions3.k(user2.getMobile(), "contact");
-                    checkoutOptions.k(checkoutOptions3, "prefill");
+                    checkoutOptions3.put("contact", user2.getMobile());
+                    checkoutOptions.put("prefill", checkoutOptions3);
                     Checkout checkout = razorpayCheckoutActivity.checkout;
                     if (checkout == null) {
-                        c8.j_2.k("checkout");
+                        Intrinsics.throwUninitializedPropertyAccessException("checkout");
                         checkout = null;
                     }
                     checkout.open(razorpayCheckoutActivity, checkoutOptions);
@@ -86,6 +93,6 @@ public final class OpenCheckoutHandler extends c8.k_2 implements b8.l_2 {
                 }
             }
         }
-        return r7.g.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,18 @@ import com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutViewMod
 import com.garvolin.ppiwallet.network.models.request.CreateRazorpayOrder;
 import com.garvolin.ppiwallet.network.models.response.CreateRazorpayOrderResponse;
 
-public final class OrderCreator extends c8.k_2 implements b8.a_2 {
-    public final b8.l_2<CreateRazorpayOrderResponse, r7.g> callback;
+import com.google.gson.Gson;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class OrderCreator extends Lambda implements Function0 {
+    public final Function1<CreateRazorpayOrderResponse, Unit> callback;
     public final String keyId;
     public final String keySecret;
     public final CreateRazorpayOrder order;
@@ -23,21 +33,21 @@ public final class OrderCreator extends c8.k_2 implements b8.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         try {
             RazorpayClient razorpayClient = new RazorpayClient(this.keyId, this.keySecret);
-            ta.c_2 jsonParams = new ta.c_2();
-            jsonParams.k(this.order.getAmt(), "amount");
-            jsonParams.k(this.order.getCurrency(), "currency");
-            jsonParams.k(this.order.getReceipt(), "receipt");
-            CreateRazorpayOrderResponse createRazorpayOrderResponse = (CreateRazorpayOrderResponse) new t4.h_2().b(CreateRazorpayOrderResponse.class, razorpayClient.orders.create(jsonParams).toString());
+            JSONObject jsonParams = new JSONObject();
+            jsonParams.put("amount", this.order.getAmt());
+            jsonParams.put("currency", this.order.getCurrency());
+            jsonParams.put("receipt", this.order.getReceipt());
+            CreateRazorpayOrderResponse createRazorpayOrderResponse = (CreateRazorpayOrderResponse) new Gson().fromJson(razorpayClient.orders.create(jsonParams).toString(), CreateRazorpayOrderResponse.class);
             RazorpayCheckoutViewModel razorpayCheckoutViewModel = this.viewModel;
             String tag = razorpayCheckoutViewModel.tag;
-            b8.l_2<CreateRazorpayOrderResponse, r7.g> function1 = this.callback;
-            function1.m(createRazorpayOrderResponse);
-        } catch (RazorpayException | ta.b_2 e) {
+            Function1<CreateRazorpayOrderResponse, Unit> function1 = this.callback;
+            function1.invoke(createRazorpayOrderResponse);
+        } catch (RazorpayException | JSONException e) {
             System.out.println(e.getMessage());
         }
-        return r7.g.a;
+        return Unit.INSTANCE;
     }
 }

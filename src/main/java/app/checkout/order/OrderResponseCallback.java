@@ -4,7 +4,15 @@ import com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutViewMod
 import com.garvolin.ppiwallet.network.models.request.CreateRazorpayOrder;
 import com.garvolin.ppiwallet.network.models.response.CreateRazorpayOrderResponse;
 
-public final class OrderResponseCallback extends c8.k_2 implements b8.l_2 {
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class OrderResponseCallback extends Lambda implements Function1 {
     public final CreateRazorpayOrder order;
     public final RazorpayCheckoutViewModel viewModel;
 
@@ -15,9 +23,9 @@ public final class OrderResponseCallback extends c8.k_2 implements b8.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         CreateRazorpayOrderResponse createRazorpayOrderResponse = (CreateRazorpayOrderResponse) obj;
-        a0.a_2.j0(a0.a_2.c0(this.viewModel), null, new OrderAmountSetter(createRazorpayOrderResponse, this.order, this.viewModel, null), 3);
-        return r7.g.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderAmountSetter(createRazorpayOrderResponse, this.order, this.viewModel, null));
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.checkout.order
 
-import app.repository.SaveRazorpayOrderId
-import app.state.UiState
+import app.repository.saveRazorpayOrderID
+import state.UiState
 import com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutViewModel
 import com.garvolin.ppiwallet.network.models.request.CreateRazorpayOrderRequest
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onStart
 class SaveRazorpayOrderCoroutine(private val viewModel: RazorpayCheckoutViewModel, private val request: CreateRazorpayOrderRequest) {
 
     suspend fun execute() {
-        flow(SaveRazorpayOrderId(viewModel.repository, request)).flowOn(
+        viewModel.repository.saveRazorpayOrderID(request).flowOn(
             Dispatchers.IO
         ).onStart {
             // Every state is paired with the request that produced it, so observers can tell which

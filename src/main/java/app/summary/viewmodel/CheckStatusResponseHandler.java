@@ -8,16 +8,13 @@ import com.garvolin.ppiwallet.network.models.response.CheckStatusResponse;
 
 import ui.binding.ActivityTransactionSummaryBinding;
 
-import i8.h_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import state.UiState;
-
-import text.TextBuilders;
 
 import util.ScreenshotUtils;
 
@@ -25,7 +22,7 @@ import util.ScreenshotUtils;
  * Status results are handled here. Failure and an unsuccessful response both fall back to
  * populateViews.
  */
-public final class CheckStatusResponseHandler extends Lambda implements Function1<UiState<CheckStatusResponse>, Unit> {
+public final class CheckStatusResponseHandler extends Lambda<Unit> implements Function1<UiState<CheckStatusResponse>, Unit> {
     public final TransactionSummaryActivity activity;
 
     public CheckStatusResponseHandler(TransactionSummaryActivity activity) {
@@ -37,7 +34,7 @@ public final class CheckStatusResponseHandler extends Lambda implements Function
     public Unit invoke(UiState<CheckStatusResponse> it) {
 
         if (it instanceof UiState.Success) {
-            activity.getDialogLoading().hide();
+            activity.getDialogLoading().dismiss();
             CheckStatusResponse checkStatusResponse = it.data;
 
             // A null response only hides the dialog and changes nothing else.
@@ -50,34 +47,34 @@ public final class CheckStatusResponseHandler extends Lambda implements Function
 
 
                     // Payee fields come from the activity, not from the status response.
-                    binding.payeeInitials.setText(activity.payeeInitils);
-                    binding.payeeName.setText(activity.payeeName);
-                    binding.payeeAmount.setText(activity.payeeAmount);
+                    binding.tvInitial.setText(activity.payeeInitils);
+                    binding.tvPaymentTo.setText(activity.payeeName);
+                    binding.tvPayment.setText(activity.payeeAmount);
 
                     // Without a status object the reference and payee address are set to null.
-                    binding.orgTxnRefId.setText(
+                    binding.tvTransactionIdValue.setText(
                             checkStatusResponse.getCheckstatusresponseobj() != null
                                     ? checkStatusResponse.getCheckstatusresponseobj().getOrgTxnRefId()
                                     : null
                     );
 
-                    binding.toLabel.setText(
-                            TextBuilders.newBuilder("To: ")
+                    binding.tvPaymentToDetails.setText(
+                            new StringBuilder("To: ")
                                     .append(activity.payeeName).toString()
                     );
-                    binding.payeeAddress.setText(
+                    binding.tvTransactionNo.setText(
                             checkStatusResponse.getCheckstatusresponseobj() != null
                                     ? checkStatusResponse.getCheckstatusresponseobj().getOrgTxnPayeeAddr()
                                     : null
                     );
 
                     // Depends on ProfileResponseHandler having stored the current user first.
-                    binding.fromLabel.setText(
-                            TextBuilders.newBuilder("From: ")
+                    binding.tvPaymentFromDetails.setText(
+                            new StringBuilder("From: ")
                                     .append(ScreenshotUtils.currentUser != null ? ScreenshotUtils.currentUser.getName() : null)
                                     .toString()
                     );
-                    binding.vpa.setText(
+                    binding.tvBankName.setText(
                             String.valueOf(ScreenshotUtils.currentUser != null ? ScreenshotUtils.currentUser.getVpa() : null)
                     );
 
@@ -86,12 +83,12 @@ public final class CheckStatusResponseHandler extends Lambda implements Function
                     // Throws if the response carries no transaction timestamp, before any status
                     // icon is set.
                     Intrinsics.checkNotNull(orgTxnTimeStamp);
-                    binding.timestamp.setText(
+                    binding.tvFormattedTranDate.setText(
                             TransactionSummaryActivity.formatTranDate(orgTxnTimeStamp)
                     );
 
                     // Any status other than IN-PROGRESS is shown as completed
-                    if (!h_2.h1(checkStatusResponse.getCheckstatusresponseobj() != null
+                    if (!StringsKt.equals(checkStatusResponse.getCheckstatusresponseobj() != null
                                     ? checkStatusResponse.getCheckstatusresponseobj().getOrgTxnStatus()
                                     : null,
                             "IN-PROGRESS",
@@ -110,7 +107,7 @@ public final class CheckStatusResponseHandler extends Lambda implements Function
                 }
             }
         } else if (it instanceof UiState.Failure) {
-            activity.getDialogLoading().hide();
+            activity.getDialogLoading().dismiss();
             TransactionSummaryActivity.populateViews(activity);
         } else if (it instanceof UiState.Loading) {
             activity.getDialogLoading().show();

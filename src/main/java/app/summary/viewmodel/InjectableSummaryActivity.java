@@ -12,7 +12,7 @@ public abstract class InjectableSummaryActivity
     public InjectableSummaryActivity() {
         super();
         // Registered in the constructor so injection is hooked up before any subclass code runs.
-        z(new InjectionRunnable(this));
+        addOnContextAvailableListener(new InjectionRunnable(this));
     }
 
     // Injects the activity only once through the generated component.
@@ -21,7 +21,7 @@ public abstract class InjectableSummaryActivity
         if ( !injected ) {
             // Set before injecting, so repeated calls return at once.
             injected = true;
-            ((SummaryComponent) e()).inject((TransactionSummaryActivity) this);
+            ((SummaryComponent) generatedComponent()).inject((TransactionSummaryActivity) this);
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.summary.viewmodel;
 
-import d.b_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Its a() only forwards to the activity's inject(), which runs at most once.
+ * Its onContextAvailable() only forwards to the activity's inject(), which runs at most once.
  */
-public final class InjectionRunnable implements b_2 {
+public final class InjectionRunnable implements OnContextAvailableListener {
 
     public final InjectableSummaryActivity activity;
 
@@ -14,7 +16,7 @@ public final class InjectionRunnable implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         activity.inject();
     }
 }

@@ -1,7 +1,8 @@
 package app.summary.viewmodel
 
-import app.flow.OnStartFlow
-import app.state.UiState
+import app.repository.GetProfileDetails
+import kotlinx.coroutines.flow.onStart
+import state.UiState
 import com.garvolin.ppiwallet.activity_transaction_summary.TransactionSummaryViewModel
 import com.garvolin.ppiwallet.network.models.request.GetProfileRequest
 
@@ -10,10 +11,10 @@ import com.garvolin.ppiwallet.network.models.request.GetProfileRequest
  * emitted state in order.
  */
 suspend fun TransactionSummaryViewModel.profileDetailsJob(request: GetProfileRequest) {
-    OnStartFlow({ // onStart callback -> Loading state
-        mutableProfile.h(UiState.Loading())
-    }, repository.getProfileDetails(request)).collect { state ->
+    GetProfileDetails(repository, request)().onStart { // onStart callback -> Loading state
+        mutableProfile.value = UiState.Loading()
+    }.collect { state ->
         // Forward each emitted state to LiveData
-        mutableProfile.h(state)
+        mutableProfile.value = state
     }
 }

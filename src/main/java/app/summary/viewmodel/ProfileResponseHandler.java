@@ -14,15 +14,13 @@ import kotlin.jvm.internal.Lambda;
 
 import state.UiState;
 
-import text.TextBuilders;
-
 import util.ScreenshotUtils;
 
 /**
  * Profile results are handled here. The loading dialog is hidden on success or failure and shown
  * while loading.
  */
-public final class ProfileResponseHandler extends Lambda implements Function1<UiState<GetProfileResponse>, Unit> {
+public final class ProfileResponseHandler extends Lambda<Unit> implements Function1<UiState<GetProfileResponse>, Unit> {
     public final TransactionSummaryActivity activity;
 
     public ProfileResponseHandler(TransactionSummaryActivity activity) {
@@ -34,7 +32,7 @@ public final class ProfileResponseHandler extends Lambda implements Function1<Ui
     public Unit invoke(UiState<GetProfileResponse> it) {
 
         if (it instanceof UiState.Success) {
-            activity.getDialogLoading().hide();
+            activity.getDialogLoading().dismiss();
             GetProfileResponse getProfileResponse = it.data;
 
             // A null, unsuccessful or userless response leaves the screen unchanged apart from
@@ -57,7 +55,7 @@ public final class ProfileResponseHandler extends Lambda implements Function1<Ui
                             // The rupee string goes between label and amount, e.g. a balance of
                             // "250.00" gives "Available balance: " + rupee + "250.00".
                             binding.balance.setText(
-                                    TextBuilders.newBuilder("Available balance: ")
+                                    new StringBuilder("Available balance: ")
                                             .append(activity.getResources().getString(R.string.rupee))
                                             .append(balance)
                                             .toString()
@@ -67,7 +65,7 @@ public final class ProfileResponseHandler extends Lambda implements Function1<Ui
                 }
             }
         } else if (it instanceof UiState.Failure) {
-            activity.getDialogLoading().hide();
+            activity.getDialogLoading().dismiss();
         } else if (it instanceof UiState.Loading) {
             activity.getDialogLoading().show();
         }

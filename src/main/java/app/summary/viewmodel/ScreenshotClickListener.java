@@ -50,7 +50,7 @@ public final class ScreenshotClickListener implements View.OnClickListener {
             }
             // Any code other than 0 or 1 opens the form link.
             default:
-                IntentNavigator.openUrl(activity,
+                IntentNavigator.openWebView(activity,
                         "https://docs.google.com/forms/d/e/YOUR_FORM_ID/viewform");
                 return;
         }

@@ -35,7 +35,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             case 1:
-                IntentNavigator.navigate(activity);
+                IntentNavigator.startDashboard(activity);
                 return;
             default: {
                 // Progress is set invisible for the capture and visible again afterwards, whether

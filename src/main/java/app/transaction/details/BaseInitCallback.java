@@ -1,11 +1,13 @@
 package app.transaction.details;
 
-import d.b_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Forwards a() to the host's inject(). The host registers this from its own constructor.
+ * Forwards onContextAvailable to the host's inject(). The host registers this from its own constructor.
  */
-public final class BaseInitCallback implements b_2 {
+public final class BaseInitCallback implements OnContextAvailableListener {
 
     public final TransactionDetailsBaseActivity host;
 
@@ -16,7 +18,7 @@ public final class BaseInitCallback implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         host.inject();
     }
 

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.snackbar.SnackBarMessage;
-import app.state.UiState;
+import state.UiState;
 import app.ui.ProfileHelper;
 
-import b8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import c8.j_2;
-import c8.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity;
@@ -21,7 +21,7 @@ import com.garvolin.ppiwallet.network.models.response.CheckStatusResponse;
 import com.garvolin.ppiwallet.network.models.response.CheckStatusResponseObj;
 import com.garvolin.ppiwallet.network.models.response.TxnList;
 
-import r7.g;
+import kotlin.Unit;
 
 import ui.binding.ActivityTransactionDetailsBinding;
 
@@ -29,7 +29,7 @@ import ui.binding.ActivityTransactionDetailsBinding;
  * Handles the UiState of a transaction status check and decides which dispute and complaint views
  * show. Loading shows the loading dialog, while Success and Failure dismiss it.
  */
-public final class CheckStatusResultHandler extends k_2 implements l_2 {
+public final class CheckStatusResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final TransactionDetailsActivity activity;
 
@@ -39,9 +39,9 @@ public final class CheckStatusResultHandler extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Unit invoke(Object obj) {
         UiState uiState = (UiState) obj;
-        g c = g.a;
+        Unit c = Unit.INSTANCE;
         if (uiState instanceof UiState.Success) {
             activity.getLoading().dismiss();
             final CheckStatusResponse response =(CheckStatusResponse) uiState.data;
@@ -67,7 +67,7 @@ public final class CheckStatusResultHandler extends k_2 implements l_2 {
                         // skips the complaint views, the messages and the isPaused update.
                         if (booleanValue) {
                                 ActivityTransactionDetailsBinding binding = activity.binding;
-                                j_2.c(binding);
+                                Intrinsics.checkNotNull(binding);
                                 binding.raiseDisputeButton.setVisibility(View.VISIBLE);
                                 return c;
                         }
@@ -79,18 +79,18 @@ public final class CheckStatusResultHandler extends k_2 implements l_2 {
                                 // A missing snackBarMessage is not tolerated. This path leaves
                                 // through an exception.
                                 if (snackBarMessage == null) {
-                                        j_2.k("snackBarMessage");
+                                        Intrinsics.throwUninitializedPropertyAccessException("snackBarMessage");
                                         throw null;
                                 }
                                 ActivityTransactionDetailsBinding binding3 = activity.binding;
-                                j_2.c(binding3);
+                                Intrinsics.checkNotNull(binding3);
                                 RelativeLayout root = binding3.root;
-                                j_2.e(root ,"binding.root");
+                                Intrinsics.checkNotNullExpressionValue(root ,"binding.root");
                                 CheckStatusResponseObj checkstatusresponseobj3 = response.getCheckstatusresponseobj();
                                 String msg1 = checkstatusresponseobj3 != null ? checkstatusresponseobj3.getMessage() : null;
                                 if (msg1 == null) {
                                                 msg1 = activity.getString(R.string.something_went_wrong);
-                                    j_2.e(msg1 ,"getString(R.string.something_went_wrong)");
+                                    Intrinsics.checkNotNullExpressionValue(msg1 ,"getString(R.string.something_went_wrong)");
                                 }
                                 SnackBarMessage.show(snackBarMessage, root, msg1);
                                 return c;
@@ -98,13 +98,13 @@ public final class CheckStatusResultHandler extends k_2 implements l_2 {
                     else{
 
                         ActivityTransactionDetailsBinding binding3 = activity.binding;
-                        j_2.c(binding3);
-                        binding3.complaintStatusLayout.setVisibility(View.VISIBLE);
+                        Intrinsics.checkNotNull(binding3);
+                        binding3.tvCheckStatus.setVisibility(View.VISIBLE);
                         binding3.tvComplaintRefNo.setText((response.getCheckstatusresponseobj() != null) ?response.getCheckstatusresponseobj().getComplaintRefNo(): null);
                         // The status shown is the original transaction status from the response.
                         binding3.tvComplaintStatus.setText(response.getCheckstatusresponseobj() != null ?response.getCheckstatusresponseobj().getOrgTxnStatus(): null);
                         View cvComplaintDetails = binding3.cvComplaintDetails;
-                        j_2.e(cvComplaintDetails,"binding.cvComplaintDetails");
+                        Intrinsics.checkNotNullExpressionValue(cvComplaintDetails,"binding.cvComplaintDetails");
                         boolean visibility = cvComplaintDetails.getVisibility() == View.VISIBLE;
                         // As in the raise-complaint handler, only the first reveal of the
                         // complaint card disables the dispute button.
@@ -121,7 +121,7 @@ public final class CheckStatusResultHandler extends k_2 implements l_2 {
                         // once and then the flag is cleared.
                         if (activity.statusChecked) {
                               String ps3 = activity.getString(R.string.status_updated_successfully);
-                            j_2.e(ps3 ,"getString(R.string.status_updated_successfully)");
+                            Intrinsics.checkNotNullExpressionValue(ps3 ,"getString(R.string.status_updated_successfully)");
                             ProfileHelper.showMessage(activity.getToastMessage(), ps3);
                             activity.statusChecked = false;
                         }
@@ -129,20 +129,20 @@ public final class CheckStatusResultHandler extends k_2 implements l_2 {
 
                         TxnList paymentHistory = activity.paymentHistory;
                         if (paymentHistory == null) {
-                            j_2.k("paymentHistory");
+                            Intrinsics.throwUninitializedPropertyAccessException("paymentHistory");
                             throw null;
                         }
                         // Top-up transactions hide the dispute layout and the complaint card, even
                         // if those were just made visible above.
                         if (paymentHistory.getTopUp() != null) {
                                 ActivityTransactionDetailsBinding binding4 = activity.binding;
-                                j_2.c(binding4);
+                                Intrinsics.checkNotNull(binding4);
                                 binding4.disputeLayout.setVisibility(View.GONE);
                                 ActivityTransactionDetailsBinding binding5 = activity.binding;
-                                j_2.c(binding5);
+                                Intrinsics.checkNotNull(binding5);
                                 binding5.complaintDetailsTitle.setVisibility(View.GONE);
                                 ActivityTransactionDetailsBinding binding6 = activity.binding;
-                            j_2.c(binding6);
+                            Intrinsics.checkNotNull(binding6);
                             binding6.cvComplaintDetails.setVisibility(View.GONE);
                         }
 
@@ -167,7 +167,7 @@ public final class CheckStatusResultHandler extends k_2 implements l_2 {
                     } catch (Exception e3) {
                         if (activity.statusChecked) {
                             String ps2 = activity.getString(R.string.something_went_wrong);
-                            j_2.e(ps2 ,"getString(R.string.something_went_wrong)");
+                            Intrinsics.checkNotNullExpressionValue(ps2 ,"getString(R.string.something_went_wrong)");
                             ProfileHelper.showMessage(activity.getToastMessage(), ps2);
                             activity.statusChecked = false;
                         }
@@ -178,7 +178,7 @@ public final class CheckStatusResultHandler extends k_2 implements l_2 {
                     // An unsuccessful response shows the server message, or the generic text when
                     // that is null. This happens only for a user-started check.
                     String ps3 = activity.getString(R.string.something_went_wrong);
-                    j_2.e(ps3 ,"getString(R.string.something_went_wrong)");
+                    Intrinsics.checkNotNullExpressionValue(ps3 ,"getString(R.string.something_went_wrong)");
                     String msg5 = response.getMessage();
                     if (msg5 == null) {
                         msg5 = ps3;
@@ -198,7 +198,7 @@ public final class CheckStatusResultHandler extends k_2 implements l_2 {
                 activity.getLoading().dismiss();
             final TransactionDetailsActivity activity2 = this.activity;
             String TAG2 = activity2.TAG;
-            String errorMessage = uiState.errorMessage;
+            String errorMessage = uiState.message;
             return c;
         } else if (uiState instanceof UiState.Loading) {
             final TransactionDetailsActivity activity3 = this.activity;

@@ -5,19 +5,19 @@ import android.icu.text.SimpleDateFormat;
 import android.icu.util.Calendar;
 import android.view.View;
 
-import app.state.UiState;
+import state.UiState;
 import app.ui.ProfileHelper;
 
-import b8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import c8.j_2;
-import c8.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity;
 import com.garvolin.ppiwallet.network.models.response.RaiseComplaintCheckResponse;
 
-import r7.g;
+import kotlin.Unit;
 
 import ui.binding.ActivityTransactionDetailsBinding;
 
@@ -25,8 +25,8 @@ import ui.binding.ActivityTransactionDetailsBinding;
  * Handles the UiState of a raise-complaint check. Loading shows the loading dialog, while Success
  * and Failure dismiss it. Every branch returns the same value c.
  */
-public final class RaiseComplaintResultHandler extends k_2
-        implements l_2 {
+public final class RaiseComplaintResultHandler extends Lambda<Unit>
+        implements Function1<Object, Unit> {
 
     public final TransactionDetailsActivity activity;
 
@@ -36,9 +36,9 @@ public final class RaiseComplaintResultHandler extends k_2
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Unit invoke(Object obj) {
         UiState uiState = (UiState) obj;
-        g c = g.a;
+        Unit c = Unit.INSTANCE;
         if (uiState instanceof UiState.Success) {
             activity.getLoading().dismiss();
             final RaiseComplaintCheckResponse response = (RaiseComplaintCheckResponse) uiState.data;
@@ -59,7 +59,7 @@ public final class RaiseComplaintResultHandler extends k_2
                                 .setText(
                                         response.getRaisecomplaint() != null ?response.getRaisecomplaint().getComplaintStatus(): null);
                         View cvComplaintDetails = detailsActivity.binding.cvComplaintDetails;
-                        j_2.e(cvComplaintDetails ,"binding.cvComplaintDetails");
+                        Intrinsics.checkNotNullExpressionValue(cvComplaintDetails ,"binding.cvComplaintDetails");
                         // Only the first reveal of the complaint card disables the dispute button.
                         // If the card is already visible, the button is left as it is.
                         if (cvComplaintDetails.getVisibility() == View.VISIBLE) {
@@ -69,7 +69,7 @@ public final class RaiseComplaintResultHandler extends k_2
                                 detailsActivity.binding.cvComplaintDetails.setVisibility(View.VISIBLE);
 
                                 ActivityTransactionDetailsBinding binding = activity.binding;
-                                j_2.c(binding);
+                                Intrinsics.checkNotNull(binding);
                                 binding.raiseDisputeButton.setEnabled(false);
 
                         }
@@ -77,7 +77,7 @@ public final class RaiseComplaintResultHandler extends k_2
                         if (detailsActivity.statusChecked) {
 
                             String message = detailsActivity.getString(R.string.status_updated_successfully);
-                            j_2.e(message ,"getString(R.string.status_updated_successfully)");
+                            Intrinsics.checkNotNullExpressionValue(message ,"getString(R.string.status_updated_successfully)");
                             ProfileHelper.showMessage(detailsActivity.getToastMessage(), message);
                             detailsActivity.statusChecked = false;
                         }
@@ -101,7 +101,7 @@ public final class RaiseComplaintResultHandler extends k_2
                     } catch (Exception e3) {
                         if (detailsActivity.statusChecked) {
                             String ps = detailsActivity.getString(R.string.something_went_wrong);
-                            j_2.e(ps ,"getString(R.string.something_went_wrong)");
+                            Intrinsics.checkNotNullExpressionValue(ps ,"getString(R.string.something_went_wrong)");
                             ProfileHelper.showMessage(detailsActivity.getToastMessage(), ps);
                             detailsActivity.statusChecked = false;
                         }
@@ -112,7 +112,7 @@ public final class RaiseComplaintResultHandler extends k_2
                     // An unsuccessful response uses the generic error text when the server message
                     // is null. Without statusChecked it stays silent.
                     String ps2 = detailsActivity.getString(R.string.something_went_wrong);
-                    j_2.e(ps2,"getString(R.string.something_went_wrong)");
+                    Intrinsics.checkNotNullExpressionValue(ps2,"getString(R.string.something_went_wrong)");
                     String msg = response.getMessage();
                     if (msg == null) {
                         msg = ps2;
@@ -130,14 +130,14 @@ public final class RaiseComplaintResultHandler extends k_2
             activity.getLoading().dismiss();
             final TransactionDetailsActivity detailsActivity = activity;
             String TAG2 = detailsActivity.TAG;
-            String errorMessage = uiState.errorMessage;
+            String errorMessage = uiState.message;
             // A failure is reported only for a user-started check. The state's errorMessage is
             // preferred over the generic text.
             if (detailsActivity.statusChecked) {
 
                 String ps3 = detailsActivity.getString(R.string.something_went_wrong);
-                j_2.e(ps3 ,"getString(R.string.something_went_wrong)");
-                String msg2 = uiState.errorMessage;
+                Intrinsics.checkNotNullExpressionValue(ps3 ,"getString(R.string.something_went_wrong)");
+                String msg2 = uiState.message;
                 if (msg2 == null) {
                     msg2 = ps3;
                 }

@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 
 import app.navigation.IntentNavigator;
 import app.ui.LoadingDialog;
-import app.util.ScreenshotUtils;
+import util.ScreenshotUtils;
 
-import c8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeActivity;
 import com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity;
@@ -39,7 +39,7 @@ public final class TransactionActionClickListener implements View.OnClickListene
             case 0:{
                 TransactionDetailsActivity activity = this.activity;
 
-                j_2.f(activity ,"this$0");
+                Intrinsics.checkNotNullParameter(activity ,"this$0");
                 // The status handlers set isPaused when the complaint timestamp is later than five
                 // minutes from now. While it is set, the error dialog shows instead of the dispute
                 // screen.
@@ -48,7 +48,7 @@ public final class TransactionActionClickListener implements View.OnClickListene
                 if (loadingDialog != null) {
                     loadingDialog.show();
                 } else {
-                    j_2.k("dialogRaisedDisputeError");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogRaisedDisputeError");
                     throw null;
                 }
             } else {
@@ -57,7 +57,7 @@ public final class TransactionActionClickListener implements View.OnClickListene
                 if (txn != null) {
                     activity.startActivity(new Intent(activity, RaiseDisputeActivity.class).putExtra("paymentHistory", txn));
                 } else {
-                    j_2.k("paymentHistory");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentHistory");
                     throw null;
                 }
             }
@@ -66,7 +66,7 @@ public final class TransactionActionClickListener implements View.OnClickListene
             case 1:{
                 TransactionDetailsActivity activity = this.activity;
 
-                j_2.f(activity,"this$0");
+                Intrinsics.checkNotNullParameter(activity,"this$0");
 
 
                 // This is set before the request so the result handlers know the user started this
@@ -83,15 +83,15 @@ public final class TransactionActionClickListener implements View.OnClickListene
             default:{
                 TransactionDetailsActivity activity = this.activity;
 
-                j_2.f(activity,"this$0");
+                Intrinsics.checkNotNullParameter(activity,"this$0");
                 // 4 and 0 are View.INVISIBLE and View.VISIBLE. The progress view is hidden while
                 // binding.screenShot is captured and saved, then shown again.
                 activity.setProgressVisibility(4);
                 ActivityTransactionDetailsBinding binding = activity.binding;
-                j_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 RelativeLayout relativeLayout = binding.screenShot;
-                j_2.e(relativeLayout ,"binding.screenShot");
-                ScreenshotUtils.saveImage(activity, ScreenshotUtils.captureView(relativeLayout));
+                Intrinsics.checkNotNullExpressionValue(relativeLayout ,"binding.screenShot");
+                ScreenshotUtils.saveScreenshot(activity, ScreenshotUtils.captureView(relativeLayout));
                 activity.setProgressVisibility(0);
 
             }

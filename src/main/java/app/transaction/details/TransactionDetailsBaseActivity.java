@@ -8,7 +8,7 @@ public abstract class TransactionDetailsBaseActivity extends SessionActivity {
 
     public boolean attached = false;
     public TransactionDetailsBaseActivity() {
-        z(new BaseInitCallback(this));
+        addOnContextAvailableListener(new BaseInitCallback(this));
     }
     @Override
     public final void inject() {
@@ -16,7 +16,7 @@ public abstract class TransactionDetailsBaseActivity extends SessionActivity {
         // called. The cast needs this to be a TransactionDetailsActivity.
         if (attached) return;
         attached = true;
-        ((TransactionDetailsPresenter) e())
+        ((TransactionDetailsPresenter) generatedComponent())
                 .attachView((TransactionDetailsActivity) this);
     }
 }

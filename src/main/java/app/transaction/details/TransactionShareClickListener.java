@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.navigation.IntentNavigator;
-import app.util.ScreenshotUtils;
+import util.ScreenshotUtils;
 
-import c.f_2;
+import androidx.activity.ComponentActivity;
 
-import c8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity;
 
@@ -35,9 +35,9 @@ public final class TransactionShareClickListener implements View.OnClickListener
         switch (action){
 
             case 0:{
-                f_2 activity = this.activity;
+                ComponentActivity activity = this.activity;
 
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return ;
 
@@ -46,7 +46,7 @@ public final class TransactionShareClickListener implements View.OnClickListener
     case 1:{
         TransactionDetailsActivity activity = this.activity;
 
-        j_2.f(activity ,"this$0");
+        Intrinsics.checkNotNullParameter(activity ,"this$0");
 
         IntentNavigator navigator = IntentNavigator.INSTANCE;
 
@@ -56,15 +56,15 @@ public final class TransactionShareClickListener implements View.OnClickListener
     }
 default:{
     TransactionDetailsActivity activity = this.activity;
-    j_2.f(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     // This is the same hide, capture and restore sequence as the action listener, but the saved
     // Uri is used afterwards.
     activity.setProgressVisibility(4);
     ActivityTransactionDetailsBinding binding = activity.binding;
-    j_2.c(binding);
+    Intrinsics.checkNotNull(binding);
     RelativeLayout relativeLayout =  binding.screenShot;
-    j_2.e(relativeLayout ,"binding.screenShot");
-    Uri saveUri = ScreenshotUtils.saveImage(activity, ScreenshotUtils.captureView(relativeLayout));
+    Intrinsics.checkNotNullExpressionValue(relativeLayout ,"binding.screenShot");
+    Uri saveUri = ScreenshotUtils.saveScreenshot(activity, ScreenshotUtils.captureView(relativeLayout));
 
     // A null Uri means there is nothing to open, so the viewer is skipped. The progress view is
     // restored either way.

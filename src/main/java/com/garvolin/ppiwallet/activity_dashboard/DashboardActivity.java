@@ -16,24 +16,23 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.biometric.AuthenticatorUtils;
 import androidx.biometric.BiometricFragment;
 import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.biometric.BiometricViewModel;
-import androidx.biometric.PackageUtils;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.core.os.HandlerExecutor;
+import androidx.core.os.ExecutorCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import app.adapter.DashboardViewModelAdapter;
-import app.common.ScreenshotUtils;
+import app.adapter.TransactionHistoryAdapter;
+import util.ScreenshotUtils;
 import app.dashboard.BiometricEnrollListener;
 import app.dashboard.DashboardActivityBase;
 import app.dashboard.DashboardButtonListener;
@@ -47,7 +46,7 @@ import app.storage.EncryptedPrefs;
 import app.storage.SecurePrefs;
 import app.ui.ConfirmDialog;
 import app.ui.ProfileHelper;
-import app.views.ViewGroupBinding;
+import included.IncludedBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.idfcfirst.upiwallet.R;
@@ -64,6 +63,10 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ui.binding.DetailsBinding;
 
@@ -104,7 +107,7 @@ public final class DashboardActivity extends DashboardActivityBase {
     public DetailsBinding binding;
     public User user;
 
-    public DashboardViewModelAdapter transactionAdapter;
+    public TransactionHistoryAdapter transactionAdapter;
 
     public ConfirmDialog alertDialog;
 
@@ -130,7 +133,7 @@ public final class DashboardActivity extends DashboardActivityBase {
      */
     public final void checkBiometric() {
         // 33023 = BIOMETRIC_WEAK | DEVICE_CREDENTIAL
-        switch (new BiometricManager(new BiometricManager.DefaultInjector(this)).canAuthenticate(33023)) {
+        switch (BiometricManager.from(this).canAuthenticate(33023)) {
             case BiometricManager.BIOMETRIC_SUCCESS:
                 showBiometricPrompt();
                 break;
@@ -152,7 +155,7 @@ public final class DashboardActivity extends DashboardActivityBase {
      */
     public final void showExitDialog() {
 
-        getAlertDialog().show("Confirm", "Are you sure you want to exit?", "", "Stay in app", true, new ConfirmDialog.DialogActionListener() {
+        getAlertDialog().show("Confirm", "Are you sure you want to exit?", "", "Stay in app", true, new ConfirmDialog.ActionListener() {
             @Override
             public final void onNeutral() {
 
@@ -203,7 +206,7 @@ public final class DashboardActivity extends DashboardActivityBase {
      * on the view model's scope. The result comes back through transactionHistoryLiveData.
      */
     public final void loadDashboardData() {
-        SecurePrefs.Companion securePrefs = SecurePrefs.Companion;
+        SecurePrefs.SecurePrefsFactory securePrefs = SecurePrefs.encryptedPrefs;
         Context applicationContext = this.getApplicationContext();
         securePrefs.getInstance(applicationContext);
         String profileData = SecurePrefs.getString("profile");
@@ -220,7 +223,7 @@ public final class DashboardActivity extends DashboardActivityBase {
         Device device = new Device(appId, deviceType, osVersion, deviceMake, deviceModel, entityType, lattitude, longitude);
         DashboardViewModel viewModel = (DashboardViewModel) this.viewModelLazy.getValue();
         TransactionHistoryRequest transactionHistoryRequest = new TransactionHistoryRequest(device, users);
-        ScreenshotUtils.launch(ScreenshotUtils.getViewModelScope(viewModel), null, new TransactionHistoryCoroutine(viewModel, transactionHistoryRequest, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransactionHistoryCoroutine(viewModel, transactionHistoryRequest, null));
     }
 
     public final void showBiometricPrompt() {
@@ -229,10 +232,10 @@ public final class DashboardActivity extends DashboardActivityBase {
         // Below API 28 there is no Context main executor, so a Handler on the main looper is used.
         // In both cases the callbacks run on the main thread.
         if (sdkInt >= 28) {
-            executor = ContextCompat.Api28Impl.getMainExecutor(this);
+            executor = ContextCompat.getMainExecutor(this);
         } else {
             Handler handler = new Handler(getMainLooper());
-            executor = new HandlerExecutor(handler);
+            executor = ExecutorCompat.create(handler);
         }
         this.biometricPrompt = new BiometricPrompt(this, executor, new BiometricPrompt.AuthenticationCallback() {
             @Override
@@ -263,7 +266,7 @@ public final class DashboardActivity extends DashboardActivityBase {
                 EncryptedPrefs encryptedPrefs = DashboardActivity.this.getEncryptedPrefs();
                 boolean isWelcomeSheetShown;
                 synchronized (encryptedPrefs) {
-                    isWelcomeSheetShown = encryptedPrefs.sharedPreferences.getBoolean("is_welcome_message_shown", false);
+                    isWelcomeSheetShown = encryptedPrefs.prefs.getBoolean("is_welcome_message_shown", false);
                 }
                 if (!isWelcomeSheetShown) {
                     new WelcomeBottomSheet().show(DashboardActivity.this.getSupportFragmentManager(), "WelcomeSheet");
@@ -271,121 +274,14 @@ public final class DashboardActivity extends DashboardActivityBase {
                 }
             }
         });
-        if (TextUtils.isEmpty("Biometric login")) {
-            throw new IllegalArgumentException("Title must be set and non-empty.");
-        }
-        // When set, the biometric prompt is never shown and the device-credential screen is
-        // launched instead.
-        boolean needsCredentialFallback = false;
-        if (!AuthenticatorUtils.isSupportedCombination(0)) {
-            throw new IllegalArgumentException(new StringBuilder("Authenticator combination is unsupported on API ").append(sdkInt).append(": ")
-                    .append(String.valueOf(0)).toString());
-        }
-        String negativeTextOverride = null;
-        TextUtils.isEmpty(null);
-        if (!TextUtils.isEmpty(null)) {
-            throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
-        }
-        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo("Biometric login", "Log in using your biometric credential", true, true);
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle("Biometric login").setSubtitle("Log in using your biometric credential").setConfirmationRequired(true).setAllowedAuthenticators(33023).build();
         BiometricPrompt prompt = this.biometricPrompt;
         // Assigned just above, so this only satisfies the field's nullable type.
         if (prompt == null) {
             Intrinsics.throwUninitializedPropertyAccessException("biometricPrompt");
             throw null;
         }
-        FragmentManager clientFragmentManager = prompt.mClientFragmentManager;
-        String errorMessage;
-        // With no fragment manager, or after onSaveInstanceState, nothing is shown and only a log
-        // line is written. No callback reaches the caller.
-        if (clientFragmentManager == null) {
-            errorMessage = "Unable to start authentication. Client fragment manager was null.";
-        } else {
-            // Fragment transactions are not allowed once state is saved, so the prompt is skipped
-            // rather than committing.
-            if (!clientFragmentManager.isStateSaved()) {
-                // An existing fragment is reused by its tag, so repeated calls do not add a second
-                // prompt fragment.
-                BiometricFragment fragment = (BiometricFragment) prompt.mClientFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
-                if (fragment == null) {
-                    boolean hostedInActivity = prompt.mHostedInActivity;
-                    fragment = new BiometricFragment();
-                    Bundle arguments = new Bundle();
-                    arguments.putBoolean("host_activity", hostedInActivity);
-                    fragment.setArguments(arguments);
-                    BackStackRecord transaction = new BackStackRecord(prompt.mClientFragmentManager);
-                    transaction.doAddOp(0, fragment, "androidx.biometric.BiometricFragment", 1);
-                    // The add is committed and executed immediately, so the fragment's arguments
-                    // and view model exist before they are used below.
-                    transaction.commitInternal(true);
-                    FragmentManager fragmentManager = prompt.mClientFragmentManager;
-                    fragmentManager.execPendingActions(true);
-                    fragmentManager.forcePostponedTransactions();
-                }
-                BiometricViewModel viewModel = fragment.mViewModel;
-                // The crypto object is cleared, so this authentication is not bound to any key.
-                viewModel.mPromptInfo = promptInfo;
-                viewModel.mCryptoObject = null;
-                BiometricViewModel overrideTarget;
-                // When the fragment manages the credential button, the negative button text
-                // becomes the confirm-password string. Otherwise the override is reset to null.
-                if (fragment.isManagingDeviceCredentialButton()) {
-                    overrideTarget = fragment.mViewModel;
-                    negativeTextOverride = fragment.getString(R.string.confirm_device_credential_password);
-                } else {
-                    overrideTarget = fragment.mViewModel;
-                }
-                overrideTarget.mNegativeButtonTextOverride = negativeTextOverride;
-                Context context = fragment.getContext();
-                // Fall back to the device credential screen when no usable biometric is available
-                fallbackCheck: {
-                    // Only on API 29, and only when fingerprint, face and iris are all absent. A
-                    // stored argument wins over the package-manager feature check.
-                    if (sdkInt == 29) {
-                        BaseBundle fingerprintArguments = fragment.mArguments;
-                        Context fingerprintContext = fragment.getContext();
-                        if (!fingerprintArguments.getBoolean("has_fingerprint",
-                                fingerprintContext != null && fingerprintContext.getPackageManager() != null
-                                && PackageUtils.Api23Impl.hasSystemFeatureFingerprint(fingerprintContext.getPackageManager()))) {
-                            BaseBundle faceArguments = fragment.mArguments;
-                            Context faceContext = fragment.getContext();
-                            if (!faceArguments.getBoolean("has_face",
-                                    sdkInt >= 29 && faceContext != null && faceContext.getPackageManager() != null
-                                    && PackageUtils.Api29Impl.hasSystemFeatureFace(faceContext.getPackageManager()))) {
-                                BaseBundle irisArguments = fragment.mArguments;
-                                Context irisContext = fragment.getContext();
-                                if (!irisArguments.getBoolean("has_iris",
-                                        sdkInt >= 29 && irisContext != null && irisContext.getPackageManager() != null
-                                        && PackageUtils.Api29Impl.hasSystemFeatureIris(irisContext.getPackageManager()))) {
-                                    needsCredentialFallback = true;
-                                    break fallbackCheck;
-                                }
-                            }
-                        }
-                    }
-                    // Also falls back when the fragment manages the credential button and
-                    // canAuthenticate returns anything other than success (0).
-                    if (fragment.isManagingDeviceCredentialButton() && new BiometricManager(new BiometricManager.DefaultInjector(context)).canAuthenticate(255) != 0) {
-                        needsCredentialFallback = true;
-                    }
-                }
-                BiometricViewModel fragmentViewModel = fragment.mViewModel;
-                if (needsCredentialFallback) {
-                    fragmentViewModel.mIsAwaitingResult = true;
-                    fragment.launchConfirmCredentialActivity();
-                    return;
-                }
-                // When the view model asks for a delay, showing the prompt is posted 600 ms later
-                // on the fragment's handler.
-                if (fragmentViewModel.mIsDelayingPrompt) {
-                    fragment.mHandler.postDelayed(new BiometricFragment.ShowPromptForAuthenticationRunnable(fragment), 600L);
-                    return;
-                }
-                fragment.showPromptForAuthentication();
-                return;
-            }
-            errorMessage = "Unable to start authentication. Called after onSaveInstanceState().";
-        }
-        Log.e("BiometricPromptCompat", errorMessage);
+        prompt.authenticate(promptInfo);
     }
 
 
@@ -413,11 +309,11 @@ public final class DashboardActivity extends DashboardActivityBase {
 
         DetailsBinding detailsBinding = this.binding;
         Intrinsics.checkNotNull(detailsBinding);
-        detailsBinding.secondDivider.setText(user.getName());
+        detailsBinding.textThree.setText(user.getName());
         user.getVpa();
         DetailsBinding upiBinding = this.binding;
         Intrinsics.checkNotNull(upiBinding);
-        upiBinding.mid.setText(user.getVpa());
+        upiBinding.textFive.setText(user.getVpa());
     }
 
     @Override
@@ -453,134 +349,134 @@ public final class DashboardActivity extends DashboardActivityBase {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_dashboard, null, false);
         int missingId = R.id.cvScanPay;
-        CardView cvScanPay = (CardView) ScreenshotUtils.findChildViewById(view, R.id.cvScanPay);
+        CardView cvScanPay = (CardView) ViewBindings.findChildViewById(view, R.id.cvScanPay);
         missingView: {
             if (cvScanPay != null) {
                 missingId = R.id.ivBhimUpi;
-                ImageView ivBhimUpi = (ImageView) ScreenshotUtils.findChildViewById(view, R.id.ivBhimUpi);
+                ImageView ivBhimUpi = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBhimUpi);
                 if (ivBhimUpi != null) {
                     missingId = R.id.ivToggle;
-                    ImageView ivToggle = (ImageView) ScreenshotUtils.findChildViewById(view, R.id.ivToggle);
+                    ImageView ivToggle = (ImageView) ViewBindings.findChildViewById(view, R.id.ivToggle);
                     if (ivToggle != null) {
                         missingId = R.id.lHeader;
-                        View lHeader = ScreenshotUtils.findChildViewById(view, R.id.lHeader);
+                        View lHeader = ViewBindings.findChildViewById(view, R.id.lHeader);
                         if (lHeader != null) {
                             // Header children are searched inside lHeader and tracked in their own
                             // id, so a miss is reported against the header.
                             int headerMissingId = R.id.imageView;
-                            ImageView imageView = (ImageView) ScreenshotUtils.findChildViewById(lHeader, R.id.imageView);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(lHeader, R.id.imageView);
                             if (imageView != null) {
                                 headerMissingId = R.id.ivLogOut;
-                                ImageView ivLogOut = (ImageView) ScreenshotUtils.findChildViewById(lHeader, R.id.ivLogOut);
+                                ImageView ivLogOut = (ImageView) ViewBindings.findChildViewById(lHeader, R.id.ivLogOut);
                                 if (ivLogOut != null) {
                                     CardView headerRoot = (CardView) lHeader;
-                                    ViewGroupBinding header = new ViewGroupBinding(headerRoot, imageView, ivLogOut, headerRoot);
+                                    IncludedBinding header = new IncludedBinding(headerRoot, imageView, ivLogOut, headerRoot);
                                     missingId = R.id.lblUPIID;
-                                    if ((TextView) ScreenshotUtils.findChildViewById(view, R.id.lblUPIID) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.lblUPIID) != null) {
                                         missingId = R.id.llBoxOptions;
-                                        LinearLayout llBoxOptions = (LinearLayout) ScreenshotUtils.findChildViewById(view,
+                                        LinearLayout llBoxOptions = (LinearLayout) ViewBindings.findChildViewById(view,
                                                 R.id.llBoxOptions);
                                         if (llBoxOptions != null) {
                                             missingId = R.id.llDigitalCard;
-                                            CardView llDigitalCard = (CardView) ScreenshotUtils.findChildViewById(view,
+                                            CardView llDigitalCard = (CardView) ViewBindings.findChildViewById(view,
                                                     R.id.llDigitalCard);
                                             if (llDigitalCard != null) {
                                                 missingId = R.id.llLoadWallet;
-                                                LinearLayout llLoadWallet = (LinearLayout) ScreenshotUtils.findChildViewById(view,
+                                                LinearLayout llLoadWallet = (LinearLayout) ViewBindings.findChildViewById(view,
                                                         R.id.llLoadWallet);
                                                 if (llLoadWallet != null) {
                                                     missingId = R.id.llNote;
-                                                    if ((CardView) ScreenshotUtils.findChildViewById(view, R.id.llNote)
+                                                    if ((CardView) ViewBindings.findChildViewById(view, R.id.llNote)
                                                             != null) {
                                                         missingId = R.id.llQRSacn;
-                                                        FloatingActionButton llQRSacn = (FloatingActionButton) ScreenshotUtils.findChildViewById(view,
+                                                        FloatingActionButton llQRSacn = (FloatingActionButton) ViewBindings.findChildViewById(view,
                                                                 R.id.llQRSacn);
                                                         if (llQRSacn != null) {
                                                             missingId = R.id.llScanPay;
-                                                            LinearLayout llScanPay = (LinearLayout) ScreenshotUtils.findChildViewById(view,
+                                                            LinearLayout llScanPay = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                     R.id.llScanPay);
                                                             if (llScanPay != null) {
                                                                 missingId = R.id.llWalletId;
-                                                                LinearLayout llWalletId = (LinearLayout) ScreenshotUtils.findChildViewById(view,
+                                                                LinearLayout llWalletId = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                         R.id.llWalletId);
                                                                 if (llWalletId != null) {
                                                                     missingId = R.id.ltRedeem;
-                                                                    LinearLayout ltRedeem = (LinearLayout) ScreenshotUtils.findChildViewById(view,
+                                                                    LinearLayout ltRedeem = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                             R.id.ltRedeem);
                                                                     if (ltRedeem != null) {
                                                                         missingId = R.id.parentBottomMenu;
-                                                                        View parentBottomMenu = ScreenshotUtils.findChildViewById(view,
+                                                                        View parentBottomMenu = ViewBindings.findChildViewById(view,
                                                                                 R.id.parentBottomMenu);
                                                                         // Bottom-menu children are tracked in menuMissingId,
                                                                         // because missingId is not updated inside this
                                                                         // branch.
                                                                         if (parentBottomMenu != null) {
-                                                                            LinearLayout llHome = (LinearLayout) ScreenshotUtils.findChildViewById(parentBottomMenu,
+                                                                            LinearLayout llHome = (LinearLayout) ViewBindings.findChildViewById(parentBottomMenu,
                                                                                     R.id.llHome);
                                                                             int menuMissingId;
                                                                             if (llHome != null) {
-                                                                                LinearLayout llProfile = (LinearLayout) ScreenshotUtils.findChildViewById(parentBottomMenu,
+                                                                                LinearLayout llProfile = (LinearLayout) ViewBindings.findChildViewById(parentBottomMenu,
                                                                                         R.id.llProfile);
                                                                                 if (llProfile != null) {
-                                                                                    LinearLayout llTransactionHistory = (LinearLayout) ScreenshotUtils.findChildViewById(parentBottomMenu,
+                                                                                    LinearLayout llTransactionHistory = (LinearLayout) ViewBindings.findChildViewById(parentBottomMenu,
                                                                                             R.id.llTransactionHistory);
                                                                                     if (llTransactionHistory != null) {
-                                                                                        ViewGroupBinding bottomMenu = new ViewGroupBinding((CardView) parentBottomMenu, llHome,
+                                                                                        IncludedBinding bottomMenu = new IncludedBinding((CardView) parentBottomMenu, llHome,
                                                                                                 llProfile, llTransactionHistory);
                                                                                         missingId = R.id.pbPaymentHistory;
-                                                                                        ProgressBar pbPaymentHistory = (ProgressBar) ScreenshotUtils.findChildViewById(view,
+                                                                                        ProgressBar pbPaymentHistory = (ProgressBar) ViewBindings.findChildViewById(view,
                                                                                                 R.id.pbPaymentHistory);
                                                                                         if (pbPaymentHistory != null) {
                                                                                             missingId = R.id.rvPaymentHistory;
-                                                                                            RecyclerView rvPaymentHistory = (RecyclerView) ScreenshotUtils.findChildViewById(view,
+                                                                                            RecyclerView rvPaymentHistory = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                                                     R.id.rvPaymentHistory);
                                                                                             if (rvPaymentHistory != null) {
                                                                                                 missingId = R.id.scrMiddle;
-                                                                                                if ((NestedScrollView) ScreenshotUtils.findChildViewById(view,
+                                                                                                if ((NestedScrollView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.scrMiddle)
                                                                                                         != null) {
                                                                                                 missingId = R.id.tvAvailableBalance;
-                                                                                                if ((TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvAvailableBalance)
                                                                                                         != null) {
                                                                                                 missingId = R.id.tvBalance;
-                                                                                                TextView tvBalance = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                TextView tvBalance = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvBalance);
                                                                                                 if (tvBalance != null) {
                                                                                                 missingId = R.id.tvBankName;
-                                                                                                TextView tvBankName = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                TextView tvBankName = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvBankName);
                                                                                                 if (tvBankName != null) {
                                                                                                 missingId = R.id.tvName;
-                                                                                                TextView tvName = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                TextView tvName = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvName);
                                                                                                 if (tvName != null) {
                                                                                                 missingId = R.id.tvQuickAction;
-                                                                                                TextView tvQuickAction = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                TextView tvQuickAction = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvQuickAction);
                                                                                                 if (tvQuickAction != null) {
                                                                                                 missingId = R.id.tvReadySetPay;
-                                                                                                if ((TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvReadySetPay)
                                                                                                         != null) {
                                                                                                 missingId = R.id.tvRecentTransaction;
-                                                                                                if ((TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvRecentTransaction)
                                                                                                         != null) {
                                                                                                 missingId = R.id.tvUPIID;
-                                                                                                TextView tvUPIID = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                TextView tvUPIID = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvUPIID);
                                                                                                 if (tvUPIID != null) {
                                                                                                 missingId = R.id.tvViewAll;
-                                                                                                TextView tvViewAll = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                TextView tvViewAll = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvViewAll);
                                                                                                 if (tvViewAll != null) {
                                                                                                 missingId = R.id.tvWelcome;
-                                                                                                TextView tvWelcome = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                TextView tvWelcome = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvWelcome);
                                                                                                 if (tvWelcome != null) {
                                                                                                 missingId = R.id.txtNoDataFound;
-                                                                                                TextView txtNoDataFound = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                TextView txtNoDataFound = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.txtNoDataFound);
                                                                                                 if (txtNoDataFound != null) {
                                                                                                 // Reached only when every view above exists. This is
@@ -596,7 +492,7 @@ public final class DashboardActivity extends DashboardActivityBase {
                                                                                                 this.getWindow().setFlags(8192, 8192);
                                                                                                 DetailsBinding sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                this.setContentView((RelativeLayout) sidenavBinding.buttonView);
+                                                                                                this.setContentView((RelativeLayout) sidenavBinding.mainView);
                                                                                                 // A missing cached user is tolerated here but throws
                                                                                                 // in onRestart.
                                                                                                 User currentUser = ScreenshotUtils.currentUser;
@@ -606,35 +502,35 @@ public final class DashboardActivity extends DashboardActivityBase {
                                                                                                 }
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.parentHelp.setOnClickListener(new DashboardClickListener(this, 0));
+                                                                                                sidenavBinding.textSix.setOnClickListener(new DashboardClickListener(this, 0));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.parentContact.setOnClickListener(new DashboardButtonListener(this, 0));
+                                                                                                sidenavBinding.layoutOne.setOnClickListener(new DashboardButtonListener(this, 0));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.parentAbout.setOnClickListener(new DashboardClickListener(this, 1));
+                                                                                                sidenavBinding.cardOne.setOnClickListener(new DashboardClickListener(this, 1));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.parentFeedback.setOnClickListener(new DashboardButtonListener(this, 1));
+                                                                                                sidenavBinding.imageTwo.setOnClickListener(new DashboardButtonListener(this, 1));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((LinearLayout) ((ViewGroupBinding) sidenavBinding.bottomMenu).fourth)
+                                                                                                ((LinearLayout) ((IncludedBinding) sidenavBinding.bodyBinding).fourth)
                                                                                                         .setOnClickListener(new DashboardClickListener(this, 2));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((LinearLayout) ((ViewGroupBinding) sidenavBinding.bottomMenu).third)
+                                                                                                ((LinearLayout) ((IncludedBinding) sidenavBinding.bodyBinding).third)
                                                                                                         .setOnClickListener(new DashboardButtonListener(this, 2));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((ImageView) ((ViewGroupBinding) sidenavBinding.header).third)
+                                                                                                ((ImageView) ((IncludedBinding) sidenavBinding.headerBinding).third)
                                                                                                         .setOnClickListener(new DashboardClickListener(this, 3));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((FloatingActionButton) sidenavBinding.fab)
+                                                                                                ((FloatingActionButton) sidenavBinding.dividerTwo)
                                                                                                         .setOnClickListener(new DashboardButtonListener(this, 3));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((LinearLayout) sidenavBinding.parentLogout)
+                                                                                                ((LinearLayout) sidenavBinding.layoutTwo)
                                                                                                         .setOnClickListener(new DashboardClickListener(this, 4));
                                                                                                 // The load starts before the observer is attached.
                                                                                                 // LiveData delivers the latest value to a new
@@ -759,10 +655,10 @@ public final class DashboardActivity extends DashboardActivityBase {
         if (this.balanceHidden) {
             DetailsBinding detailsBinding = this.binding;
             Intrinsics.checkNotNull(detailsBinding);
-            detailsBinding.parentFeedback.setImageResource(R.drawable.visibility_off_white);
+            detailsBinding.imageTwo.setImageResource(R.drawable.visibility_off_white);
             detailsBinding = this.binding;
             Intrinsics.checkNotNull(detailsBinding);
-            detailsBinding.firstDivider.setText(this.getResources().getString(R.string.rupee) + "*******");
+            detailsBinding.textOne.setText(this.getResources().getString(R.string.rupee) + "*******");
             this.balanceHidden = false;
         }
 

@@ -18,18 +18,18 @@ import com.idfcfirst.upiwallet.R
 import com.garvolin.ppiwallet.network.models.response.User
 import app.ui.ProfileHelper
 import app.storage.SecurePrefs
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Profile screen that fills the detail rows from the "user" extra and adjusts the layout when
  * opened from the dashboard.
  */
 class ProfileActivity : ProfileBaseActivity() {
-    var user: User? = null
-    var fromDashboard = false
-    var clipboardManager: ClipboardManager? = null
-    var profileHelper: ProfileHelper? = null
-    var binding: DetailsBinding? = null
+    @JvmField var user: User? = null
+    @JvmField var fromDashboard = false
+    @JvmField var clipboardManager: ClipboardManager? = null
+    @JvmField var profileHelper: ProfileHelper? = null
+    @JvmField var binding: DetailsBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class ProfileActivity : ProfileBaseActivity() {
         // Looks up a required child of the inflated layout, failing with the ID of the first missing one
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T =
-            ViewLookup.findChildView(view, id) as T?
+            ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -96,7 +96,7 @@ class ProfileActivity : ProfileBaseActivity() {
         if (intent != null && (intent.getSerializableExtra("user") != null)) {
             user = intent.getSerializableExtra("user") as? User
             // A null name hides both dividerFour and textFour, so no empty row is left behind.
-            if (user!!.name != null) binding!!.dividerFour.text =
+            if (user!!.name != null) (binding!!.dividerFour as TextView).text =
                 user!!.name else {
                 binding!!.dividerFour.visibility = View.GONE
                 binding!!.textFour.visibility = View.GONE
@@ -113,7 +113,7 @@ class ProfileActivity : ProfileBaseActivity() {
                 binding!!.dividerTwo.visibility = View.VISIBLE
                 // "M" shows Male and "F" shows Female. Any other non-null code clears the text and
                 // hides both views.
-                binding!!.dividerTwo.text =
+                (binding!!.dividerTwo as TextView).text =
                     if (user!!.gender == "M") "Male" else if (user!!.gender == "F") "Female" else {
                         binding!!.textOne.visibility = View.GONE
                         binding!!.dividerTwo.visibility = View.GONE
@@ -124,9 +124,9 @@ class ProfileActivity : ProfileBaseActivity() {
                     View.GONE
                 binding!!.textOne.visibility = View.GONE
             }
-            if (user!!.joiningcode != null) binding!!.bodyBinding.text =
+            if (user!!.joiningcode != null) (binding!!.bodyBinding as TextView).text =
                 user!!.joiningcode else {
-                binding!!.bodyBinding.visibility = View.GONE
+                (binding!!.bodyBinding as TextView).visibility = View.GONE
                 binding!!.textTwo.visibility = View.GONE
             }
             // A missing dovType or dovNumber hides only its own view.
@@ -138,13 +138,13 @@ class ProfileActivity : ProfileBaseActivity() {
                 user!!.dovNumber else {
                 binding!!.textSeven.visibility = View.GONE
             }
-            if (user!!.mobile != null) binding!!.textThree.text =
+            if (user!!.mobile != null) (binding!!.dividerThree as TextView).text =
                 user!!.mobile else {
+                binding!!.dividerThree.visibility = View.GONE
                 binding!!.textThree.visibility = View.GONE
-                binding!!.tvMobile.visibility = View.GONE
             }
-            SecurePrefs.getInstance(applicationContext).getString("pk")
-            SecurePrefs.getInstance(applicationContext).getString("profile")
+            SecurePrefs.encryptedPrefs.getInstance(applicationContext).let { SecurePrefs.getString("pk") }
+            SecurePrefs.encryptedPrefs.getInstance(applicationContext).let { SecurePrefs.getString("profile") }
         }
         // Defaults to false when the extra is absent, so a launch without it takes the
         // non-dashboard layout.
@@ -158,13 +158,13 @@ class ProfileActivity : ProfileBaseActivity() {
             binding!!.textSix.visibility = View.GONE
             binding!!.textFive.visibility = View.GONE
             binding!!.textTwo.visibility = View.GONE
-            binding!!.bodyBinding.visibility = View.GONE
+            (binding!!.bodyBinding as TextView).visibility = View.GONE
         }
         if (fromDashboard) {
             // Only the dashboard path relabels and shows this button. Otherwise its visibility is
             // left as the layout sets it.
-            binding!!.buttonView.visibility = View.VISIBLE
-            binding!!.buttonView.setText("Reset Wallet PIN")
+            binding!!.mainView.visibility = View.VISIBLE
+            (binding!!.mainView as Button).setText("Reset Wallet PIN")
             binding!!.cardTwo.visibility = View.VISIBLE
             binding!!.cardOne.visibility = View.VISIBLE
         } else {
@@ -173,9 +173,9 @@ class ProfileActivity : ProfileBaseActivity() {
         }
         clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
 
-        binding!!.headerBinding.backIcon.setOnClickListener(ProfileNavClickListener(this, 0))
-        binding!!.buttonView.setOnClickListener(ProfileActionClickListener(this, 0))
-        binding!!.headerBinding.crossIcon.setOnClickListener(ProfileNavClickListener(this, 1))
+        (binding!!.headerBinding as ToolbarBinding).backIcon.setOnClickListener(ProfileNavClickListener(this, 0))
+        binding!!.mainView.setOnClickListener(ProfileActionClickListener(this, 0))
+        (binding!!.headerBinding as ToolbarBinding).crossIcon.setOnClickListener(ProfileNavClickListener(this, 1))
         binding!!.imageOne.setOnClickListener(ProfileActionClickListener(this, 1))
         binding!!.imageTwo.setOnClickListener(ProfileNavClickListener(this, 2))
         binding!!.cardOne.setOnClickListener(ProfileActionClickListener(this, 2))

@@ -9,10 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garvolin.ppiwallet.network.models.response.ValidateVPAResponse;
 
-import holder.StringHolder;
-
-import i8.l_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
@@ -25,11 +21,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.text.StringsKt;
 
 import app.qrscan.PairConsumerAdapter;
 
-import app.repository.WalletRepository;
+import app.repository.UserRepository;
 
 import state.UiState;
 
@@ -42,15 +39,15 @@ import ui.TlvParser;
  */
 public final class QrCodeScannerViewModel extends AndroidViewModel {
    public HashMap<String, String> parsedFields;
-   public final WalletRepository repository;
+   public final UserRepository repository;
    public final MutableLiveData<UiState<ValidateVPAResponse>> _validationResult;
    /**
     * Same instance as _validationResult, handed out so observers cannot post to it through this
     * field.
     */
-   public final MutableLiveData validationResult;
+   public final MutableLiveData<UiState<ValidateVPAResponse>> validationResult;
 
-   public QrCodeScannerViewModel(WalletRepository repository, Application application) {
+   public QrCodeScannerViewModel(UserRepository repository, Application application) {
       super(application);
       this.repository = repository;
       this._validationResult = new MutableLiveData<>();
@@ -58,18 +55,18 @@ public final class QrCodeScannerViewModel extends AndroidViewModel {
    }
 
    public final void parseUpiQrCode(String input, Function2<? super Pair<String, String>, ? super String, Unit> callback) {
-      StringHolder holder = new StringHolder();
-      holder.value = input;
+      ObjectRef<String> holder = new ObjectRef<>();
+      holder.element = input;
       // A pair of empty strings tells the caller the scan is acceptable.
       Pair<String, String> noError = new Pair<>("", "");
-      if (!l_2.o1(input, "upi://")) {
+      if (!StringsKt.contains(input, "upi://", false)) {
          // Not a UPI link: read it as a BharatQR TLV payload and rebuild a UPI link from its fields.
          BooleanRef isValid = new BooleanRef();
          isValid.element = true;
          // The parser's invalid-data callback is static, so it is replaced on every call and
          // clears only this call's flag.
          TlvParser.invalidDataCallback = new ResetFlagAction(isValid);
-         String tlvData = (String) holder.value;
+         String tlvData = (String) holder.element;
          Log.d("TLVParser", "parseTLV: " + tlvData);
          ArrayList list = new ArrayList<>();
          BooleanRef stop = new BooleanRef();
@@ -102,7 +99,7 @@ public final class QrCodeScannerViewModel extends AndroidViewModel {
          if (isValid.element) {
             list.toString();
             if (!list.isEmpty()) {
-               holder.value = "";
+               holder.element = "";
                HashMap map = new HashMap<>();
                if (!list.isEmpty()) {
                   // Templates whose sub-tags carry payment details.
@@ -185,16 +182,16 @@ public final class QrCodeScannerViewModel extends AndroidViewModel {
       }
       // Checked in order and the first match wins; an empty result is reported as invalid before
       // any other check.
-      Pair<String, String> status = TextUtils.isEmpty((CharSequence) holder.value)
+      Pair<String, String> status = TextUtils.isEmpty((CharSequence) holder.element)
             ? new Pair<>("Invalid QR code!", "This UPI ID does not exist. Please scan a valid QR code.")
-            : l_2.o1((CharSequence) holder.value, "read_failed")
+            : StringsKt.contains((CharSequence) holder.element, "read_failed", false)
             ? new Pair<>("QR code read failed!", "This QR code failed to read. Please try again.")
-            : !StringsKt.startsWith((String) holder.value, "upi://pay?", false)
+            : !StringsKt.startsWith((String) holder.element, "upi://pay?", false)
             ? new Pair<>("Invalid QR code!", "This UPI ID does not exist. Please scan a valid QR code.")
-            : l_2.o1((CharSequence) holder.value, "cu=") && !l_2.o1((CharSequence) holder.value, "cu=INR")
+            : StringsKt.contains((CharSequence) holder.element, "cu=", false) && !StringsKt.contains((CharSequence) holder.element, "cu=INR", false)
             ? new Pair<>("Currency not accepted!", "Please scan a QR code which permits payment in Indian rupees.")
             : noError;
       // Always called exactly once, with the rebuilt link or the input as it was checked.
-      callback.invoke(status, (String) holder.value);
+      callback.invoke(status, (String) holder.element);
    }
 }

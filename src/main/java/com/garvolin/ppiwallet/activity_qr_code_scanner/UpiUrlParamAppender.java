@@ -2,21 +2,20 @@ package com.garvolin.ppiwallet.activity_qr_code_scanner;
 
 import android.net.Uri;
 
-import holder.StringHolder;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.text.StringsKt;
 
 /**
  * Appends one parsed field to the holder's UPI link as a query parameter.
  */
 public final class UpiUrlParamAppender extends Lambda implements Function2 {
-   public final StringHolder $holder;
+   public final ObjectRef<String> $holder;
 
-   public UpiUrlParamAppender(StringHolder $holder) {
+   public UpiUrlParamAppender(ObjectRef<String> $holder) {
       super(2);
       this.$holder = $holder;
    }
@@ -35,10 +34,10 @@ public final class UpiUrlParamAppender extends Lambda implements Function2 {
       // %20.
       String encodedValue = Uri.encode(value, "@");
       // The first parameter opens the link and each later one is joined with '&'.
-      if (StringsKt.isBlank((CharSequence)this.$holder.value)) {
-         this.$holder.value = "upi://pay?" + key + '=' + encodedValue;
+      if (StringsKt.isBlank((CharSequence)this.$holder.element)) {
+         this.$holder.element = "upi://pay?" + key + '=' + encodedValue;
       } else {
-         this.$holder.value = (String)this.$holder.value + '&' + key + '=' + encodedValue;
+         this.$holder.element = (String)this.$holder.element + '&' + key + '=' + encodedValue;
       }
       return Unit.INSTANCE;
    }

@@ -26,18 +26,18 @@ import com.garvolin.ppiwallet.network.models.response.TxnList
 import ui.binding.HeaderBinding
 import ui.binding.PaymentOptionsBinding
 
-import util.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 class RaiseDisputeActivity : DisputeInjector() {
 
 
-    val logTag = "RaiseDisputeActivity"
+    @JvmField val logTag = "RaiseDisputeActivity"
     val viewModel: RaiseDisputeViewModel by viewModels<RaiseDisputeViewModel>()
     var binding: PaymentOptionsBinding? = null
-    var helper: LoadingDialog? = null
-    var viewHelper: ProfileHelper? = null
-    var pendingState = 1
-    var txnList: TxnList? = null
+    @JvmField var helper: LoadingDialog? = null
+    @JvmField var viewHelper: ProfileHelper? = null
+    @JvmField var pendingState = 1
+    @JvmField var paymentHistory: TxnList? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,15 +82,15 @@ class RaiseDisputeActivity : DisputeInjector() {
             WindowManager.LayoutParams.FLAG_SECURE
         )
         binding?.let { binding ->
-            setContentView(binding.root)
+            setContentView(binding.rootLayout)
             binding.header.titleView.text = "Raise Dispute"
             binding.header.contactButton.visibility = View.VISIBLE
 
 
-            // txnList stays null when the extra is absent; any other serializable type fails the
+            // paymentHistory stays null when the extra is absent; any other serializable type fails the
             // cast.
             if (intent !=null && intent.getSerializableExtra("paymentHistory") != null) {
-                txnList = intent.getSerializableExtra("paymentHistory") as TxnList
+                paymentHistory = intent.getSerializableExtra("paymentHistory") as TxnList
             }
 
             binding.optionOne.text = "Goods/services are not provided/received"
@@ -112,7 +112,7 @@ class RaiseDisputeActivity : DisputeInjector() {
             binding.header.contactButton.setOnClickListener(DisputeClickListener(this, 2))
 
 
-            viewModel.complainStatus.observe(this, Observer(ComplaintResultHandler(this)))
+            viewModel.raiseComplaintResult.observe(this, Observer(ComplaintResultHandler(this)))
 
 
         }

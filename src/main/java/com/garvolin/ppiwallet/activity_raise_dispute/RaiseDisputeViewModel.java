@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garvolin.ppiwallet.network.models.response.RaiseComplaintResponse;
 
-import app.repository.WalletRepository;
+import app.repository.UserRepository;
 
 import state.UiState;
 
@@ -15,14 +15,14 @@ import state.UiState;
  * View model for the dispute screen, exposing the raise-complaint result to observers.
  */
 public final class RaiseDisputeViewModel extends AndroidViewModel {
-   public final WalletRepository repository;
+   public final UserRepository repository;
    public final MutableLiveData<UiState<RaiseComplaintResponse>> _raiseComplaintResult;
    /**
     * Same instance as _raiseComplaintResult, handed out so observers cannot post to it.
     */
-   public final MutableLiveData raiseComplaintResult;
+   public final MutableLiveData<UiState<RaiseComplaintResponse>> raiseComplaintResult;
 
-   public RaiseDisputeViewModel(WalletRepository repository, Application application) {
+   public RaiseDisputeViewModel(UserRepository repository, Application application) {
       super(application);
       this.repository = repository;
       this._raiseComplaintResult = new MutableLiveData<>();

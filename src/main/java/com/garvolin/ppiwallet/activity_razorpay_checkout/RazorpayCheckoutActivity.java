@@ -28,7 +28,7 @@ import app.checkout.order.CreateOrderHandler;
 import app.checkout.order.InjectableActivity;
 import app.checkout.order.OpenCheckoutHandler;
 
-import clicks.ClickListener;
+import clicks.ClickDispatcher;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.idfcfirst.upiwallet.R;
@@ -48,7 +48,7 @@ import handlers.ClickHandler;
 
 import java.io.Serializable;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,12 @@ import kotlin.jvm.internal.Reflection;
 
 import app.navigation.IntentNavigator;
 
-import shared.Globals;
+import androidx.viewbinding.ViewBindings;
+import util.ScreenshotUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.storage.SecurePrefs;
 
@@ -76,17 +81,18 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
    /**
     * Stays at its defaults until a payment succeeds; onPaymentError passes whatever is held here.
     */
-   public PaymentDataResponse paymentData = new PaymentDataResponse(null, null, null, null, null, null, null, null, null, null, 1023, (DefaultConstructorMarker)null);
+   public PaymentDataResponse paymentData = new PaymentDataResponse(null, null, null, null, null, null, null, null, null, null);
    /**
     * Default error shown when nothing better is known; onPaymentError replaces it with the parsed
     * error.
     */
-   public CreateRazorpayOrderError paymentError = new CreateRazorpayOrderError(new RazorpayOrderError(null, "Something went wrong", null, null, null, null, 61, (DefaultConstructorMarker)null));
+   public CreateRazorpayOrderError paymentError = new CreateRazorpayOrderError(new RazorpayOrderError(null, "Something went wrong", null, null, null, null));
    /**
     * Sent as the amount in both the stored payment data and the success confirmation.
     */
    public String amount = "0.00";
    public String paymentNote = "";
+   public String orderId = "";
    public boolean isEnabled = true;
 
    /**
@@ -121,26 +127,26 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
       View view = layoutInflater.inflate(R.layout.activity_razorpay_checkout, null, false);
       // Bind the layout's views; a missing one fails with its resource name.
       int missingId = R.id.btnAddMoney;
-      Button btnAddMoney = (Button)Globals.findChildViewById(view, R.id.btnAddMoney);
+      Button btnAddMoney = (Button)ViewBindings.findChildViewById(view, R.id.btnAddMoney);
       if (btnAddMoney != null) {
          missingId = R.id.cvError;
-         if ((CardView)Globals.findChildViewById(view, R.id.cvError) != null) {
+         if ((CardView)ViewBindings.findChildViewById(view, R.id.cvError) != null) {
             missingId = R.id.etMoney;
-            TextInputEditText etMoney = (TextInputEditText)Globals.findChildViewById(view, R.id.etMoney);
+            TextInputEditText etMoney = (TextInputEditText)ViewBindings.findChildViewById(view, R.id.etMoney);
             if (etMoney != null) {
                missingId = R.id.lHeader;
-               View headerView = Globals.findChildViewById(view, R.id.lHeader);
+               View headerView = ViewBindings.findChildViewById(view, R.id.lHeader);
                if (headerView != null) {
                   ToolbarBinding header = ToolbarBinding.bind(headerView);
                   missingId = R.id.llDOB;
-                  if ((LinearLayout)Globals.findChildViewById(view, R.id.llDOB) != null) {
+                  if ((LinearLayout)ViewBindings.findChildViewById(view, R.id.llDOB) != null) {
                      missingId = R.id.spinnerCurrency;
-                     if ((Spinner)Globals.findChildViewById(view, R.id.spinnerCurrency) != null) {
+                     if ((Spinner)ViewBindings.findChildViewById(view, R.id.spinnerCurrency) != null) {
                         missingId = R.id.tvBalance;
-                        TextView tvBalance = (TextView)Globals.findChildViewById(view, R.id.tvBalance);
+                        TextView tvBalance = (TextView)ViewBindings.findChildViewById(view, R.id.tvBalance);
                         if (tvBalance != null) {
                            missingId = R.id.tvError;
-                           if ((TextView)Globals.findChildViewById(view, R.id.tvError) != null) {
+                           if ((TextView)ViewBindings.findChildViewById(view, R.id.tvError) != null) {
                               this.binding = new RazorpayCheckoutBinding((NestedScrollView)view, btnAddMoney, etMoney, header, tvBalance);
                               // Keeps screen content out of screenshots and the recent-apps
                               // preview.
@@ -179,22 +185,22 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
                               buttonBinding.btnAddMoney.setOnClickListener(new ClickHandler(6, this));
                               RazorpayCheckoutBinding headerBinding = this.binding;
                               Intrinsics.checkNotNull(headerBinding);
-                              headerBinding.lHeader.headerAction.setOnClickListener(new ClickListener(7, this));
+                              headerBinding.lHeader.backIcon.setOnClickListener(new ClickDispatcher(7, this));
                               // These observers are tied to this activity's lifecycle and receive
                               // values only while it is started.
-                              LiveData orderResult = this.getViewModel().orderResult;
+                              LiveData orderResult = this.getViewModel().createOrderResult;
                               CreateOrderHandler createOrderHandler = new CreateOrderHandler(this);
                               orderResult.observe(this, new ObserverWrapper(createOrderHandler));
-                              LiveData checkoutResult = this.getViewModel().checkoutResult;
+                              LiveData checkoutResult = this.getViewModel().razorpayOrderResult;
                               OpenCheckoutHandler openCheckoutHandler = new OpenCheckoutHandler(this);
                               checkoutResult.observe(this, new ObserverWrapper(openCheckoutHandler));
-                              LiveData statusResult = this.getViewModel().statusResult;
+                              LiveData statusResult = this.getViewModel().checkStatusResult;
                               CheckStatusHandler checkStatusHandler = new CheckStatusHandler(this);
                               statusResult.observe(this, new ObserverWrapper(checkStatusHandler));
-                              LiveData confirmationResult = this.getViewModel().confirmationResult;
+                              LiveData confirmationResult = this.getViewModel().verifyStatusResult;
                               CheckStatusHandler2 checkStatusHandler2 = new CheckStatusHandler2(this);
                               confirmationResult.observe(this, new ObserverWrapper(checkStatusHandler2));
-                              User currentUser = Globals.currentUser;
+                              User currentUser = ScreenshotUtils.currentUser;
                               RazorpayCheckoutBinding balanceBinding = this.binding;
                               Intrinsics.checkNotNull(balanceBinding);
                               // Balance comes from the shared current user; without one, a failure
@@ -238,7 +244,7 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
       if (paymentData != null) {
          paymentData.getSignature();
       }
-      CreateRazorpayOrderError paymentError = (CreateRazorpayOrderError)(new JsonHelper()).fromJson(CreateRazorpayOrderError.class, errorDescription);
+      CreateRazorpayOrderError paymentError = (CreateRazorpayOrderError)(new Gson()).fromJson(errorDescription, CreateRazorpayOrderError.class);
       Intrinsics.checkNotNullExpressionValue(paymentError, "paymentError");
       this.paymentError = paymentError;
       User user = this.savedUser;
@@ -257,8 +263,8 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
       }
       // Built from Checkout's PaymentData; every id is null when none is supplied, and the amount
       // comes from this activity.
-      this.paymentData = new PaymentDataResponse(paymentData != null ? paymentData.getUserContact() : null, paymentData != null ? paymentData.getUserEmail() : null, paymentData != null ? paymentData.getPaymentId() : null, paymentData != null ? paymentData.getOrderId() : null, paymentData != null ? paymentData.getSignature() : null, paymentData != null ? paymentData.getExternalWallet() : null, this.amount, (String)null, (String)null, (String)null, 896, (DefaultConstructorMarker)null);
-      SecurePrefs.Factory factory = SecurePrefs.factory;
+      this.paymentData = new PaymentDataResponse(paymentData != null ? paymentData.getUserContact() : null, paymentData != null ? paymentData.getUserEmail() : null, paymentData != null ? paymentData.getPaymentId() : null, paymentData != null ? paymentData.getOrderId() : null, paymentData != null ? paymentData.getSignature() : null, paymentData != null ? paymentData.getExternalWallet() : null, this.amount, (String)null, (String)null, (String)null);
+      SecurePrefs.SecurePrefsFactory factory = SecurePrefs.encryptedPrefs;
       Context applicationContext = this.getApplicationContext();
       Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
       // Called for its effect before the static read below; the returned instance is not used.
@@ -275,6 +281,6 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
       RazorpayCheckoutViewModel model = this.getViewModel();
       // Runs in the view model's scope, so it outlives activity recreation and is cancelled when
       // the view model is cleared.
-      Globals.launch(Globals.viewModelScope(model), null, new CheckOutRazorpayCoroutine(model, razorpayRequest, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CheckOutRazorpayCoroutine(model, razorpayRequest).execute(continuation));
    }
 }

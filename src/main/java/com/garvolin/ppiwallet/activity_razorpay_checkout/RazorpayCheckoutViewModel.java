@@ -2,10 +2,10 @@ package com.garvolin.ppiwallet.activity_razorpay_checkout;
 
 import android.app.Application;
 
-import d1.b_2;
-import d1.z_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import app.repository.WalletRepository;
+import app.repository.UserRepository;
 
 import com.garvolin.ppiwallet.network.models.request.CreateRazorpayOrder;
 import com.garvolin.ppiwallet.network.models.request.CreateRazorpayOrderRequest;
@@ -13,42 +13,42 @@ import com.garvolin.ppiwallet.network.models.response.CreateRazorpayOrderRespons
 import com.garvolin.ppiwallet.network.models.response.RazorpayCheckStatusResponse;
 import com.garvolin.ppiwallet.network.models.response.RazorpayOrderResponse;
 
-import result.RequestResult;
+import kotlin.Pair;
 
 import state.UiState;
 
-public final class RazorpayCheckoutViewModel extends b_2 {
+public final class RazorpayCheckoutViewModel extends AndroidViewModel {
 
-    public final WalletRepository repository;
+    public final UserRepository repository;
     public final String tag = "RazorpayCheckoutViewModel";
 
-    public final z_2<RequestResult<CreateRazorpayOrder, UiState<CreateRazorpayOrderResponse>>> createOrderResult =
-            new z_2<RequestResult<CreateRazorpayOrder, UiState<CreateRazorpayOrderResponse>>>();
+    public final MutableLiveData<Pair<CreateRazorpayOrder, UiState<CreateRazorpayOrderResponse>>> createOrderResult =
+            new MutableLiveData<Pair<CreateRazorpayOrder, UiState<CreateRazorpayOrderResponse>>>();
     /**
      * Each ...Exposed field is the same object as the typed field above it, held under a raw type,
      * so a value set through one is read through the other.
      */
-    public final z_2 createOrderResultExposed = createOrderResult;
+    public final MutableLiveData createOrderResultExposed = createOrderResult;
 
-    public final z_2<RequestResult<CreateRazorpayOrderRequest, UiState<RazorpayOrderResponse>>> razorpayOrderResult =
-            new z_2<RequestResult<CreateRazorpayOrderRequest, UiState<RazorpayOrderResponse>>>();
-    public final z_2 razorpayOrderResultExposed = razorpayOrderResult;
-    public final z_2<UiState<RazorpayCheckStatusResponse>> checkStatusResult =
-            new z_2<UiState<RazorpayCheckStatusResponse>>();
-    public final z_2 checkStatusResultExposed = checkStatusResult;
+    public final MutableLiveData<Pair<CreateRazorpayOrderRequest, UiState<RazorpayOrderResponse>>> razorpayOrderResult =
+            new MutableLiveData<Pair<CreateRazorpayOrderRequest, UiState<RazorpayOrderResponse>>>();
+    public final MutableLiveData razorpayOrderResultExposed = razorpayOrderResult;
+    public final MutableLiveData<UiState<RazorpayCheckStatusResponse>> checkStatusResult =
+            new MutableLiveData<UiState<RazorpayCheckStatusResponse>>();
+    public final MutableLiveData checkStatusResultExposed = checkStatusResult;
     /**
      * Check and verify results share a response type but live in separate holders, so one never
      * overwrites the other.
      */
-    public final z_2<UiState<RazorpayCheckStatusResponse>> verifyStatusResult =
-            new z_2<UiState<RazorpayCheckStatusResponse>>();
-    public final z_2 verifyStatusResultExposed = verifyStatusResult;
+    public final MutableLiveData<UiState<RazorpayCheckStatusResponse>> verifyStatusResult =
+            new MutableLiveData<UiState<RazorpayCheckStatusResponse>>();
+    public final MutableLiveData verifyStatusResultExposed = verifyStatusResult;
 
 
     /**
-     * The application goes to b_2 and the repository is kept as passed; neither is replaced later.
+     * The application goes to AndroidViewModel and the repository is kept as passed; neither is replaced later.
      */
-    public RazorpayCheckoutViewModel(WalletRepository repository,
+    public RazorpayCheckoutViewModel(UserRepository repository,
                                      Application application) {
         super(application);
         this.repository = repository;

@@ -1,12 +1,12 @@
 package com.garvolin.ppiwallet.activity_razorpay_status;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Supplies the activity's default ViewModelProvider.Factory to the lazy view model lookup.

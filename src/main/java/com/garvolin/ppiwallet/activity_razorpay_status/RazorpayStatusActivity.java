@@ -20,9 +20,9 @@ import app.storage.SecurePrefs;
 import app.ui.LoadingDialog;
 import app.navigation.IntentNavigator;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import com.google.android.material.datepicker.HeaderBinding;
+import databinding.HeaderBinding;
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.network.models.request.Device;
 import com.garvolin.ppiwallet.network.models.request.GetProfileRequest;
@@ -30,8 +30,8 @@ import com.garvolin.ppiwallet.network.models.response.CreateRazorpayOrderError;
 import com.garvolin.ppiwallet.network.models.response.PaymentDataResponse;
 import com.garvolin.ppiwallet.network.models.response.User;
 
-import lifecycle.LiveData;
-import lifecycle.ViewModelLazy;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 
 import base.BaseActivity;
 import base.StatusChangeHandler;
@@ -41,7 +41,12 @@ import java.util.Objects;
 
 import databinding.RazorpayStatusBinding;
 
-import common.Utils;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.ScreenshotUtils;
 
 /**
  * Shows the result of a Razorpay top-up from intent extras. On success it also shows the new
@@ -86,17 +91,17 @@ public final class RazorpayStatusActivity extends BaseActivity {
         missingId:
         {
             id = R.id.btnSubmit;
-            Button btnSubmit = (Button) Utils.findChildViewById(rootView, id);
+            Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) break missingId;
             id = R.id.cvError;
             // cvError, and later tvTransactionIDKey, are not kept in the binding. The layout must
             // still contain them or inflation is rejected.
-            if ((CardView) Utils.findChildViewById(rootView, id) == null) break missingId;
+            if ((CardView) ViewBindings.findChildViewById(rootView, id) == null) break missingId;
             id = R.id.ivWallet;
-            ImageView ivWallet = (ImageView) Utils.findChildViewById(rootView, id);
+            ImageView ivWallet = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivWallet == null) break missingId;
             id = R.id.lHeader;
-            View lHeaderView = Utils.findChildViewById(rootView, id);
+            View lHeaderView = ViewBindings.findChildViewById(rootView, id);
             if (lHeaderView == null) break missingId;
 
             HeaderBinding lHeader = null;
@@ -106,25 +111,25 @@ public final class RazorpayStatusActivity extends BaseActivity {
             headerMissingId:
             {
                 headerId = R.id.imageView2;
-                ImageView imageView2 = (ImageView) Utils.findChildViewById(lHeaderView, headerId);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(lHeaderView, headerId);
                 if (imageView2 == null) break headerMissingId;
                 headerId = R.id.ivBack;
-                ImageView ivBack = (ImageView) Utils.findChildViewById(lHeaderView, headerId);
+                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(lHeaderView, headerId);
                 if (ivBack == null) break headerMissingId;
                 headerId = R.id.ivCross;
-                ImageView ivCross = (ImageView) Utils.findChildViewById(lHeaderView, headerId);
+                ImageView ivCross = (ImageView) ViewBindings.findChildViewById(lHeaderView, headerId);
                 if (ivCross == null) break headerMissingId;
                 headerId = R.id.ivStatus;
-                ImageView ivStatus = (ImageView) Utils.findChildViewById(lHeaderView, headerId);
+                ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(lHeaderView, headerId);
                 if (ivStatus == null) break headerMissingId;
                 headerId = R.id.lParent;
-                ConstraintLayout lParent = (ConstraintLayout) Utils.findChildViewById(lHeaderView, headerId);
+                ConstraintLayout lParent = (ConstraintLayout) ViewBindings.findChildViewById(lHeaderView, headerId);
                 if (lParent == null) break headerMissingId;
                 // lHeader must be a FrameLayout. Another type fails here with ClassCastException
                 // instead of the missing-view message.
                 FrameLayout headerRoot = (FrameLayout) lHeaderView;
                 headerId = R.id.tvErrorMessage;
-                TextView tvErrorMessage = (TextView) Utils.findChildViewById(lHeaderView, headerId);
+                TextView tvErrorMessage = (TextView) ViewBindings.findChildViewById(lHeaderView, headerId);
                 if (tvErrorMessage == null) break headerMissingId;
                 lHeader = new HeaderBinding(headerRoot, imageView2, ivBack, ivCross, ivStatus, lParent,
                         headerRoot, tvErrorMessage);
@@ -135,51 +140,51 @@ public final class RazorpayStatusActivity extends BaseActivity {
             }
 
             id = R.id.llConversationDetails;
-            LinearLayout llConversationDetails = (LinearLayout) Utils.findChildViewById(rootView, id);
+            LinearLayout llConversationDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llConversationDetails == null) break missingId;
             id = R.id.tvAmountCredited;
-            TextView tvAmountCredited = (TextView) Utils.findChildViewById(rootView, id);
+            TextView tvAmountCredited = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAmountCredited == null) break missingId;
             id = R.id.tvAmountPaid;
-            TextView tvAmountPaid = (TextView) Utils.findChildViewById(rootView, id);
+            TextView tvAmountPaid = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAmountPaid == null) break missingId;
             id = R.id.tvAmountPaidKey;
-            TextView tvAmountPaidKey = (TextView) Utils.findChildViewById(rootView, id);
+            TextView tvAmountPaidKey = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAmountPaidKey == null) break missingId;
             id = R.id.tvAmountPaidValue;
-            TextView tvAmountPaidValue = (TextView) Utils.findChildViewById(rootView, id);
+            TextView tvAmountPaidValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAmountPaidValue == null) break missingId;
             id = R.id.tvBalance;
-            TextView tvBalance = (TextView) Utils.findChildViewById(rootView, id);
+            TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBalance == null) break missingId;
             id = R.id.tvCharges;
-            TextView tvCharges = (TextView) Utils.findChildViewById(rootView, id);
+            TextView tvCharges = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCharges == null) break missingId;
             id = R.id.tvConversationDetails;
-            TextView tvConversationDetails = (TextView) Utils.findChildViewById(rootView, id);
+            TextView tvConversationDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConversationDetails == null) break missingId;
             id = R.id.tvError;
-            TextView tvError = (TextView) Utils.findChildViewById(rootView, id);
+            TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvError == null) break missingId;
             id = R.id.tvPaymentIDKey;
-            TextView tvPaymentIDKey = (TextView) Utils.findChildViewById(rootView, id);
+            TextView tvPaymentIDKey = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentIDKey == null) break missingId;
             id = R.id.tvPaymentIDValue;
-            TextView tvPaymentIDValue = (TextView) Utils.findChildViewById(rootView, id);
+            TextView tvPaymentIDValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentIDValue == null) break missingId;
             id = R.id.tvStatusKey;
-            TextView tvStatusKey = (TextView) Utils.findChildViewById(rootView, id);
+            TextView tvStatusKey = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStatusKey == null) break missingId;
             id = R.id.tvStatusValue;
-            TextView tvStatusValue = (TextView) Utils.findChildViewById(rootView, id);
+            TextView tvStatusValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStatusValue == null) break missingId;
             id = R.id.tvTransactionIDKey;
-            if ((TextView) Utils.findChildViewById(rootView, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) break missingId;
             id = R.id.tvTransactionIDValue;
-            TextView tvTransactionIDValue = (TextView) Utils.findChildViewById(rootView, id);
+            TextView tvTransactionIDValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTransactionIDValue == null) break missingId;
             id = R.id.viewConversationDetails;
-            View viewConversationDetails = Utils.findChildViewById(rootView, id);
+            View viewConversationDetails = ViewBindings.findChildViewById(rootView, id);
             if (viewConversationDetails == null) break missingId;
             // The root of activity_razorpay_status must be a NestedScrollView for this cast.
             inflatedBinding = new RazorpayStatusBinding((NestedScrollView) rootView, btnSubmit, ivWallet, lHeader,
@@ -237,7 +242,7 @@ public final class RazorpayStatusActivity extends BaseActivity {
                 binding.tvPaymentIDValue.setVisibility(View.VISIBLE);
                 binding.tvAmountPaidValue.setText(": " + getResources().getString(R.string.rupee) + (paymentData != null ? paymentData.getAmount() : null));
                 binding.tvPaymentIDValue.setText(": " + (paymentData != null ? paymentData.getPaymentId() : null));
-                User user = Utils.currentUser;
+                User user = ScreenshotUtils.currentUser;
                 if (user != null) {
                     // Show the stored balance plus the amount just credited
                     Double balance = user.getBalance() != null ? Double.parseDouble(user.getBalance()) : null;
@@ -257,13 +262,13 @@ public final class RazorpayStatusActivity extends BaseActivity {
 
                 // The observer is bound to this activity's lifecycle, so results stop arriving
                 // once it is destroyed.
-                LiveData profileResultExposed = ((RazorpayStatusViewModel) viewModelLazy.getValue()).getProfileResultExposed();
+                LiveData profileResultExposed = ((RazorpayStatusViewModel) viewModelLazy.getValue()).profileResultExposed;
                 profileResultExposed.observe(this, new StatusObserver(new StatusChangeHandler(this)));
                 // Any exception while reading the profile or starting the request is dropped. The
                 // screen stays as already filled in.
                 try {
                     com.garvolin.ppiwallet.network.models.request.User requestUser;
-                    SecurePrefs.Companion companion = SecurePrefs.Companion;
+                    SecurePrefs.SecurePrefsFactory companion = SecurePrefs.encryptedPrefs;
                     Context applicationContext = getApplicationContext();
                     companion.getInstance(applicationContext);
                     String userString = SecurePrefs.getString("profile");
@@ -284,7 +289,7 @@ public final class RazorpayStatusActivity extends BaseActivity {
 
                         RazorpayStatusViewModel razorpayStatusViewModel = (RazorpayStatusViewModel) viewModelLazy.getValue();
                         GetProfileRequest getProfileRequest = new GetProfileRequest(device, requestUser);
-                        Utils.launch(Utils.getViewModelScope(razorpayStatusViewModel), null, new TransactionItemClickHandler(razorpayStatusViewModel, getProfileRequest, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(razorpayStatusViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransactionItemClickHandler(razorpayStatusViewModel, getProfileRequest));
                     }
                 } catch (Exception ignored) {
 

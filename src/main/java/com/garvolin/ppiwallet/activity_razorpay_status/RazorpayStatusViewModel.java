@@ -2,30 +2,30 @@ package com.garvolin.ppiwallet.activity_razorpay_status;
 
 import android.app.Application;
 
-import d1.b_2;
-import d1.z_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import app.repository.WalletRepository;
+import app.repository.UserRepository;
 
 import com.garvolin.ppiwallet.network.models.response.GetProfileResponse;
 
 import state.UiState;
 
-public final class RazorpayStatusViewModel extends b_2 {
+public final class RazorpayStatusViewModel extends AndroidViewModel {
 
-    public final WalletRepository repository;
+    public final UserRepository repository;
 
-    public final z_2<UiState<GetProfileResponse>> profileResult =
-            new z_2<UiState<GetProfileResponse>>();
+    public final MutableLiveData<UiState<GetProfileResponse>> profileResult =
+            new MutableLiveData<UiState<GetProfileResponse>>();
 
     /**
      * Same object as profileResult, held under a raw type, so a value set through either is seen
      * through both.
      */
-    public final z_2 profileResultExposed = profileResult;
+    public final MutableLiveData profileResultExposed = profileResult;
 
 
-    public RazorpayStatusViewModel(WalletRepository repository, Application application) {
+    public RazorpayStatusViewModel(UserRepository repository, Application application) {
         super(application);
         this.repository = repository;
 

@@ -1,11 +1,11 @@
 package com.garvolin.ppiwallet.activity_razorpay_status;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 import base.StatusChangeHandler;
 

@@ -1,10 +1,10 @@
 package com.garvolin.ppiwallet.activity_razorpay_status;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras to the view model factory.

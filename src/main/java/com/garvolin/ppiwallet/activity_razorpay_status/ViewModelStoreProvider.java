@@ -1,12 +1,12 @@
 package com.garvolin.ppiwallet.activity_razorpay_status;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model lives as long as that store.

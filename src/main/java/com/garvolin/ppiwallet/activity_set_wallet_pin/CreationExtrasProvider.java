@@ -1,18 +1,17 @@
 package com.garvolin.ppiwallet.activity_set_wallet_pin;
 
-import b8.a_2;
+import androidx.activity.ComponentActivity;
 
-import c.f_2;
-
-import c8.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's creation extras lazily, when c() is called.
  */
-public final class CreationExtrasProvider extends k_2 implements a_2 {
-    public final f_2 owner;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final ComponentActivity owner;
 
-    public CreationExtrasProvider(f_2 owner) {
+    public CreationExtrasProvider(ComponentActivity owner) {
         super(0);
         this.owner = owner;
     }
@@ -21,7 +20,7 @@ public final class CreationExtrasProvider extends k_2 implements a_2 {
      * Returned exactly as the owner gives it, with no check on the result.
      */
     @Override
-    public final Object c() {
-        return this.owner.q();
+    public final Object invoke() {
+        return this.owner.getDefaultViewModelCreationExtras();
     }
 }

@@ -1,11 +1,10 @@
 package com.garvolin.ppiwallet.activity_set_wallet_pin;
 
-import b8.l_2;
+import androidx.lifecycle.Observer;
 
-import c8.f_2;
-import c8.j_2;
-
-import d1.a0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import pin.SetPinResponseHandler;
 
@@ -13,8 +12,8 @@ import pin.SetPinResponseHandler;
  * Adapter that passes each value to a SetPinResponseHandler. It compares as equal to any other
  * adapter wrapping the same handler.
  */
-public final class LiveDataObserver implements a0_2, f_2 {
-    public final l_2 observer;
+public final class LiveDataObserver implements Observer, FunctionAdapter {
+    public final Function1 observer;
 
     public LiveDataObserver(SetPinResponseHandler observer) {
         super();
@@ -22,7 +21,7 @@ public final class LiveDataObserver implements a0_2, f_2 {
     }
 
     @Override
-    public final l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return this.observer;
     }
 
@@ -30,8 +29,8 @@ public final class LiveDataObserver implements a0_2, f_2 {
      * Every value delivered is handed unchanged to the wrapped handler.
      */
     @Override
-    public final void b(Object object) {
-        observer.m(object);
+    public final void onChanged(Object object) {
+        observer.invoke(object);
     }
 
     /**
@@ -40,10 +39,10 @@ public final class LiveDataObserver implements a0_2, f_2 {
      */
     @Override
     public final boolean equals(Object object) {
-        if (!(object instanceof a0_2) || !(object instanceof f_2)) {
+        if (!(object instanceof Observer) || !(object instanceof FunctionAdapter)) {
             return false;
         }
-        return j_2.a(observer, ((f_2)object).a());
+        return Intrinsics.areEqual(observer, ((FunctionAdapter)object).getFunctionDelegate());
     }
 
     /**

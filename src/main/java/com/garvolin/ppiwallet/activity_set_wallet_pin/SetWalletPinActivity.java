@@ -11,27 +11,27 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import a0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.ActivitySetWalletPinBinding;
 import ui.binding.PhoneMetadataHolder;
 import ui.binding.ToolbarBinding;
 
-import c8.j_2;
-import c8.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.network.models.response.User;
 
-import d1.q0_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import j8.a0_2;
+import app.snackbar.SnackBarMessage;
 
 import java.io.Serializable;
 
-import pin.NoSelectionCallback;
+import transaction.NoOpActionModeCallback;
 import app.pin.ResetPinBottomSheet;
 import app.pin.SetPinBaseActivity;
 import app.pin.SetPinClickListener;
@@ -48,17 +48,17 @@ import app.ui.OtpTextWatcher;
  */
 public final class SetWalletPinActivity extends SetPinBaseActivity {
     public static final int $stable;
-    public final String TAG = q.a(SetWalletPinActivity.class).b();
+    public final String TAG = Reflection.getOrCreateKotlinClass(SetWalletPinActivity.class).getSimpleName();
     public ActivitySetWalletPinBinding binding;
     public LoadingDialog helper;
     public boolean isFromDashboard;
     public String joiningCode;
     public String dob;
-    public final q0_2 viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public String action;
     public String recoveryMode;
     public User user;
-    public a0_2 viewModelFactory;
+    public SnackBarMessage viewModelFactory;
     /**
      * One sheet instance is kept for the activity's lifetime. Its dismiss listener is attached in
      * onCreate.
@@ -83,8 +83,8 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
         // The three providers read from the activity only when their c() is called. Building them
         // this early does not reach into a store that is not ready yet.
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(activity);
-        this.viewModelDelegate = new q0_2(
-                q.a(SetWalletViewModel.class),
+        this.viewModelDelegate = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(SetWalletViewModel.class),
                 new ViewModelStoreProvider(activity),
                 factoryProvider,
                 new CreationExtrasProvider(activity)
@@ -117,61 +117,61 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
         int btnSetWalletPinId = R.id.btnSetWalletPin;
         // Each lookup below runs only if every earlier one succeeded. The first absent view stops
         // the chain.
-        Button btnSetWalletPin = (Button) a_2.J(rootView, btnSetWalletPinId);
+        Button btnSetWalletPin = (Button) ViewBindings.findChildViewById(rootView, btnSetWalletPinId);
         if(btnSetWalletPin != null) {
             int countyCodePickerId = R.id.countyCodePicker;
-            CountryCodePicker countyCodePicker = (CountryCodePicker) a_2.J(rootView, countyCodePickerId);
+            CountryCodePicker countyCodePicker = (CountryCodePicker) ViewBindings.findChildViewById(rootView, countyCodePickerId);
             if(countyCodePicker != null) {
                 int cvErrorId = R.id.cvError;
-                CardView cvError = (CardView) a_2.J(rootView, cvErrorId);
+                CardView cvError = (CardView) ViewBindings.findChildViewById(rootView, cvErrorId);
                 if(cvError != null) {
                     int cvMobileId = R.id.cvMobile;
-                    CardView cvMobile = (CardView) a_2.J(rootView, cvMobileId);
+                    CardView cvMobile = (CardView) ViewBindings.findChildViewById(rootView, cvMobileId);
                     if(cvMobile != null) {
                         int etMobileId = R.id.etMobile;
-                        TextInputEditText etMobile = (TextInputEditText) a_2.J(rootView, etMobileId);
+                        TextInputEditText etMobile = (TextInputEditText) ViewBindings.findChildViewById(rootView, etMobileId);
                         if(etMobile != null) {
                             int ivUpiId = R.id.ivUpi;
-                            ImageView ivUpi = (ImageView) a_2.J(rootView, ivUpiId);
+                            ImageView ivUpi = (ImageView) ViewBindings.findChildViewById(rootView, ivUpiId);
                             if(ivUpi != null) {
                                 int headerId = R.id.lHeader;
-                                View headerView = a_2.J(rootView, headerId);
+                                View headerView = ViewBindings.findChildViewById(rootView, headerId);
                                 if(headerView != null) {
                                     ToolbarBinding header = ToolbarBinding.bind(headerView);
                                     int reWalletPinId = R.id.layoutReWalletPin;
-                                    View reWalletPinView = a_2.J(rootView, reWalletPinId);
+                                    View reWalletPinView = ViewBindings.findChildViewById(rootView, reWalletPinId);
                                     if(reWalletPinView != null) {
                                         PhoneMetadataHolder reWalletPinLayout = PhoneMetadataHolder.bind(reWalletPinView);
                                         int walletPinId = R.id.layoutWalletPin;
-                                        View walletPinView = a_2.J(rootView, walletPinId);
+                                        View walletPinView = ViewBindings.findChildViewById(rootView, walletPinId);
                                         if(walletPinView != null) {
                                             PhoneMetadataHolder walletPinLayout = PhoneMetadataHolder.bind(walletPinView);
                                             int tvEnterMobileId = R.id.tvEnterMobile;
-                                            TextView tvEnterMobile = (TextView) a_2.J(rootView, tvEnterMobileId);
+                                            TextView tvEnterMobile = (TextView) ViewBindings.findChildViewById(rootView, tvEnterMobileId);
                                             if(tvEnterMobile != null) {
                                                 int tvErrorId = R.id.tvError;
-                                                TextView tvError = (TextView) a_2.J(rootView, tvErrorId);
+                                                TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, tvErrorId);
                                                 if(tvError != null) {
                                                     int tvForgotWalletPinId = R.id.tvForgotWalletPIN;
-                                                    TextView tvForgotWalletPIN = (TextView) a_2.J(rootView, tvForgotWalletPinId);
+                                                    TextView tvForgotWalletPIN = (TextView) ViewBindings.findChildViewById(rootView, tvForgotWalletPinId);
                                                     if(tvForgotWalletPIN != null) {
                                                         int tvReEnterPinId = R.id.tvReEnterPin;
-                                                        TextView tvReEnterPin = (TextView) a_2.J(rootView, tvReEnterPinId);
+                                                        TextView tvReEnterPin = (TextView) ViewBindings.findChildViewById(rootView, tvReEnterPinId);
                                                         if(tvReEnterPin != null) {
                                                             // The tvStep1 id must be an ImageView in the layout
                                                             // despite its tv prefix. Any other type fails the
                                                             // cast.
                                                             int tvStep1Id = R.id.tvStep1;
-                                                            ImageView tvStep1 = (ImageView) a_2.J(rootView, tvStep1Id);
+                                                            ImageView tvStep1 = (ImageView) ViewBindings.findChildViewById(rootView, tvStep1Id);
                                                             if(tvStep1 != null) {
                                                                 int tvStep2Id = R.id.tvStep2;
-                                                                TextView tvStep2 = (TextView) a_2.J(rootView, tvStep2Id);
+                                                                TextView tvStep2 = (TextView) ViewBindings.findChildViewById(rootView, tvStep2Id);
                                                                 if(tvStep2 != null) {
                                                                     // The layout must contain an id named view. The
                                                                     // lookup fails otherwise, even though this view is
                                                                     // never stored.
                                                                     int dividerId = R.id.view;
-                                                                    View divider = a_2.J(rootView, dividerId);
+                                                                    View divider = ViewBindings.findChildViewById(rootView, dividerId);
                                                                     if(divider != null) {
                                                                         // The layout's root element must be a
                                                                         // NestedScrollView, or this cast throws
@@ -200,7 +200,7 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                                                         // FLAG_SECURE: keeps the PIN screen out of screenshots and recordings
                                                                         getWindow().setFlags(8192, 8192);
                                                                         ActivitySetWalletPinBinding binding7 = binding;
-                                                                        j_2.c(binding7);
+                                                                        Intrinsics.checkNotNull(binding7);
                                                                         // The content view is set before the mode switch
                                                                         // below. Visibility changes then apply to views
                                                                         // already on screen.
@@ -218,7 +218,7 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                                                                 user = serializable instanceof User
                                                                                         ? (User)serializable
                                                                                         : null;
-                                                                                j_2.c(user);
+                                                                                Intrinsics.checkNotNull(user);
                                                                             }
                                                                             if(getIntent() != null) {
                                                                                 // A missing flag reads as false.
@@ -230,34 +230,34 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                                                                         && getIntent().hasExtra("joining_code")
                                                                                         && getIntent().hasExtra("dob")) {
                                                                                     str = getIntent().getStringExtra("action");
-                                                                                    j_2.c(str);
+                                                                                    Intrinsics.checkNotNull(str);
                                                                                     action = str;
                                                                                     str = getIntent().getStringExtra("joining_code");
-                                                                                    j_2.c(str);
+                                                                                    Intrinsics.checkNotNull(str);
                                                                                     joiningCode = str;
                                                                                     str = getIntent().getStringExtra("dob");
-                                                                                    j_2.c(str);
+                                                                                    Intrinsics.checkNotNull(str);
                                                                                     dob = str;
                                                                                     // An action value other than the two checked here
                                                                                     // still replaces the field. recoveryMode then stays
                                                                                     // SETPIN and the layout is left unchanged.
                                                                                     if(action.equals("RECLAIM_WITH_PIN")) {
                                                                                         ActivitySetWalletPinBinding binding3 = binding;
-                                                                                        j_2.c(binding3);
+                                                                                        Intrinsics.checkNotNull(binding3);
                                                                                         // 8 is View.GONE. The confirmation label and the
                                                                                         // second PIN row are removed from layout, not just
                                                                                         // hidden.
                                                                                         binding3.tvReEnterPin.setVisibility(8);
                                                                                         ActivitySetWalletPinBinding binding4 = binding;
-                                                                                        j_2.c(binding4);
+                                                                                        Intrinsics.checkNotNull(binding4);
                                                                                         ((FrameLayout) binding4.layoutReWalletPin.rootView).setVisibility(8);
                                                                                         ActivitySetWalletPinBinding binding5 = binding;
-                                                                                        j_2.c(binding5);
+                                                                                        Intrinsics.checkNotNull(binding5);
                                                                                         // With one PIN row the button submits the existing
                                                                                         // PIN instead of setting a new one.
                                                                                         binding5.btnSetWalletPin.setText("Submit");
                                                                                         ActivitySetWalletPinBinding binding6 = binding;
-                                                                                        j_2.c(binding6);
+                                                                                        Intrinsics.checkNotNull(binding6);
                                                                                         // 0 is View.VISIBLE. The forgot-PIN link appears
                                                                                         // only in this reclaim mode.
                                                                                         binding6.tvForgotWalletPIN.setVisibility(0);
@@ -269,16 +269,16 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                                                                         // Reset reclaim shows both PIN rows plus the mobile
                                                                                         // entry, so a new PIN is entered and confirmed.
                                                                                         ActivitySetWalletPinBinding binding8 = binding;
-                                                                                        j_2.c(binding8);
+                                                                                        Intrinsics.checkNotNull(binding8);
                                                                                         binding8.tvReEnterPin.setVisibility(0);
                                                                                         ActivitySetWalletPinBinding binding9 = binding;
-                                                                                        j_2.c(binding9);
+                                                                                        Intrinsics.checkNotNull(binding9);
                                                                                         ((FrameLayout) binding9.layoutReWalletPin.rootView).setVisibility(0);
                                                                                         ActivitySetWalletPinBinding binding10 = binding;
-                                                                                        j_2.c(binding10);
+                                                                                        Intrinsics.checkNotNull(binding10);
                                                                                         binding10.tvEnterMobile.setVisibility(0);
                                                                                         ActivitySetWalletPinBinding binding11 = binding;
-                                                                                        j_2.c(binding11);
+                                                                                        Intrinsics.checkNotNull(binding11);
                                                                                         binding11.cvMobile.setVisibility(0);
                                                                                         // Only the two reclaim actions change recoveryMode
                                                                                         // away from SETPIN.
@@ -292,39 +292,39 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                                                         // used.
                                                                         bottomSheetHelper.listener = backListener;
                                                                         ActivitySetWalletPinBinding binding12 = binding;
-                                                                        j_2.c(binding12);
+                                                                        Intrinsics.checkNotNull(binding12);
                                                                         // One listener class serves both the set button
                                                                         // (index 0) and the forgot link (index 1). The index
                                                                         // is what tells them apart.
                                                                         binding12.btnSetWalletPin.setOnClickListener(new SetPinClickListener(SetWalletPinActivity.this, 0));
                                                                         ActivitySetWalletPinBinding binding13 = binding;
-                                                                        j_2.c(binding13);
+                                                                        Intrinsics.checkNotNull(binding13);
                                                                         // The header's back area and action icon likewise
                                                                         // share one handler class, told apart by index 0 and
                                                                         // 1.
-                                                                        binding13.lHeader.backLayout.setOnClickListener( new TransactionItemClickHandler(SetWalletPinActivity.this, 0));
+                                                                        binding13.lHeader.backIcon.setOnClickListener( new TransactionItemClickHandler(SetWalletPinActivity.this, 0));
                                                                         ActivitySetWalletPinBinding binding14 = binding;
-                                                                        j_2.c(binding14);
+                                                                        Intrinsics.checkNotNull(binding14);
                                                                         binding14.tvForgotWalletPIN.setOnClickListener(new SetPinClickListener(SetWalletPinActivity.this, 1));
                                                                         ActivitySetWalletPinBinding binding15 = binding;
-                                                                        j_2.c(binding15);
-                                                                        ((ImageView) binding15.lHeader.actionIcon).setOnClickListener(new TransactionItemClickHandler(SetWalletPinActivity.this, 1));
+                                                                        Intrinsics.checkNotNull(binding15);
+                                                                        ((ImageView) binding15.lHeader.crossIcon).setOnClickListener(new TransactionItemClickHandler(SetWalletPinActivity.this, 1));
                                                                         ActivitySetWalletPinBinding binding16 = binding;
-                                                                        j_2.c(binding16);
+                                                                        Intrinsics.checkNotNull(binding16);
                                                                         // These four settings together stop the mobile field
                                                                         // from offering long-press, text selection or a
                                                                         // visible cursor.
-                                                                        binding16.etMobile.setCustomSelectionActionModeCallback(new NoSelectionCallback());
+                                                                        binding16.etMobile.setCustomSelectionActionModeCallback(new NoOpActionModeCallback());
                                                                         ActivitySetWalletPinBinding binding17 = binding;
-                                                                        j_2.c(binding17);
+                                                                        Intrinsics.checkNotNull(binding17);
                                                                         binding17.etMobile.setLongClickable(false);
                                                                         ActivitySetWalletPinBinding binding18 = binding;
-                                                                        j_2.c(binding18);
+                                                                        Intrinsics.checkNotNull(binding18);
                                                                         binding18.etMobile.setTextIsSelectable(false);
                                                                         ActivitySetWalletPinBinding binding19 = binding;
-                                                                        j_2.c(binding19);
+                                                                        Intrinsics.checkNotNull(binding19);
                                                                         binding19.etMobile.setCursorVisible(false);
-                                                                        ((SetWalletViewModel)viewModelDelegate.a()).response.d(
+                                                                        ((SetWalletViewModel)viewModelDelegate.getValue()).response.observe(
                                                                                 SetWalletPinActivity.this,
                                                                                 new LiveDataObserver(
                                                                                         new SetPinResponseHandler(SetWalletPinActivity.this)));
@@ -332,174 +332,174 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                                                         // forward: box 1 is paired with box 2, 2 with 3, 3
                                                                         // with 4.
                                                                         ActivitySetWalletPinBinding binding20 = binding;
-                                                                        j_2.c(binding20);
+                                                                        Intrinsics.checkNotNull(binding20);
                                                                         EditText walletPinText1 = (EditText) binding20.layoutWalletPin.editText1;
                                                                         ActivitySetWalletPinBinding binding21 = binding;
-                                                                        j_2.c(binding21);
+                                                                        Intrinsics.checkNotNull(binding21);
                                                                         EditText walletPinEdit1 = (EditText) binding21.layoutWalletPin.editText1;
-                                                                        j_2.e(walletPinEdit1, "binding.layoutWalletPin.editText1");
+                                                                        Intrinsics.checkNotNullExpressionValue(walletPinEdit1, "binding.layoutWalletPin.editText1");
                                                                         ActivitySetWalletPinBinding binding22 = binding;
-                                                                        j_2.c(binding22);
+                                                                        Intrinsics.checkNotNull(binding22);
                                                                         walletPinText1.addTextChangedListener(
                                                                                 new OtpTextWatcher(walletPinEdit1, (EditText) binding22.layoutWalletPin.editText2));
                                                                         ActivitySetWalletPinBinding binding23 = binding;
-                                                                        j_2.c(binding23);
+                                                                        Intrinsics.checkNotNull(binding23);
                                                                         EditText walletPinText2 = (EditText) binding23.layoutWalletPin.editText2;
                                                                         ActivitySetWalletPinBinding binding24 = binding;
-                                                                        j_2.c(binding24);
+                                                                        Intrinsics.checkNotNull(binding24);
                                                                         EditText walletPinEdit2 = (EditText) binding24.layoutWalletPin.editText2;
-                                                                        j_2.e(walletPinEdit2, "binding.layoutWalletPin.editText2");
+                                                                        Intrinsics.checkNotNullExpressionValue(walletPinEdit2, "binding.layoutWalletPin.editText2");
                                                                         ActivitySetWalletPinBinding binding25 = binding;
-                                                                        j_2.c(binding25);
+                                                                        Intrinsics.checkNotNull(binding25);
                                                                         walletPinText2.addTextChangedListener(
                                                                                 new OtpTextWatcher(walletPinEdit2, (EditText) binding25.layoutWalletPin.editText3));
                                                                         ActivitySetWalletPinBinding binding26 = binding;
-                                                                        j_2.c(binding26);
+                                                                        Intrinsics.checkNotNull(binding26);
                                                                         EditText walletPinText3 = (EditText) binding26.layoutWalletPin.editText3;
                                                                         ActivitySetWalletPinBinding binding27 = binding;
-                                                                        j_2.c(binding27);
+                                                                        Intrinsics.checkNotNull(binding27);
                                                                         EditText walletPinEdit3 = (EditText) binding27.layoutWalletPin.editText3;
-                                                                        j_2.e(walletPinEdit3, "binding.layoutWalletPin.editText3");
+                                                                        Intrinsics.checkNotNullExpressionValue(walletPinEdit3, "binding.layoutWalletPin.editText3");
                                                                         ActivitySetWalletPinBinding binding28 = binding;
-                                                                        j_2.c(binding28);
+                                                                        Intrinsics.checkNotNull(binding28);
                                                                         walletPinText3.addTextChangedListener(
                                                                                 new OtpTextWatcher(walletPinEdit3, (EditText) binding28.layoutWalletPin.editText4));
                                                                         ActivitySetWalletPinBinding binding29 = binding;
-                                                                        j_2.c(binding29);
+                                                                        Intrinsics.checkNotNull(binding29);
                                                                         EditText walletPinText4 = (EditText) binding29.layoutWalletPin.editText4;
                                                                         ActivitySetWalletPinBinding binding30 = binding;
-                                                                        j_2.c(binding30);
+                                                                        Intrinsics.checkNotNull(binding30);
                                                                         EditText walletPinEdit4 = (EditText) binding30.layoutWalletPin.editText4;
-                                                                        j_2.e(walletPinEdit4, "binding.layoutWalletPin.editText4");
+                                                                        Intrinsics.checkNotNullExpressionValue(walletPinEdit4, "binding.layoutWalletPin.editText4");
                                                                         // The fourth box has no next box, so its watcher
                                                                         // gets null.
                                                                         walletPinText4.addTextChangedListener(new OtpTextWatcher(walletPinEdit4, null));
                                                                         ActivitySetWalletPinBinding binding31 = binding;
-                                                                        j_2.c(binding31);
+                                                                        Intrinsics.checkNotNull(binding31);
                                                                         // The confirmation row is wired the same way as the
                                                                         // first row, even when RECLAIM_WITH_PIN has hidden
                                                                         // it.
                                                                         EditText reWalletPinText1 = (EditText) binding31.layoutReWalletPin.editText1;
                                                                         ActivitySetWalletPinBinding binding32 = binding;
-                                                                        j_2.c(binding32);
+                                                                        Intrinsics.checkNotNull(binding32);
                                                                         EditText reWalletPinEdit1 = (EditText) binding32.layoutReWalletPin.editText1;
-                                                                        j_2.e(reWalletPinEdit1, "binding.layoutReWalletPin.editText1");
+                                                                        Intrinsics.checkNotNullExpressionValue(reWalletPinEdit1, "binding.layoutReWalletPin.editText1");
                                                                         ActivitySetWalletPinBinding binding33 = binding;
-                                                                        j_2.c(binding33);
+                                                                        Intrinsics.checkNotNull(binding33);
                                                                         reWalletPinText1.addTextChangedListener(
                                                                                 new OtpTextWatcher(reWalletPinEdit1, (EditText) binding33.layoutReWalletPin.editText2));
                                                                         ActivitySetWalletPinBinding binding34 = binding;
-                                                                        j_2.c(binding34);
+                                                                        Intrinsics.checkNotNull(binding34);
                                                                         EditText reWalletPinText2 = (EditText) binding34.layoutReWalletPin.editText2;
                                                                         ActivitySetWalletPinBinding binding35 = binding;
-                                                                        j_2.c(binding35);
+                                                                        Intrinsics.checkNotNull(binding35);
                                                                         EditText reWalletPinEdit2 = (EditText) binding35.layoutReWalletPin.editText2;
-                                                                        j_2.e(reWalletPinEdit2, "binding.layoutReWalletPin.editText2");
+                                                                        Intrinsics.checkNotNullExpressionValue(reWalletPinEdit2, "binding.layoutReWalletPin.editText2");
                                                                         ActivitySetWalletPinBinding binding36 = binding;
-                                                                        j_2.c(binding36);
+                                                                        Intrinsics.checkNotNull(binding36);
                                                                         reWalletPinText2.addTextChangedListener(
                                                                                 new OtpTextWatcher(reWalletPinEdit2, (EditText) binding36.layoutReWalletPin.editText3));
                                                                         ActivitySetWalletPinBinding binding37 = binding;
-                                                                        j_2.c(binding37);
+                                                                        Intrinsics.checkNotNull(binding37);
                                                                         EditText reWalletPinText3 = (EditText) binding37.layoutReWalletPin.editText3;
                                                                         ActivitySetWalletPinBinding binding38 = binding;
-                                                                        j_2.c(binding38);
+                                                                        Intrinsics.checkNotNull(binding38);
                                                                         EditText reWalletPinEdit3 = (EditText) binding38.layoutReWalletPin.editText3;
-                                                                        j_2.e(reWalletPinEdit3, "binding.layoutReWalletPin.editText3");
+                                                                        Intrinsics.checkNotNullExpressionValue(reWalletPinEdit3, "binding.layoutReWalletPin.editText3");
                                                                         ActivitySetWalletPinBinding binding39 = binding;
-                                                                        j_2.c(binding39);
+                                                                        Intrinsics.checkNotNull(binding39);
                                                                         reWalletPinText3.addTextChangedListener(
                                                                                 new OtpTextWatcher(reWalletPinEdit3, (EditText) binding39.layoutReWalletPin.editText4));
                                                                         ActivitySetWalletPinBinding binding40 = binding;
-                                                                        j_2.c(binding40);
+                                                                        Intrinsics.checkNotNull(binding40);
                                                                         EditText reWalletPinText4 = (EditText) binding40.layoutReWalletPin.editText4;
                                                                         ActivitySetWalletPinBinding binding41 = binding;
-                                                                        j_2.c(binding41);
+                                                                        Intrinsics.checkNotNull(binding41);
                                                                         EditText reWalletPinEdit4 = (EditText) binding41.layoutReWalletPin.editText4;
-                                                                        j_2.e(reWalletPinEdit4, "binding.layoutReWalletPin.editText4");
+                                                                        Intrinsics.checkNotNullExpressionValue(reWalletPinEdit4, "binding.layoutReWalletPin.editText4");
                                                                         reWalletPinText4.addTextChangedListener(new OtpTextWatcher(reWalletPinEdit4, null));
                                                                         ActivitySetWalletPinBinding binding42 = binding;
-                                                                        j_2.c(binding42);
+                                                                        Intrinsics.checkNotNull(binding42);
                                                                         // Key listeners run the chain backward: each box is
                                                                         // paired with the one before it, so box 4 points to
                                                                         // 3, 3 to 2, 2 to 1.
                                                                         EditText walletPinKeyView1 = (EditText) binding42.layoutWalletPin.editText1;
                                                                         ActivitySetWalletPinBinding binding43 = binding;
-                                                                        j_2.c(binding43);
+                                                                        Intrinsics.checkNotNull(binding43);
                                                                         EditText walletPinKeyEdit1 = (EditText) binding43.layoutWalletPin.editText1;
-                                                                        j_2.e(walletPinKeyEdit1, "binding.layoutWalletPin.editText1");
+                                                                        Intrinsics.checkNotNullExpressionValue(walletPinKeyEdit1, "binding.layoutWalletPin.editText1");
                                                                         // The first box has no earlier box, so its key
                                                                         // listener gets null.
                                                                         walletPinKeyView1.setOnKeyListener(new OtpKeyListener(walletPinKeyEdit1, null));
                                                                         ActivitySetWalletPinBinding binding44 = binding;
-                                                                        j_2.c(binding44);
+                                                                        Intrinsics.checkNotNull(binding44);
                                                                         EditText walletPinKeyView2 = (EditText) binding44.layoutWalletPin.editText2;
                                                                         ActivitySetWalletPinBinding binding45 = binding;
-                                                                        j_2.c(binding45);
+                                                                        Intrinsics.checkNotNull(binding45);
                                                                         EditText walletPinKeyEdit2 = (EditText) binding45.layoutWalletPin.editText2;
-                                                                        j_2.e(walletPinKeyEdit2, "binding.layoutWalletPin.editText2");
+                                                                        Intrinsics.checkNotNullExpressionValue(walletPinKeyEdit2, "binding.layoutWalletPin.editText2");
                                                                         ActivitySetWalletPinBinding binding46 = binding;
-                                                                        j_2.c(binding46);
+                                                                        Intrinsics.checkNotNull(binding46);
                                                                         walletPinKeyView2.setOnKeyListener(new OtpKeyListener(walletPinKeyEdit2, (EditText) binding46.layoutWalletPin.editText1));
                                                                         ActivitySetWalletPinBinding binding47 = binding;
-                                                                        j_2.c(binding47);
+                                                                        Intrinsics.checkNotNull(binding47);
                                                                         EditText walletPinKeyView3 = (EditText) binding47.layoutWalletPin.editText3;
                                                                         ActivitySetWalletPinBinding binding48 = binding;
-                                                                        j_2.c(binding48);
+                                                                        Intrinsics.checkNotNull(binding48);
                                                                         EditText walletPinKeyEdit3 = (EditText) binding48.layoutWalletPin.editText3;
-                                                                        j_2.e(walletPinKeyEdit3, "binding.layoutWalletPin.editText3");
+                                                                        Intrinsics.checkNotNullExpressionValue(walletPinKeyEdit3, "binding.layoutWalletPin.editText3");
                                                                         ActivitySetWalletPinBinding binding49 = binding;
-                                                                        j_2.c(binding49);
+                                                                        Intrinsics.checkNotNull(binding49);
                                                                         walletPinKeyView3.setOnKeyListener(new OtpKeyListener(walletPinKeyEdit3, (EditText) binding49.layoutWalletPin.editText2));
                                                                         ActivitySetWalletPinBinding binding50 = binding;
-                                                                        j_2.c(binding50);
+                                                                        Intrinsics.checkNotNull(binding50);
                                                                         EditText walletPinKeyView4 = (EditText) binding50.layoutWalletPin.editText4;
                                                                         ActivitySetWalletPinBinding binding51 = binding;
-                                                                        j_2.c(binding51);
+                                                                        Intrinsics.checkNotNull(binding51);
                                                                         EditText walletPinKeyEdit4 = (EditText) binding51.layoutWalletPin.editText4;
-                                                                        j_2.e(walletPinKeyEdit4, "binding.layoutWalletPin.editText4");
+                                                                        Intrinsics.checkNotNullExpressionValue(walletPinKeyEdit4, "binding.layoutWalletPin.editText4");
                                                                         ActivitySetWalletPinBinding binding52 = binding;
-                                                                        j_2.c(binding52);
+                                                                        Intrinsics.checkNotNull(binding52);
                                                                         walletPinKeyView4.setOnKeyListener(new OtpKeyListener(walletPinKeyEdit4, (EditText) binding52.layoutWalletPin.editText3));
                                                                         ActivitySetWalletPinBinding binding53 = binding;
-                                                                        j_2.c(binding53);
+                                                                        Intrinsics.checkNotNull(binding53);
                                                                         EditText reWalletPinKeyView1 = (EditText) binding53.layoutReWalletPin.editText1;
                                                                         ActivitySetWalletPinBinding binding54 = binding;
-                                                                        j_2.c(binding54);
+                                                                        Intrinsics.checkNotNull(binding54);
                                                                         EditText reWalletPinKeyEdit1 = (EditText) binding54.layoutReWalletPin.editText1;
-                                                                        j_2.e(reWalletPinKeyEdit1, "binding.layoutReWalletPin.editText1");
+                                                                        Intrinsics.checkNotNullExpressionValue(reWalletPinKeyEdit1, "binding.layoutReWalletPin.editText1");
                                                                         // The confirmation row's key listeners mirror the
                                                                         // first row, with null for its first box.
                                                                         reWalletPinKeyView1.setOnKeyListener(new OtpKeyListener(reWalletPinKeyEdit1, null));
                                                                         ActivitySetWalletPinBinding binding55 = binding;
-                                                                        j_2.c(binding55);
+                                                                        Intrinsics.checkNotNull(binding55);
                                                                         EditText reWalletPinKeyView2 = (EditText) binding55.layoutReWalletPin.editText2;
                                                                         ActivitySetWalletPinBinding binding56 = binding;
-                                                                        j_2.c(binding56);
+                                                                        Intrinsics.checkNotNull(binding56);
                                                                         EditText reWalletPinKeyEdit2 = (EditText) binding56.layoutReWalletPin.editText2;
-                                                                        j_2.e(reWalletPinKeyEdit2, "binding.layoutReWalletPin.editText2");
+                                                                        Intrinsics.checkNotNullExpressionValue(reWalletPinKeyEdit2, "binding.layoutReWalletPin.editText2");
                                                                         ActivitySetWalletPinBinding binding57 = binding;
-                                                                        j_2.c(binding57);
+                                                                        Intrinsics.checkNotNull(binding57);
                                                                         reWalletPinKeyView2.setOnKeyListener(new OtpKeyListener(reWalletPinKeyEdit2, (EditText) binding57.layoutReWalletPin.editText1));
                                                                         ActivitySetWalletPinBinding binding58 = binding;
-                                                                        j_2.c(binding58);
+                                                                        Intrinsics.checkNotNull(binding58);
                                                                         EditText reWalletPinKeyView3 = (EditText) binding58.layoutReWalletPin.editText3;
                                                                         ActivitySetWalletPinBinding binding59 = binding;
-                                                                        j_2.c(binding59);
+                                                                        Intrinsics.checkNotNull(binding59);
                                                                         EditText reWalletPinKeyEdit3 = (EditText) binding59.layoutReWalletPin.editText3;
-                                                                        j_2.e(reWalletPinKeyEdit3, "binding.layoutReWalletPin.editText3");
+                                                                        Intrinsics.checkNotNullExpressionValue(reWalletPinKeyEdit3, "binding.layoutReWalletPin.editText3");
                                                                         ActivitySetWalletPinBinding binding60 = binding;
-                                                                        j_2.c(binding60);
+                                                                        Intrinsics.checkNotNull(binding60);
                                                                         reWalletPinKeyView3.setOnKeyListener(new OtpKeyListener(reWalletPinKeyEdit3, (EditText) binding60.layoutReWalletPin.editText2));
                                                                         ActivitySetWalletPinBinding binding61 = binding;
-                                                                        j_2.c(binding61);
+                                                                        Intrinsics.checkNotNull(binding61);
                                                                         EditText reWalletPinKeyView4 = (EditText) binding61.layoutReWalletPin.editText4;
                                                                         ActivitySetWalletPinBinding binding62 = binding;
-                                                                        j_2.c(binding62);
+                                                                        Intrinsics.checkNotNull(binding62);
                                                                         EditText reWalletPinKeyEdit4 = (EditText) binding62.layoutReWalletPin.editText4;
-                                                                        j_2.e(reWalletPinKeyEdit4, "binding.layoutReWalletPin.editText4");
+                                                                        Intrinsics.checkNotNullExpressionValue(reWalletPinKeyEdit4, "binding.layoutReWalletPin.editText4");
                                                                         ActivitySetWalletPinBinding binding63 = binding;
-                                                                        j_2.c(binding63);
+                                                                        Intrinsics.checkNotNull(binding63);
                                                                         reWalletPinKeyView4.setOnKeyListener(new OtpKeyListener(reWalletPinKeyEdit4, (EditText) binding63.layoutReWalletPin.editText3));
                                                                         // Normal exit once every listener is attached. Only
                                                                         // a missing view reaches the code after the nested

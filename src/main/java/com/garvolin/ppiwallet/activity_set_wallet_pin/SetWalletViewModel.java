@@ -4,29 +4,29 @@ import android.app.Application;
 
 import com.garvolin.ppiwallet.network.models.response.SetPINReposne;
 
-import d1.b_2;
-import d1.z_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import app.repository.WalletRepository;
+import app.repository.UserRepository;
 
 import state.UiState;
 
 /**
  * Holds the set-PIN result state for the screen, along with the wallet repository.
  */
-public final class SetWalletViewModel extends b_2 {
-    public final WalletRepository repository;
-    public final z_2<UiState<SetPINReposne>> mutableResponse;
+public final class SetWalletViewModel extends AndroidViewModel {
+    public final UserRepository repository;
+    public final MutableLiveData<UiState<SetPINReposne>> mutableResponse;
     /**
      * Same object as mutableResponse. Values placed in mutableResponse are exactly what observers
      * of response receive.
      */
-    public final z_2 response;
+    public final MutableLiveData response;
 
-    public SetWalletViewModel(WalletRepository walletRepository, Application application) {
+    public SetWalletViewModel(UserRepository walletRepository, Application application) {
         super(application);
         repository = walletRepository;
-        mutableResponse = new z_2<>();
+        mutableResponse = new MutableLiveData<>();
         response = mutableResponse;
     }
 }

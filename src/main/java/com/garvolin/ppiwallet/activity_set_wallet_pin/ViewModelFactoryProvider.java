@@ -1,21 +1,19 @@
 package com.garvolin.ppiwallet.activity_set_wallet_pin;
 
-import b8.a_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.f_2;
-
-import c8.j_2;
-import c8.k_2;
-
-import d1.s0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's default view model factory lazily, when c() is called.
  */
-public final class ViewModelFactoryProvider extends k_2 implements a_2 {
-    public final f_2 owner;
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final ComponentActivity owner;
 
-    public ViewModelFactoryProvider(f_2 owner) {
+    public ViewModelFactoryProvider(ComponentActivity owner) {
         super(0);
         this.owner = owner;
     }
@@ -24,9 +22,9 @@ public final class ViewModelFactoryProvider extends k_2 implements a_2 {
      * The owner is read on every call, not cached at construction.
      */
     @Override
-    public final Object c() {
-        s0_2.b_2 factory = this.owner.p();
-        j_2.e(factory, "defaultViewModelProviderFactory");
+    public final Object invoke() {
+        ViewModelProvider.Factory factory = this.owner.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

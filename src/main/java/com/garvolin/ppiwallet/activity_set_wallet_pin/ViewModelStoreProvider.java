@@ -1,21 +1,19 @@
 package com.garvolin.ppiwallet.activity_set_wallet_pin;
 
-import b8.a_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
 
-import c.f_2;
-
-import c8.j_2;
-import c8.k_2;
-
-import d1.u0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's view model store lazily, when c() is called.
  */
-public final class ViewModelStoreProvider extends k_2 implements a_2 {
-    public final f_2 owner;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final ComponentActivity owner;
 
-    public ViewModelStoreProvider(f_2 owner) {
+    public ViewModelStoreProvider(ComponentActivity owner) {
         super(0);
         this.owner = owner;
     }
@@ -25,9 +23,9 @@ public final class ViewModelStoreProvider extends k_2 implements a_2 {
      * calls.
      */
     @Override
-    public final Object c() {
-        u0_2 store = this.owner.v();
-        j_2.e(store, "viewModelStore");
+    public final Object invoke() {
+        ViewModelStore store = this.owner.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import ui.binding.HeaderBinding
-import binding.TransactionBinding
+import ui.binding.ActivityTransactionBinding
 import com.idfcfirst.upiwallet.R
 import com.garvolin.ppiwallet.network.models.request.Device
 import com.garvolin.ppiwallet.network.models.request.PayPAPayload
@@ -31,17 +31,19 @@ import com.garvolin.ppiwallet.network.models.response.ValidateResponse
 import kotlinx.coroutines.launch
 import app.navigation.IntentNavigator
 import params.UpiPaymentParams
-import payment.Callback
 import app.ui.TransactionRecord
 import app.storage.SecurePrefs
 import app.storage.SecurityUtil
+import app.repository.payToMerchant
+import app.ui.LoadingDialog
+import kotlinx.coroutines.flow.onStart
+import state.UiState
 import transaction.ActionModeCallbackStub
 import transaction.AmountTextWatcher
 import transaction.NoOpActionModeCallback
 import transaction.OtpSheet
 import transaction.TransactionBaseActivity
 import transaction.TransactionResultHandler
-import util.HashUtil
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Date
@@ -54,17 +56,17 @@ class TransactionActivity: TransactionBaseActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    private var binding: TransactionBinding? = null
+    @JvmField var binding: ActivityTransactionBinding? = null
     private var transactionParams : UpiPaymentParams? = null
     private var validateResponse : ValidateResponse? = null
-    private var callback: Callback? = null
 
     private val viewModel: TransactionViewModel by viewModels()
 
-    private val otpSheet = OtpSheet()
+    @JvmField val otpSheet = OtpSheet()
 
-    private val TAG = "TransactionActivity"
-    private var txnId: String? = null
+    @JvmField val tag = "TransactionActivity"
+    @JvmField var mTxnId: String? = null
+    lateinit var dialogLoading: LoadingDialog
     var transactionValue: String = ""
 
     private val otpListener = object : OtpSheet.Listener {
@@ -82,7 +84,7 @@ class TransactionActivity: TransactionBaseActivity() {
                         networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)))
             // Send the payment only when a cellular, Wi-Fi or ethernet transport is available
             if (isNetworkActive) {
-                SecurePrefs.init(applicationContext)
+                SecurePrefs.encryptedPrefs.getInstance(applicationContext)
                 val phoneNo = SecurePrefs.getString("profile")
                 val usr = User(phoneNo)
                 val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
@@ -95,11 +97,11 @@ class TransactionActivity: TransactionBaseActivity() {
                 val googleid = ""
                 val applid = ""
                 val device = Device(deviceId,deviceOs,os,manufacture,model,capability,googleid,applid )
-                val payee = Payee(transactionParams?.vpa,validateResponse?.code,validateResponse?.mid,validateResponse?.verifiedName,transactionValue)
+                val payee = Payee(transactionParams?.vpa,validateResponse?.Code,validateResponse?.Mid,validateResponse?.VerifiedName,transactionValue)
                 val transactionRecord = TransactionRecord()
-                // The id is "IDP" followed by a hash of a random upper-cased UUID, giving a new id
-                // on every payment attempt.
-                transactionRecord.txnId = "IDP" + HashUtil.hash(UUID.randomUUID().toString().uppercase())
+                // The id is "IDP" followed by a random upper-cased UUID without its dashes, giving a
+                // new id on every payment attempt.
+                transactionRecord.txnId = "IDP" + UUID.randomUUID().toString().uppercase().replace("-", "")
                 val amount = binding!!.etPayment.text.toString()
                 // Rounds to two decimals, half up. For example, "10.005" becomes 10.01 and "5"
                 // becomes 5.00.
@@ -112,20 +114,20 @@ class TransactionActivity: TransactionBaseActivity() {
                 // encrypted credential below.
                 transactionRecord.pin = otp
                 // Runs before encryptWithRsa, which depends on the holder being ready.
-                SecurityUtil.holder.ensureReady()!!
-                val txnCredentialStr = transactionRecord.pack()
+                SecurityUtil.holder.instance
+                val txnCredentialStr = transactionRecord.buildReference()
                 val encryptedCredential: String = SecurityUtil.encryptWithRsa(txnCredentialStr)
                 val payValue: String = binding!!.etPayment.text.toString()
                 val note: String = binding!!.etAddNote.text.toString()
                 val payPAPayload = PayPAPayload(payValue, "00", "00",encryptedCredential,payee,note)
                 // Keeps the id of the request just sent on the activity.
-                txnId=transactionRecord.txnId
+                mTxnId=transactionRecord.txnId
                 val transactionViewModel = viewModel
                 val request = PayRequest(device,usr,payPAPayload,transactionRecord.txnId)
                 // Runs in viewModelScope, so the call survives configuration changes. The outcome
                 // arrives through payResult, observed in onCreate.
                 transactionViewModel.viewModelScope.launch {
-                    transactionViewModel.payPA(request)
+                    transactionViewModel.repository.payToMerchant(request).onStart { emit(UiState.Loading()) }.collect { transactionViewModel.mutablePayResult.value = it }
                 }
             }
             // No network available
@@ -141,7 +143,7 @@ class TransactionActivity: TransactionBaseActivity() {
      * pay button opens the OTP sheet only on a 0 id. Checks run in order (empty, above maximum,
      * below minimum, note), and only the first failure is reported.
      */
-    private fun validateInput(): Pair<Int, String> {
+    fun validateInput(): Pair<Int, String> {
         val amount: String = binding!!.etPayment.text.toString()
         val amountScale = viewModel.amountScale
         val maxAmount = viewModel.maxAmount
@@ -209,7 +211,7 @@ class TransactionActivity: TransactionBaseActivity() {
         val tvPaymentTo = requireChild<TextView>(R.id.tvPaymentTo)
         val tvRupee = requireChild<TextView>(R.id.tvRupee)
         val tvVPA = requireChild<TextView>(R.id.tvVPA)
-        binding= TransactionBinding(rootView as RelativeLayout, btnPay, cvError, etAddNote, etPayment, lHeader,
+        binding= ActivityTransactionBinding(rootView as RelativeLayout, btnPay, cvError, etAddNote, etPayment, lHeader,
             tvError, tvErrorMessage, tvInitial, tvPaymentTo, tvRupee, tvVPA)
         // FLAG_SECURE blocks screenshots and display on non-secure screens while amount and OTP
         // entry are visible.
@@ -301,7 +303,7 @@ class TransactionActivity: TransactionBaseActivity() {
         binding!!.tvVPA.text=transactionParams?.vpa.takeIf { !it.isNullOrBlank() } ?: ""
         // The verified name from validation is preferred over the payee name in the payment
         // params.
-        binding!!.tvPaymentTo.text=validateResponse?.verifiedName.takeIf { !it.isNullOrBlank() } ?: transactionParams?.payeeName.takeIf { !it.isNullOrBlank() } ?:""
+        binding!!.tvPaymentTo.text=validateResponse?.VerifiedName.takeIf { !it.isNullOrBlank() } ?: transactionParams?.payeeName.takeIf { !it.isNullOrBlank() } ?:""
         viewModel.payResult.observe(this,TransactionResultHandler(this))
 
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.repository.WalletRepository;
+import app.repository.UserRepository;
 
 import com.garvolin.ppiwallet.network.models.response.PayResponse;
 
@@ -17,14 +17,14 @@ import state.UiState;
  */
 public final class TransactionViewModel extends AndroidViewModel {
     
-    public final WalletRepository repository;
+    public final UserRepository repository;
     public float amountScale;
     public float maxAmount;
     
     public final MutableLiveData<UiState<PayResponse>> mutablePayResult;
     public final MutableLiveData<UiState<PayResponse>> payResult;
     
-    public TransactionViewModel(WalletRepository repository, Application application) {
+    public TransactionViewModel(UserRepository repository, Application application) {
         super(application);
         this.repository = repository;
         this.amountScale = 1.0f;

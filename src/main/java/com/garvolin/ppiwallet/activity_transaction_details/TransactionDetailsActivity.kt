@@ -23,16 +23,18 @@ import com.garvolin.ppiwallet.network.models.request.Device
 import com.garvolin.ppiwallet.network.models.request.RaiseComplaintPayee
 import com.garvolin.ppiwallet.network.models.request.User
 import com.garvolin.ppiwallet.network.models.response.TxnList
-import common.AppSession
+import util.ScreenshotUtils
 import ui.binding.HeaderBinding
-import databinding.TransactionDetailsBinding
-import dialog.DialogHelper
+import ui.binding.ActivityTransactionDetailsBinding as TransactionDetailsBinding
 import kotlinx.coroutines.launch
 import app.transaction.details.CheckStatusResultHandler
+import app.transaction.details.ComplaintStatusCoroutine
 import app.transaction.details.RaiseComplaintResultHandler
+import app.transaction.details.StatusCoroutine
 import app.transaction.details.TransactionActionClickListener
 import app.transaction.details.TransactionDetailsBaseActivity
 import app.transaction.details.TransactionShareClickListener
+import app.snackbar.SnackBarMessage
 import app.storage.SecurePrefs
 import app.ui.LoadingDialog
 import app.ui.ProfileHelper
@@ -43,17 +45,18 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    private val TAG = "TransactionDetailsActivity"
+    @JvmField val TAG = "TransactionDetailsActivity"
     private val viewModel: TransactionDetailsViewModel by viewModels()
-    private var binding: TransactionDetailsBinding? = null
+    @JvmField var binding: TransactionDetailsBinding? = null
     lateinit var toastMessage: ProfileHelper
-    var statusChecked = false
-    private lateinit var paymentHistory: TxnList
+    @JvmField var statusChecked = false
+    lateinit var paymentHistory: TxnList
     lateinit var loading : LoadingDialog
     lateinit var progressDialog: LoadingDialog
-    var isPaused = false
+    @JvmField var isPaused = false
+    lateinit var snackBarMessage: SnackBarMessage
+    lateinit var dialogRaisedDisputeError: LoadingDialog
 
-    var dialog: DialogHelper? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val inflater = this.layoutInflater
@@ -140,16 +143,16 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
         )
         setContentView(binding!!.root)
 
-        binding!!.lHeader.tv98BankName.text = "Transaction Details"
+        binding!!.lHeader.titleView.text = "Transaction Details"
 
         // The same listener classes serve several views. The int argument tells them which view
         // was clicked.
-        binding!!.tvRaiseDispute.setOnClickListener(TransactionActionClickListener(this, 0))
-        binding!!.lHeader.shareDetails.setOnClickListener(TransactionShareClickListener(this, 0))
+        binding!!.raiseDisputeButton.setOnClickListener(TransactionActionClickListener(this, 0))
+        binding!!.lHeader.backButton.setOnClickListener(TransactionShareClickListener(this, 0))
 
         binding!!.tvCheckStatus.setOnClickListener(TransactionActionClickListener(this, 1))
 
-        (binding!!.lHeader.ivShare as ImageView).setOnClickListener(
+        (binding!!.lHeader.crossButton as ImageView).setOnClickListener(
             TransactionShareClickListener(this, 1)
         )
 
@@ -186,7 +189,7 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
             binding!!.tvPayeeName.text = "To: " + selectedTxn.payeeName
             binding!!.tvPayeeBankName.text = selectedTxn.payeeVirAddr
 
-            val currentUser = AppSession.user
+            val currentUser = ScreenshotUtils.currentUser
             if (currentUser != null) {
                 binding!!.tvPayerName.text = "From: " + currentUser.name
             }
@@ -210,9 +213,9 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
         }
 
         val handler = RaiseComplaintResultHandler(this)
-        viewModel.complaintCheck.observe(this) { handler.handleResult(it) }
+        viewModel.complaintCheck.observe(this) { handler.invoke(it) }
         val handlerStatus = CheckStatusResultHandler(this)
-        viewModel.checkStatus.observe(this) { handlerStatus.handleStatusResult(it) }
+        viewModel.checkStatus.observe(this) { handlerStatus.invoke(it) }
     }
     override fun onDestroy() {
         super.onDestroy()
@@ -224,7 +227,7 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
      fun checkTransactionStatus(txn: TxnList, isCheckComplaintStatus: Boolean) {
 
                  // SecurePrefs must be initialised before "profile" is read.
-                 SecurePrefs.init(applicationContext)
+                 SecurePrefs.encryptedPrefs.getInstance(applicationContext)
                  val user = User(SecurePrefs.getString("profile"))
 
                  // On Android 8 and later, ANDROID_ID differs per app signing key and per user.
@@ -277,7 +280,7 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
                      // Launching in viewModelScope lets the call outlive a configuration change.
                      // The call is cancelled when the ViewModel is cleared.
                      viewModel.viewModelScope.launch {
-                         viewModel.complaintStatus(request)
+                         ComplaintStatusCoroutine(viewModel, request).invoke()
                      }
                  }else {
                      val statusRequest = CheckStatusRequest(
@@ -287,7 +290,7 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
                              txn.orgTxnId
                          ))
                      viewModel.viewModelScope.launch {
-                         viewModel.checkStatus(statusRequest)
+                         StatusCoroutine(viewModel, statusRequest).invoke()
                      }
                  }
 

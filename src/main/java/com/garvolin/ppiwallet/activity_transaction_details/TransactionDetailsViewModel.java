@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.repository.WalletRepository;
+import app.repository.UserRepository;
 
 import com.garvolin.ppiwallet.network.models.response.CheckStatusResponse;
 import com.garvolin.ppiwallet.network.models.response.RaiseComplaintCheckResponse;
@@ -17,7 +17,7 @@ import state.UiState;
  */
 public final class TransactionDetailsViewModel extends AndroidViewModel {
     
-    public final WalletRepository repository;
+    public final UserRepository repository;
     
     public final MutableLiveData<UiState<CheckStatusResponse>> mutableCheckStatus;
     public final MutableLiveData<UiState<CheckStatusResponse>> checkStatus;
@@ -25,7 +25,7 @@ public final class TransactionDetailsViewModel extends AndroidViewModel {
     public final MutableLiveData<UiState<RaiseComplaintCheckResponse>> mutableComplaintCheck;
     public final MutableLiveData<UiState<RaiseComplaintCheckResponse>> complaintCheck;
     
-    public TransactionDetailsViewModel(WalletRepository repository, Application application) {
+    public TransactionDetailsViewModel(UserRepository repository, Application application) {
         super(application);
         this.repository = repository;
         this.mutableCheckStatus = new MutableLiveData<>();

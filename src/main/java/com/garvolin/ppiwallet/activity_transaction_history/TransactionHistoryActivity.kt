@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.activity_transaction_history
 
-import adapters.TransactionHistoryAdapter
+import app.adapter.TransactionHistoryAdapter
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,13 +9,13 @@ import handlers.CrossClickListener
 import layoutbinding.ActivityTransactionHistoryBinding
 import listeners.BackClickListener
 import txnhistory.BaseActivity
-import txnhistory.TransactionItemClickHandler
+import app.dashboard.TransactionDetailsLauncher as TransactionItemClickHandler
 import app.ui.ProfileHelper
 
 class TransactionHistoryActivity : BaseActivity() {
     private var binding: ActivityTransactionHistoryBinding? = null
     private lateinit var rvAdapter: TransactionHistoryAdapter
-    private lateinit var toastMessage:ProfileHelper
+    lateinit var toastMessage:ProfileHelper
 
     // Loading TransactionList from Intent
     private fun loadTransactions() {
@@ -56,7 +56,7 @@ class TransactionHistoryActivity : BaseActivity() {
             setupClickListeners()
         }
         catch (ex: Exception) {
-            ProfileHelper.showToast(toastMessage,ex.message)
+            ProfileHelper.showMessage(toastMessage,ex.message)
         }
     }
 

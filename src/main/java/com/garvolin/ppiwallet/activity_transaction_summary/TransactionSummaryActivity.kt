@@ -15,12 +15,12 @@ import com.garvolin.ppiwallet.network.models.request.User
 import com.garvolin.ppiwallet.network.models.response.PayResponse
 import ui.binding.ActivityTransactionSummaryBinding
 import app.navigation.IntentNavigator
-import session.currentUser
+import util.ScreenshotUtils.currentUser
 import app.storage.SecurePrefs
-import app.summary.viewmodel.CheckStatusJob
+import app.summary.viewmodel.checkStatusJob
 import app.summary.viewmodel.CheckStatusResponseHandler
 import app.summary.viewmodel.InjectableSummaryActivity
-import app.summary.viewmodel.ProfileDetailsJob
+import app.summary.viewmodel.profileDetailsJob
 import app.summary.viewmodel.ProfileResponseHandler
 import app.summary.viewmodel.ScreenshotClickListener
 import app.summary.viewmodel.ShareClickListener
@@ -32,12 +32,12 @@ import kotlinx.coroutines.launch
 class TransactionSummaryActivity : InjectableSummaryActivity() {
 
     private val viewModel: TransactionSummaryViewModel by viewModels()
-    private lateinit var dialogLoading: LoadingDialog
-    private var binding: ActivityTransactionSummaryBinding? = null
+    internal lateinit var dialogLoading: LoadingDialog
+    @JvmField var binding: ActivityTransactionSummaryBinding? = null
     private var payResponse: PayResponse? = null
-    private lateinit var payeeInitils: String
-    private lateinit var payeeName: String
-    private lateinit var payeeAmount: String
+    lateinit var payeeInitils: String
+    lateinit var payeeName: String
+    lateinit var payeeAmount: String
     private lateinit var txnId: String
     private lateinit var payeeVa: String
     private val logTag = "TransactionActivity"
@@ -128,7 +128,7 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
                         ProfileResponseHandler(this@TransactionSummaryActivity)
                     )
                     try {
-                        SecurePrefs.getInstance(applicationContext)
+                        SecurePrefs.encryptedPrefs.getInstance(applicationContext)
                         val profile = SecurePrefs.getString("profile")
 
                         // The profile request goes out only when a stored profile exists. Any
@@ -142,17 +142,17 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
                                         this@TransactionSummaryActivity.contentResolver,
                                         Settings.Secure.ANDROID_ID
                                     ),
-                                    os = "Android",
+                                    osname = "Android",
                                     os_version = Build.VERSION.RELEASE,
-                                    manufacturer = Build.MANUFACTURER,
+                                    manufacture = Build.MANUFACTURER,
                                     model = Build.MODEL,
-                                    app_version = "1",
-                                    device_latitude = "",
-                                    device_longitude = ""
+                                    version = "1",
+                                    location = "",
+                                    fcm_token = ""
                                 ),
                                 user = user
                             )
-                            viewModel.viewModelScope.launch { ProfileDetailsJob(viewModel, params) }
+                            viewModel.viewModelScope.launch { viewModel.profileDetailsJob(params) }
                         }
                     } catch (ex: Exception) {
                         // ignored
@@ -166,7 +166,7 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
                             this@TransactionSummaryActivity,
                             CheckStatusResponseHandler(this@TransactionSummaryActivity)
                         )
-                        SecurePrefs.getInstance(applicationContext)
+                        SecurePrefs.encryptedPrefs.getInstance(applicationContext)
                         val user =
                             User(SecurePrefs.getString("profile"))
                         val params = CheckStatusRequest(
@@ -175,20 +175,20 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
                                     this@TransactionSummaryActivity.contentResolver,
                                     Settings.Secure.ANDROID_ID
                                 ),
-                                os = "Android",
+                                osname = "Android",
                                 os_version = Build.VERSION.RELEASE,
-                                manufacturer = Build.MANUFACTURER,
+                                manufacture = Build.MANUFACTURER,
                                 model = Build.MODEL,
-                                app_version = "1",
-                                device_latitude = "",
-                                device_longitude = ""
+                                version = "1",
+                                location = "",
+                                fcm_token = ""
                             ),
                             user = user,
                             payload = CheckStatusPayload(
-                                txn_id = transactionId
+                                orgtxnid = transactionId
                             )
                         )
-                        viewModel.viewModelScope.launch { CheckStatusJob(viewModel, params) }
+                        viewModel.viewModelScope.launch { viewModel.checkStatusJob(params) }
                     }
                 }
             }
@@ -241,7 +241,7 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
     companion object {
         const val DEFAULT_FLAG = 0
 
-        fun populateViews(activity: TransactionSummaryActivity) {
+        @JvmStatic fun populateViews(activity: TransactionSummaryActivity) {
             // All five payee fields are assigned together from the intent, so checking one of them
             // is enough. It is unset only when the activity had no intent.
             if (activity::payeeInitils.isInitialized) {
@@ -262,7 +262,7 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
          * Expects a compact UTC timestamp "yyyyMMddHHmmss" (14 digits) and renders it in the
          * device's default zone as "dd MMM yyyy at HH:mm aa".
          */
-        fun formatTranDate(txDate: String): String {
+        @JvmStatic fun formatTranDate(txDate: String): String {
             val sdf = SimpleDateFormat("yyyyMMddHHmmss")
             val newDate = SimpleDateFormat("dd MMM yyyy")
             val newTime = SimpleDateFormat("HH:mm aa")

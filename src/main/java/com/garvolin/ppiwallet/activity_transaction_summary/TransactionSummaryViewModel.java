@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.repository.WalletRepository;
+import app.repository.UserRepository;
 
 import com.garvolin.ppiwallet.network.models.response.CheckStatusResponse;
 import com.garvolin.ppiwallet.network.models.response.GetProfileResponse;
@@ -17,7 +17,7 @@ import state.UiState;
  */
 public final class TransactionSummaryViewModel extends AndroidViewModel {
     
-    public final WalletRepository repository;
+    public final UserRepository repository;
     
     public final MutableLiveData<UiState<GetProfileResponse>> mutableProfile;
     public final MutableLiveData<UiState<GetProfileResponse>> profile;
@@ -25,7 +25,7 @@ public final class TransactionSummaryViewModel extends AndroidViewModel {
     public final MutableLiveData<UiState<CheckStatusResponse>> mutableCheckStatus;
     public final MutableLiveData<UiState<CheckStatusResponse>> checkStatus;
     
-    public TransactionSummaryViewModel(WalletRepository repository, Application application) {
+    public TransactionSummaryViewModel(UserRepository repository, Application application) {
         super(application);
         this.repository = repository;
         this.mutableProfile = new MutableLiveData<>();

@@ -21,7 +21,7 @@ import com.garvolin.ppiwallet.network.models.request.Device
 import com.garvolin.ppiwallet.network.models.request.GetProfileRequest
 import com.garvolin.ppiwallet.network.models.request.User
 import com.garvolin.ppiwallet.network.models.response.User as ResponseUser
-import databinding.ActivityUpiReadyBinding
+import binding.UpiReadyBinding as ActivityUpiReadyBinding
 import ui.binding.ToolbarBinding
 import kotlinx.coroutines.launch
 import app.storage.SecurePrefs
@@ -34,14 +34,14 @@ import cytedor.CyteDorClickHandler
 import cytedor.CyteDorNavListener
 
 class CyteDorActivity : InjectableActivity() {
-    private var binding: ActivityUpiReadyBinding? = null
+    @JvmField var binding: ActivityUpiReadyBinding? = null
     private val viewModel: CyteDorViewModel by viewModels()
-    private val setWalletPinClassName = SetWalletPinActivity::class.simpleName
-    private var isInitialized = false
-    private var loadingHelper: LoadingDialog? = null
-    private var toastMessage: ProfileHelper? = null
-    private lateinit var clipboardManager: ClipboardManager
-    private var balance: String = ""
+    @JvmField val setWalletPinClassName = SetWalletPinActivity::class.simpleName
+    @JvmField var isInitialized = false
+    @JvmField var dialogLoading: LoadingDialog? = null
+    @JvmField var toastMessage: ProfileHelper? = null
+    lateinit var clipboardManager: ClipboardManager
+    @JvmField var balance: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,8 +101,8 @@ class CyteDorActivity : InjectableActivity() {
             // The balance keeps its current value when the user carries none.
             balance = user!!.balance ?: balance
             binding!!.txtName.text = user.name
-            binding!!.txtUPIId.text = user.vpa
-            binding!!.txtWalletId.text = user.walletAddress
+            binding!!.upiIdText.text = user.vpa
+            binding!!.walletIdText.text = user.walletAddress
         }
         clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
@@ -114,7 +114,7 @@ class CyteDorActivity : InjectableActivity() {
         binding!!.btnStart.setOnClickListener(
             CyteDorNavListener(INITIAL_CODE,this)
         )
-        binding!!.ivToggle.setOnClickListener(
+        binding!!.balanceVisibility.setOnClickListener(
             CyteDorClickHandler(1,this)
         )
         binding!!.lHeader.crossIcon.setOnClickListener(
@@ -131,7 +131,7 @@ class CyteDorActivity : InjectableActivity() {
         )
         // The observer is tied to this activity's lifecycle and is registered before the fetch
         // starts. Results reach ProfileResultHandler only while the activity is at least started.
-        viewModel.profile.observe(this, ProfileResultHandler(this))
+        viewModel.profile.observe(this, ProfileResultHandler(this)::invoke)
 
         fetchProfile()
 
@@ -142,10 +142,10 @@ class CyteDorActivity : InjectableActivity() {
         ViewBindings.findChildViewById<T>(this, id)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-    private fun fetchProfile() {
+    fun fetchProfile() {
         // The returned instance is discarded, and reads go through the static
         // SecurePrefs.getString below.
-        SecurePrefs.getInstance(applicationContext)
+        SecurePrefs.encryptedPrefs.getInstance(applicationContext)
 
         val storedProfileData = SecurePrefs.getString("profile")
         val requestBody = User(storedProfileData)
@@ -183,6 +183,6 @@ class CyteDorActivity : InjectableActivity() {
         }
     }
     companion object {
-        private const val INITIAL_CODE = 0
+        const val INITIAL_CODE = 0
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.repository.WalletRepository;
+import app.repository.UserRepository;
 
 import com.garvolin.ppiwallet.network.models.response.GetProfileResponse;
 
@@ -16,12 +16,12 @@ import state.UiState;
  */
 public final class CyteDorViewModel extends AndroidViewModel {
     
-    public final WalletRepository repository;
+    public final UserRepository repository;
     
     public final MutableLiveData<UiState<GetProfileResponse>> mutableProfile;
     public final MutableLiveData<UiState<GetProfileResponse>> profile;
     
-    public CyteDorViewModel(WalletRepository repository, Application application) {
+    public CyteDorViewModel(UserRepository repository, Application application) {
         super(application);
         this.repository = repository;
         this.mutableProfile = new MutableLiveData<>();

@@ -13,16 +13,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBindings;
 
 import app.storage.EncryptedPrefs;
+import app.ui.DateHolder;
 import app.ui.LoadingDialog;
 import app.validate.DateFieldClickListener;
 import app.validate.EmptyActionModeCallback;
@@ -33,11 +35,9 @@ import validate.RegisterSecondStepBlock;
 import app.validate.ValidateClickListener;
 import app.validate.ValidateResultHandler;
 
-import util.ScreenshotUtils;
-
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
@@ -50,6 +50,9 @@ import com.garvolin.ppiwallet.network.models.request.Payload;
 import com.garvolin.ppiwallet.network.models.request.RegistrationRequest;
 
 import java.util.Locale;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ui.binding.ActivityValidateBinding;
 import ui.binding.ToolbarBinding;
@@ -66,7 +69,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 	public boolean isSecondStep;
 	public String referralCode;
 	public ActivityValidateBinding binding;
-	public m_2 toolbar;
+	public final DateHolder datePicker;
 	public LoadingDialog dialogLoading;
 	public EncryptedPrefs encryptedPrefs;
 	public final ViewModelLazy viewModel$delegate;
@@ -79,6 +82,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 		super();
 		this.logTag = "ValidateActivity";
 		this.isFirstStep = true;
+		this.datePicker = new DateHolder(this);
 		// Starting referral code. onBackPressed resets it to this same "0".
 		this.referralCode = "0";
 		// The view model is created on the first getViewModel call and kept in this activity's
@@ -246,10 +250,8 @@ public final class ValidateActivity extends InjectableValidateActivity {
 
 				Payload payload;
 				if (this.isFirstStep) {
-					// Mask 124 (binary 1111100) makes the constructor use defaults for the last
-					// five arguments. The nulls passed here are ignored and only the code and date
-					// are set.
-					payload = new Payload(joiningCodeUpper, dobText, (String)null, (String)null, (String)null, (String)null, (String)null, 124, (DefaultConstructorMarker)null);
+					// Only the code and date are set; the last five fields stay null.
+					payload = new Payload(joiningCodeUpper, dobText, (String)null, (String)null, (String)null, (String)null, (String)null);
 				} else {
 					viewBinding = this.binding;
 					Intrinsics.checkNotNull(viewBinding);
@@ -261,9 +263,8 @@ public final class ValidateActivity extends InjectableValidateActivity {
 						String referral = this.referralCode;
 						payload = new Payload(joiningCodeUpper, dobText, firstNameText, lastNameText, mobileNumber, referral, "INVITE");
 					} else {
-						// Mask 60 (binary 0111100) defaults the four middle arguments but keeps
-						// "FOREX" as the last one.
-						payload = new Payload(joiningCodeUpper, dobText, (String)null, (String)null, (String)null, (String)null, "FOREX", 60, (DefaultConstructorMarker)null);
+						// The four middle fields stay null and "FOREX" is the last one.
+						payload = new Payload(joiningCodeUpper, dobText, (String)null, (String)null, (String)null, (String)null, "FOREX");
 					}
 				}
 
@@ -277,7 +278,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 				// background, and locking the prefs object orders these edits with other code that
 				// locks it.
 				synchronized (prefs) {
-					SharedPreferences.Editor editor = prefs.preferences.edit();
+					SharedPreferences.Editor editor = prefs.prefs.edit();
 					editor.putString("joining_code", joiningCodeUpper);
 					editor.apply();
 				}
@@ -288,7 +289,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 				}
 
 				synchronized (prefs) {
-					SharedPreferences.Editor editor = prefs.preferences.edit();
+					SharedPreferences.Editor editor = prefs.prefs.edit();
 					editor.putString("dob", dobText);
 					editor.apply();
 				}
@@ -302,11 +303,11 @@ public final class ValidateActivity extends InjectableValidateActivity {
 				if (this.isFirstStep) {
 					ValidateViewModel viewModel = this.getViewModel();
 					RegistrationRequest request = new RegistrationRequest(device, payload);
-					ScreenshotUtils.launch$default(ScreenshotUtils.getViewModelScope(viewModel), null, new RegisterFirstStepBlock(viewModel, request, null), 3);
+					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterFirstStepBlock(viewModel, request, null));
 				} else {
 					ValidateViewModel viewModel = this.getViewModel();
 					RegistrationRequest request = new RegistrationRequest(device, payload);
-					ScreenshotUtils.launch$default(ScreenshotUtils.getViewModelScope(viewModel), null, new RegisterSecondStepBlock(viewModel, request, null), 3);
+					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterSecondStepBlock(viewModel, request, null));
 				}
 
 				return;
@@ -374,100 +375,100 @@ public final class ValidateActivity extends InjectableValidateActivity {
 		bind:
 		{
 			missingId = R.id.btnGetStarted;
-			Button btnGetStarted = (Button)ScreenshotUtils.findChildViewById(view, missingId);
+			Button btnGetStarted = (Button)ViewBindings.findChildViewById(view, missingId);
 			if (btnGetStarted == null) {
 				break bind;
 			}
 			missingId = R.id.countyCodePicker;
-			CountryCodePicker countyCodePicker = (CountryCodePicker)ScreenshotUtils.findChildViewById(view, missingId);
+			CountryCodePicker countyCodePicker = (CountryCodePicker)ViewBindings.findChildViewById(view, missingId);
 			if (countyCodePicker == null) {
 				break bind;
 			}
 			missingId = R.id.cvDOB;
-			CardView cvDOB = (CardView)ScreenshotUtils.findChildViewById(view, missingId);
+			CardView cvDOB = (CardView)ViewBindings.findChildViewById(view, missingId);
 			if (cvDOB == null) {
 				break bind;
 			}
 			missingId = R.id.cvError;
-			CardView cvError = (CardView)ScreenshotUtils.findChildViewById(view, missingId);
+			CardView cvError = (CardView)ViewBindings.findChildViewById(view, missingId);
 			if (cvError == null) {
 				break bind;
 			}
 			missingId = R.id.cvFirstName;
-			CardView cvFirstName = (CardView)ScreenshotUtils.findChildViewById(view, missingId);
+			CardView cvFirstName = (CardView)ViewBindings.findChildViewById(view, missingId);
 			if (cvFirstName == null) {
 				break bind;
 			}
 			missingId = R.id.cvJoiningCode;
-			CardView cvJoiningCode = (CardView)ScreenshotUtils.findChildViewById(view, missingId);
+			CardView cvJoiningCode = (CardView)ViewBindings.findChildViewById(view, missingId);
 			if (cvJoiningCode == null) {
 				break bind;
 			}
 			missingId = R.id.cvLastName;
-			CardView cvLastName = (CardView)ScreenshotUtils.findChildViewById(view, missingId);
+			CardView cvLastName = (CardView)ViewBindings.findChildViewById(view, missingId);
 			if (cvLastName == null) {
 				break bind;
 			}
 			missingId = R.id.cvMobile;
-			CardView cvMobile = (CardView)ScreenshotUtils.findChildViewById(view, missingId);
+			CardView cvMobile = (CardView)ViewBindings.findChildViewById(view, missingId);
 			if (cvMobile == null) {
 				break bind;
 			}
 			missingId = R.id.etDOB;
-			TextInputEditText etDOB = (TextInputEditText)ScreenshotUtils.findChildViewById(view, missingId);
+			TextInputEditText etDOB = (TextInputEditText)ViewBindings.findChildViewById(view, missingId);
 			if (etDOB == null) {
 				break bind;
 			}
 			missingId = R.id.etFirstName;
-			TextInputEditText etFirstName = (TextInputEditText)ScreenshotUtils.findChildViewById(view, missingId);
+			TextInputEditText etFirstName = (TextInputEditText)ViewBindings.findChildViewById(view, missingId);
 			if (etFirstName == null) {
 				break bind;
 			}
 			missingId = R.id.etJoiningCode;
-			TextInputEditText etJoiningCode = (TextInputEditText)ScreenshotUtils.findChildViewById(view, missingId);
+			TextInputEditText etJoiningCode = (TextInputEditText)ViewBindings.findChildViewById(view, missingId);
 			if (etJoiningCode == null) {
 				break bind;
 			}
 			missingId = R.id.etLastName;
-			TextInputEditText etLastName = (TextInputEditText)ScreenshotUtils.findChildViewById(view, missingId);
+			TextInputEditText etLastName = (TextInputEditText)ViewBindings.findChildViewById(view, missingId);
 			if (etLastName == null) {
 				break bind;
 			}
 			missingId = R.id.etMobile;
-			TextInputEditText etMobile = (TextInputEditText)ScreenshotUtils.findChildViewById(view, missingId);
+			TextInputEditText etMobile = (TextInputEditText)ViewBindings.findChildViewById(view, missingId);
 			if (etMobile == null) {
 				break bind;
 			}
 			// ivUpi, llDOB, tvStep1, tvStep2 and view must exist but are not kept in the binding.
 			missingId = R.id.ivUpi;
-			if ((ImageView)ScreenshotUtils.findChildViewById(view, missingId) == null) {
+			if ((ImageView)ViewBindings.findChildViewById(view, missingId) == null) {
 				break bind;
 			}
 			missingId = R.id.lHeader;
-			View lHeader = ScreenshotUtils.findChildViewById(view, missingId);
+			View lHeader = ViewBindings.findChildViewById(view, missingId);
 			if (lHeader == null) {
 				break bind;
 			}
 			ToolbarBinding header = ToolbarBinding.bind(lHeader);
 			missingId = R.id.llDOB;
-			if ((LinearLayout)ScreenshotUtils.findChildViewById(view, missingId) == null) {
+			if ((LinearLayout)ViewBindings.findChildViewById(view, missingId) == null) {
 				break bind;
 			}
 			missingId = R.id.tvError;
-			TextView tvError = (TextView)ScreenshotUtils.findChildViewById(view, missingId);
+			TextView tvError = (TextView)ViewBindings.findChildViewById(view, missingId);
 			if (tvError == null) {
 				break bind;
 			}
 			missingId = R.id.tvStep1;
-			if ((TextView)ScreenshotUtils.findChildViewById(view, missingId) == null) {
+			if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
 				break bind;
 			}
 			missingId = R.id.tvStep2;
-			if ((TextView)ScreenshotUtils.findChildViewById(view, missingId) == null) {
+			if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
 				break bind;
 			}
 			missingId = R.id.view;
-			if (ScreenshotUtils.findChildViewById(view, missingId) == null) {
+			if (ViewBindings.findChildViewById(view, missingId) == null) {
 				break bind;
 			}
 
@@ -490,7 +491,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 			viewBinding.lHeader.rootView.setOnClickListener(new ValidateClickListener(this, 1));
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
-			((ImageView)viewBinding.lHeader.ivHeaderIcon).setOnClickListener(new DateFieldClickListener(this, 1));
+			((ImageView)viewBinding.lHeader.crossIcon).setOnClickListener(new DateFieldClickListener(this, 1));
 			// the joining code cannot be copied, pasted or selected
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);

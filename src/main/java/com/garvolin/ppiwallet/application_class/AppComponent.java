@@ -12,6 +12,8 @@ import app.interceptor.ContentTypeInterceptor;
 import app.interceptor.ErrorResponseInterceptor;
 import app.interceptor.PpiApi;
 import app.repository.UserRepository;
+import app.session.SessionActivity;
+import app.session.SessionActivityInjector;
 import app.snackbar.SnackBarMessage;
 import app.storage.EncryptedPrefs;
 import app.storage.RsaEncryptor;
@@ -20,7 +22,11 @@ import app.ui.ConfirmDialog;
 import app.ui.LoadingDialog;
 import app.ui.ProfileHelper;
 
+import com.garvolin.ppiwallet.activity_home.HomeActivity;
+import com.garvolin.ppiwallet.activity_home.HomeViewModel;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -36,8 +42,10 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.internal.GeneratedComponent;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -51,7 +59,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * points those bases ask for.
  */
 public final class AppComponent implements GeneratedComponent,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     /** The server every call goes to, unless the setting below points elsewhere. */
     public static final String BASE_URL = "https://api.wallet.example";
     /**
@@ -108,7 +117,27 @@ public final class AppComponent implements GeneratedComponent,
     /** The view models the screens ask for, by class name. */
     Map<String, Provider<ViewModel>> viewModels() {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
+        // (one line per view model: its class name and how it is made)
+        map.put(HomeViewModel.class.getName(), () -> new HomeViewModel(repository(), application));
+map.put(com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutViewModel.class.getName(), () -> new com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutViewModel(repository(), application));
+        map.put(com.garvolin.ppiwallet.activity_razorpay_status.RazorpayStatusViewModel.class.getName(), () -> new com.garvolin.ppiwallet.activity_razorpay_status.RazorpayStatusViewModel(repository(), application));
+        map.put(com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsViewModel.class.getName(), () -> new com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsViewModel(repository(), application));
+        map.put(com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeViewModel.class.getName(), () -> new com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeViewModel(repository(), application));
+        map.put(com.garvolin.ppiwallet.activity_dashboard.DashboardViewModel.class.getName(), () -> new com.garvolin.ppiwallet.activity_dashboard.DashboardViewModel(repository(), application));
+        map.put(com.garvolin.ppiwallet.activity_transaction_history.TransactionHistoryViewModel.class.getName(), () -> new com.garvolin.ppiwallet.activity_transaction_history.TransactionHistoryViewModel(repository(), application));
+        map.put(com.garvolin.ppiwallet.activity_validate.ValidateViewModel.class.getName(), () -> new com.garvolin.ppiwallet.activity_validate.ValidateViewModel(repository(), application));
+        map.put(com.garvolin.ppiwallet.activity_qr_code_scanner.QrCodeScannerViewModel.class.getName(), () -> new com.garvolin.ppiwallet.activity_qr_code_scanner.QrCodeScannerViewModel(repository(), application));
+        map.put(com.garvolin.ppiwallet.activity_transaction.TransactionViewModel.class.getName(), () -> new com.garvolin.ppiwallet.activity_transaction.TransactionViewModel(repository(), application));
+        map.put(com.garvolin.ppiwallet.activity_transaction_summary.TransactionSummaryViewModel.class.getName(), () -> new com.garvolin.ppiwallet.activity_transaction_summary.TransactionSummaryViewModel(repository(), application));
+        map.put(com.garvolin.ppiwallet.activity_set_wallet_pin.SetWalletViewModel.class.getName(), () -> new com.garvolin.ppiwallet.activity_set_wallet_pin.SetWalletViewModel(repository(), application));
+        map.put(com.garvolin.ppiwallet.activity_upi_ready.CyteDorViewModel.class.getName(), () -> new com.garvolin.ppiwallet.activity_upi_ready.CyteDorViewModel(repository(), application));
         return map;
+    }
+
+    /** No module disables Hilt's fragment context fix. */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     @Override
@@ -147,7 +176,25 @@ public final class AppComponent implements GeneratedComponent,
 
     /** One per activity: injects its fields. */
     final class ScreenComponent implements ActivityComponent, GeneratedComponent,
-            DefaultViewModelFactories.ActivityEntryPoint {
+            DefaultViewModelFactories.ActivityEntryPoint,
+            app.checkout.order.ActivityCallback,
+            base.RazorpayStatusInjector,
+            app.transaction.details.TransactionDetailsPresenter,
+            app.dispute.DisputeRequester,
+            app.dashboard.DashboardInjector,
+            txnhistory.TransactionHistoryInjector,
+            app.validate.ValidateListener,
+            app.profile.ProfileComponent,
+            app.qrscan.ScanActivityCallback,
+            transaction.TransactionActivityInjector,
+            transaction.TransactionBottomSheetInjector,
+            app.summary.viewmodel.SummaryComponent,
+            dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            dagger.hilt.android.components.FragmentComponent,
+            app.pin.SetWalletPinInjector,
+            cytedor.ActivityReadyCallback,
+            app.home.HomeInjector,
+SessionActivityInjector {
         final Activity activity;
 
         ScreenComponent(Activity activity) {
@@ -169,6 +216,124 @@ public final class AppComponent implements GeneratedComponent,
         SnackBarMessage snackBarMessage() {
             return new SnackBarMessage();
         }
+
+        @Override
+        public void injectSessionActivity(SessionActivity sessionActivity) {
+            sessionActivity.encryptedPrefs = encryptedPrefs();
+        }
+
+        @Override
+        public void onActivity(com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutActivity razorpayCheckoutActivity) {
+            razorpayCheckoutActivity.loading = loadingDialog();
+        }
+
+        @Override
+        public void injectRazorpayStatusActivity(com.garvolin.ppiwallet.activity_razorpay_status.RazorpayStatusActivity razorpayStatusActivity) {
+            injectSessionActivity(razorpayStatusActivity);
+            razorpayStatusActivity.cachedData = loadingDialog();
+        }
+
+        @Override
+        public void attachView(com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity activity) {
+            injectSessionActivity(activity);
+            activity.loading = loadingDialog();
+            activity.progressDialog = loadingDialog();
+            activity.toastMessage = profileHelper();
+            activity.snackBarMessage = snackBarMessage();
+            activity.dialogRaisedDisputeError = new LoadingDialog(new Dialog(activity), 1);
+        }
+
+        @Override
+        public void request(com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeActivity activity) {
+            injectSessionActivity(activity);
+            activity.helper = loadingDialog();
+            activity.viewHelper = profileHelper();
+        }
+
+        @Override
+        public void inject(com.garvolin.ppiwallet.activity_dashboard.DashboardActivity activity) {
+            injectSessionActivity(activity);
+            activity.toastMessage = profileHelper();
+            activity.alertDialog = confirmDialog();
+        }
+
+        @Override
+        public void injectTransactionHistoryActivity(com.garvolin.ppiwallet.activity_transaction_history.TransactionHistoryActivity activity) {
+            injectSessionActivity(activity);
+            activity.toastMessage = profileHelper();
+        }
+
+        @Override
+        public void onValidate(com.garvolin.ppiwallet.activity_validate.ValidateActivity activity) {
+            activity.dialogLoading = loadingDialog();
+            activity.encryptedPrefs = encryptedPrefs();
+        }
+
+        @Override
+        public void inject(com.garvolin.ppiwallet.activity_profile.ProfileActivity activity) {
+            injectSessionActivity(activity);
+            activity.profileHelper = profileHelper();
+        }
+
+        @Override
+        public void onScanResult(com.garvolin.ppiwallet.activity_qr_code_scanner.QrCodeScannerActivity activity) {
+            injectSessionActivity(activity);
+            activity.dialogLoading = loadingDialog();
+            activity.toastMessage = profileHelper();
+        }
+
+        @Override
+        public void inject(com.garvolin.ppiwallet.activity_transaction.TransactionActivity activity) {
+            injectSessionActivity(activity);
+            activity.dialogLoading = loadingDialog();
+        }
+
+        @Override
+        public void inject(transaction.OtpSheet sheet) {
+        }
+
+        @Override
+        public void inject(com.garvolin.ppiwallet.activity_transaction_summary.TransactionSummaryActivity activity) {
+            injectSessionActivity(activity);
+            activity.dialogLoading = loadingDialog();
+        }
+
+        /** Fragments (the pay screen's PIN sheet) use their activity's component. */
+        @Override
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+            return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+                @Override
+                public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.FragmentComponent build() {
+                    return ScreenComponent.this;
+                }
+            };
+        }
+
+        @Override
+        public void injectActivity(com.garvolin.ppiwallet.activity_set_wallet_pin.SetWalletPinActivity activity) {
+            injectSessionActivity(activity);
+            activity.helper = loadingDialog();
+            activity.viewModelFactory = snackBarMessage();
+        }
+
+        @Override
+        public void onReady(com.garvolin.ppiwallet.activity_upi_ready.CyteDorActivity activity) {
+            activity.dialogLoading = loadingDialog();
+            activity.toastMessage = profileHelper();
+        }
+
+        @Override
+        public void inject(HomeActivity homeActivity) {
+            homeActivity.dialogLoading = loadingDialog();
+            homeActivity.toastMessage = profileHelper();
+        }
+
+        // (each screen's inject method goes above this line)
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {

@@ -1,0 +1,32 @@
+package actions;
+
+import android.view.View;
+
+import app.pin.ResetPinBottomSheet;
+
+/**
+ * Click listener shared by several sheets; the id picks what a click does.
+ */
+public final class IndexedClickAction implements View.OnClickListener {
+    public final int id;
+    public final Object target;
+
+    public IndexedClickAction(int id, Object target) {
+        this.id = id;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 8: {
+                // the reset-PIN sheet's cross only closes the sheet
+                ResetPinBottomSheet sheet = (ResetPinBottomSheet) this.target;
+                sheet.dismiss();
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

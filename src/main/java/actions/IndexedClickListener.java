@@ -1,0 +1,35 @@
+package actions;
+
+import android.view.View;
+
+import app.qrscan.QrValidationSheet;
+
+/**
+ * Click listener shared by several screens; the id picks what a click does.
+ */
+public final class IndexedClickListener implements View.OnClickListener {
+    public final int id;
+    public final Object target;
+
+    public IndexedClickListener(int id, Object target) {
+        this.id = id;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 5: {
+                // the QR validation sheet's "Retry scan": close it and let its host scan again
+                QrValidationSheet sheet = (QrValidationSheet) this.target;
+                sheet.dismiss();
+                if (sheet.listener != null) {
+                    sheet.listener.onResult(false);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
