@@ -13,7 +13,7 @@ import app.qrview.QrScannerView;
 
 /**
  * Collects the results of ten device checks. Each callback sets its own flag. A failed check shows
- * a message and finishes the activity. After that, completion.invoke() is called if every flag is set,
+ * a message and finishes the activity. After that, completion.c() is called if every flag is set,
  * whichever callback comes last.
  */
 public final class SecurityCheckCallback implements QrScannerView {

@@ -22,6 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import ui.binding.ListItemBinding;
 
+import z3.t_2;
+
 /**
  * Bottom sheet that shows the terms text read from assets. F builds the binding and P attaches the
  * click listeners, so P relies on F having run first.
@@ -72,7 +74,7 @@ public final class TermsBottomSheet extends BottomSheetDialogFragment {
                             // Read it and convert it to string
                             inputStream.read(buffer);
                             inputStream.close();
-                            // The bytes are decoded as UTF-8.
+                            // The bytes are decoded with the charset held in i8.a_2.b.
                             text = new String(buffer, Charsets.UTF_8);
                         } catch (IOException e) {
                         }
@@ -113,12 +115,12 @@ public final class TermsBottomSheet extends BottomSheetDialogFragment {
         ListItemBinding listItemBinding = binding;
 
         if (listItemBinding != null) {
-            // The agree handler needs the host activity, so it gets requireActivity() as well as
+            // The agree handler needs the host activity, so it gets the value from S() as well as
             // this sheet.
             listItemBinding.titleView.setOnClickListener(new ValidateClickListener(this, activity));
             ListItemBinding binding2 = binding;
             if (binding2 != null) {
-                binding2.iconView.setOnClickListener(v -> dismiss());
+                binding2.iconView.setOnClickListener(new t_2(4, this));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
