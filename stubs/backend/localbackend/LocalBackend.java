@@ -187,6 +187,12 @@ public final class LocalBackend {
         return u == null ? null : u.gwSecret;
     }
 
+    /** The amount of a saved wallet-load order, or null when the order was never saved. */
+    public synchronized String orderAmount(String orderId) {
+        Order o = orders.get(orderId);
+        return o == null ? null : money(o.amount);
+    }
+
     public synchronized boolean hasPin(int userId) {
         User u = users.get(userId);
         return u != null && u.pin != null;

@@ -70,4 +70,8 @@ public final class LoadingDialog {
                 return;
         }
     }
+
+    public final void hide() {
+        dismiss();
+    }
 }

@@ -50,11 +50,11 @@ public final class CheckStatusHandler2 extends Lambda implements Function1 {
         String RELEASE = Build.VERSION.RELEASE;
         Device device = new Device(string2, "Android", RELEASE, MANUFACTURER, MODEL, "1", "", "");
         if (uiState instanceof UiState.Failure) {
-            this.activity.getLoading().dismiss();
+            this.activity.getLoadingDialog().hide();
         } else if (uiState instanceof UiState.Loading) {
-            this.activity.getLoading().show();
+            this.activity.getLoadingDialog().show();
         } else if (uiState instanceof UiState.Success) {
-            this.activity.getLoading().dismiss();
+            this.activity.getLoadingDialog().hide();
             RazorpayCheckStatusResponse razorpayCheckStatusResponse = (RazorpayCheckStatusResponse) uiState.data;
             if (razorpayCheckStatusResponse != null) {
                 RazorpayCheckoutActivity razorpayCheckoutActivity = this.activity;

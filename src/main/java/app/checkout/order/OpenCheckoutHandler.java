@@ -32,11 +32,11 @@ public final class OpenCheckoutHandler extends Lambda implements Function1 {
         Pair pair = (Pair) o;
         UiState state = (UiState) pair.getSecond();
         if (state instanceof UiState.Failure) {
-            this.activity.getLoading().dismiss();
+            this.activity.getLoadingDialog().hide();
         } else if (state instanceof UiState.Loading) {
-            this.activity.getLoading().show();
+            this.activity.getLoadingDialog().show();
         } else if (state instanceof UiState.Success) {
-            this.activity.getLoading().dismiss();
+            this.activity.getLoadingDialog().hide();
             RazorpayOrderResponse razorpayOrderResponse = (RazorpayOrderResponse) ((UiState) pair.getSecond()).data;
             if (razorpayOrderResponse == null) {
                 return Unit.INSTANCE;
@@ -44,7 +44,7 @@ public final class OpenCheckoutHandler extends Lambda implements Function1 {
             RazorpayCheckoutActivity razorpayCheckoutActivity = this.activity;
             // When getSuccess() is false, nothing opens and the dialog stays hidden.
             if (razorpayOrderResponse.getSuccess()) {
-                // pair.getFirst() is the request that produced this response. The receipt and order id come
+                // pair.a is the request that produced this response. The receipt and order id come
                 // from its payload, not from the response.
                 CreateRazorpayOrder payload = ((CreateRazorpayOrderRequest) pair.getFirst()).getPayload();
                 String receipt = payload != null ? payload.getReceipt() : null;

@@ -116,6 +116,10 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
       return dialog;
    }
 
+   public final LoadingDialog getLoadingDialog() {
+      return this.getLoading();
+   }
+
    public final RazorpayCheckoutViewModel getViewModel() {
       return (RazorpayCheckoutViewModel)this.viewModel.getValue();
    }
@@ -188,16 +192,16 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
                               headerBinding.lHeader.backIcon.setOnClickListener(new ClickDispatcher(7, this));
                               // These observers are tied to this activity's lifecycle and receive
                               // values only while it is started.
-                              LiveData orderResult = this.getViewModel().createOrderResult;
+                              LiveData orderResult = this.getViewModel().orderResult;
                               CreateOrderHandler createOrderHandler = new CreateOrderHandler(this);
                               orderResult.observe(this, new ObserverWrapper(createOrderHandler));
-                              LiveData checkoutResult = this.getViewModel().razorpayOrderResult;
+                              LiveData checkoutResult = this.getViewModel().checkoutResult;
                               OpenCheckoutHandler openCheckoutHandler = new OpenCheckoutHandler(this);
                               checkoutResult.observe(this, new ObserverWrapper(openCheckoutHandler));
-                              LiveData statusResult = this.getViewModel().checkStatusResult;
+                              LiveData statusResult = this.getViewModel().statusResult;
                               CheckStatusHandler checkStatusHandler = new CheckStatusHandler(this);
                               statusResult.observe(this, new ObserverWrapper(checkStatusHandler));
-                              LiveData confirmationResult = this.getViewModel().verifyStatusResult;
+                              LiveData confirmationResult = this.getViewModel().confirmationResult;
                               CheckStatusHandler2 checkStatusHandler2 = new CheckStatusHandler2(this);
                               confirmationResult.observe(this, new ObserverWrapper(checkStatusHandler2));
                               User currentUser = ScreenshotUtils.currentUser;

@@ -43,10 +43,15 @@ public final class RazorpayCheckoutViewModel extends AndroidViewModel {
     public final MutableLiveData<UiState<RazorpayCheckStatusResponse>> verifyStatusResult =
             new MutableLiveData<UiState<RazorpayCheckStatusResponse>>();
     public final MutableLiveData verifyStatusResultExposed = verifyStatusResult;
+    // The activity observes the same four holders under these names.
+    public final MutableLiveData orderResult = createOrderResult;
+    public final MutableLiveData checkoutResult = razorpayOrderResult;
+    public final MutableLiveData statusResult = checkStatusResult;
+    public final MutableLiveData confirmationResult = verifyStatusResult;
 
 
     /**
-     * The application goes to AndroidViewModel and the repository is kept as passed; neither is replaced later.
+     * The application goes to b_2 and the repository is kept as passed; neither is replaced later.
      */
     public RazorpayCheckoutViewModel(UserRepository repository,
                                      Application application) {

@@ -31,5 +31,9 @@ public final class RazorpayStatusViewModel extends AndroidViewModel {
 
     }
 
+    public final MutableLiveData getProfileResultExposed() {
+        return this.profileResultExposed;
+    }
+
 
 }
