@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
+import com.google.android.material.datepicker.HeaderBinding;
+
 /**
  * Holds the views of activity_razorpay_status; lHeader is the status header include's binding.
  */

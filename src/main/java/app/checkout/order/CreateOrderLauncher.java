@@ -5,7 +5,6 @@ import state.UiState;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.concurrent.ThreadsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,6 +14,8 @@ import com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutViewMod
 import com.garvolin.ppiwallet.network.models.request.CreateRazorpayOrder;
 
 import kotlinx.coroutines.CoroutineScope;
+
+import app.runner.TaskThread;
 
 @DebugMetadata(c = "com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutViewModel$createOrderResponseResponse$1", f = "RazorpayCheckoutViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CreateOrderLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -49,7 +50,7 @@ public final class CreateOrderLauncher extends SuspendLambda implements Function
         String str = this.keyId;
         String str2 = this.keySecret;
         CreateRazorpayOrder createRazorpayOrder = this.order;
-        ThreadsKt.thread(true, false, null, null, -1, new OrderCreator(razorpayCheckoutViewModel, createRazorpayOrder, str, str2, new OrderResponseCallback(razorpayCheckoutViewModel, createRazorpayOrder)));
+        new TaskThread(new OrderCreator(razorpayCheckoutViewModel, createRazorpayOrder, str, str2, new OrderResponseCallback(razorpayCheckoutViewModel, createRazorpayOrder))).start();
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import app.navigation.IntentNavigator;
 
 import kotlin.jvm.internal.Reflection;
 
-import databinding.HeaderBinding;
+import com.google.android.material.datepicker.HeaderBinding;
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.network.models.request.Device;
 import com.garvolin.ppiwallet.network.models.request.GetProfileRequest;

@@ -1,4 +1,4 @@
-package databinding;
+package com.google.android.material.datepicker;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the views of the payment status header include (layout_rzp_status_header).
+ * Holds the views of the payment status header include (layout_rzp_status_header). The app's own
+ * binding, kept in the package its caller names.
  */
 public final class HeaderBinding {
     @NonNull
