@@ -56,7 +56,7 @@ public final class OpenCheckoutHandler extends Lambda implements Function1 {
                 // showing its message. 1 is Toast.LENGTH_LONG.
                 try {
                     JSONObject checkoutOptions = new JSONObject();
-                    checkoutOptions.put("name", razorpayCheckoutActivity.getString(razorpayCheckoutActivity.getApplicationInfo().labelRes));
+                    checkoutOptions.put("name", razorpayCheckoutActivity.getString(com.garvolin.ppiwallet.R.string.app_name));
                     checkoutOptions.put("description", receipt);
                     checkoutOptions.put("theme.color", "#BB3A44");
                     checkoutOptions.put("order_id", orderId);
