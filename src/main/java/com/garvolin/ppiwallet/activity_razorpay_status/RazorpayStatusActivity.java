@@ -22,7 +22,7 @@ import app.navigation.IntentNavigator;
 
 import kotlin.jvm.internal.Reflection;
 
-import databinding.HeaderBinding;
+import com.google.android.material.datepicker.HeaderBinding;
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.network.models.request.Device;
 import com.garvolin.ppiwallet.network.models.request.GetProfileRequest;
@@ -262,7 +262,7 @@ public final class RazorpayStatusActivity extends BaseActivity {
 
                 // The observer is bound to this activity's lifecycle, so results stop arriving
                 // once it is destroyed.
-                LiveData profileResultExposed = ((RazorpayStatusViewModel) viewModelLazy.getValue()).profileResultExposed;
+                LiveData profileResultExposed = ((RazorpayStatusViewModel) viewModelLazy.getValue()).getProfileResultExposed();
                 profileResultExposed.observe(this, new StatusObserver(new StatusChangeHandler(this)));
                 // Any exception while reading the profile or starting the request is dropped. The
                 // screen stays as already filled in.
