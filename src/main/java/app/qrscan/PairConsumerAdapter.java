@@ -15,7 +15,7 @@ public final class PairConsumerAdapter implements BiConsumer {
     public final Function2 consumer;
 
     /**
-     * Accepts only an UpiUrlParamAppender but stores it as a Function2.
+     * Accepts only an UpiUrlParamAppender but stores it as a PairFunction.
      */
     public PairConsumerAdapter(UpiUrlParamAppender consumer) {
         this.consumer = consumer;
@@ -28,7 +28,7 @@ public final class PairConsumerAdapter implements BiConsumer {
                 self,
                 "$tmp0"
         );
-        // Both arguments pass through in order, and any result of invoke is dropped.
+        // Both arguments pass through in order, and any result of apply is dropped.
         self.invoke(o1, o2);
     }
 }

@@ -15,11 +15,11 @@ public abstract class QrScanActivityBase extends SessionActivity {
 
     public QrScanActivityBase() {
         // Registered at construction; the adapter calls inject whenever the callback fires.
-        addOnContextAvailableListener(new ScanActionAdapter(this));
+        addInjectionCallback(new ScanActionAdapter(this));
     }
 
     /**
-     * generatedComponent must implement ScanActivityCallback and this must be a QrCodeScannerActivity,
+     * getComponent must implement ScanActivityCallback and this must be a QrCodeScannerActivity,
      * or the casts throw ClassCastException.
      */
     @Override

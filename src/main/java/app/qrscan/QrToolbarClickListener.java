@@ -29,7 +29,7 @@ public final class QrToolbarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // 0 restarts the scanner's preview, 1 opens the dashboard, 2 goes back, and any other id picks a
+        // 0 calls g on the scanner, 1 opens the dashboard, 2 goes back, and any other id picks a
         // gallery image.
         switch (actionId) {
             case 0: {
@@ -70,7 +70,7 @@ public final class QrToolbarClickListener implements View.OnClickListener {
                 IntentNavigator.INSTANCE.getClass();
                 BaseApplication appContext = BaseApplication.instance;
                 Intrinsics.checkNotNull(appContext);
-                // When isReady is false the click does nothing.
+                // When canPickImage is false the click does nothing.
                 if (appContext.isReady()) {
                     Intent intent = new Intent("android.intent.action.PICK");
                     intent.setDataAndType(

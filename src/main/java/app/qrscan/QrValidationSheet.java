@@ -66,7 +66,7 @@ public final class QrValidationSheet extends BottomSheetDialogFragment {
                         TextView headerText = (TextView) ViewBindings.findChildViewById(view, R.id.tvHeader);
                         if (headerText != null) {
                             this.binding = new ConfigHolder(layout, retryButton, layout, crossIcon, errorIcon, bodyText, headerText, 0);
-                            // With no arguments, title and body stay null and both text views are
+                            // With f null, title and body stay null and both text views are
                             // cleared.
                             String initialTitle = getArguments() != null ? getArguments().getString("title") : null;
                             String initialBody = getArguments() != null ? getArguments().getString("body") : null;
@@ -76,12 +76,12 @@ public final class QrValidationSheet extends BottomSheetDialogFragment {
                             // Every variant returns the same root.
                             ConfigHolder holder = getBinding();
                             FrameLayout root;
-                            switch (holder.kind) {
+                            switch (holder.variant) {
                                 case 0:
-                                    root = (FrameLayout) holder.firstContainer;
+                                    root = (FrameLayout) holder.root;
                                     break;
                                 default:
-                                    root = (FrameLayout) holder.firstContainer;
+                                    root = (FrameLayout) holder.root;
                                     break;
                             }
                             return root;

@@ -19,6 +19,10 @@ public final class ScanActionAdapter implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable(Context context) {
+        onInject();
+    }
+
+    public final void onInject() {
         activity.inject();
     }
 }

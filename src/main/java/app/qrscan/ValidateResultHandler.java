@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import params.UpiPaymentParams;
+import payment.UpiPaymentParams;
 
 import state.UiState;
 

@@ -1,5 +1,6 @@
 package app.session;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -25,6 +26,11 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
     public InjectableActivity() {
         super();
         addOnContextAvailableListener(new ActivityCallback(this));
+    }
+
+    /** The subclasses register their injection callbacks under this name. */
+    public void addInjectionCallback(OnContextAvailableListener listener) {
+        addOnContextAvailableListener(listener);
     }
 
     // Performs the field injection only once.

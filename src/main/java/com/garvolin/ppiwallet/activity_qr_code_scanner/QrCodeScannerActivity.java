@@ -39,7 +39,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import params.UpiPaymentParams;
+import payment.UpiPaymentParams;
 
 import ui.binding.ScannerBinding;
 
