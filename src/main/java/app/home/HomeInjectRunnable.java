@@ -20,6 +20,10 @@ public final class HomeInjectRunnable implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable(Context context) {
+        a();
+    }
+
+    public final void a() {
         InjectableActivity activity = this.activity;
         // Inject only once
         if (!activity.injected) {

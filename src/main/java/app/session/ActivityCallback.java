@@ -16,6 +16,10 @@ public final class ActivityCallback implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable(Context context) {
+        inject();
+    }
+
+    public final void inject() {
         activity.inject();
     }
 }

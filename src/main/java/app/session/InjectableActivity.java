@@ -25,7 +25,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
 
     public InjectableActivity() {
         super();
-        addOnContextAvailableListener(new ActivityCallback(this));
+        addInjectionCallback(new ActivityCallback(this));
     }
 
     /** The subclasses register their injection callbacks under this name. */
