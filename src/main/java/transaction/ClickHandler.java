@@ -61,7 +61,7 @@ public final class ClickHandler implements View.OnClickListener {
         Intrinsics.checkNotNull(touchBinding);
         touchBinding.etPayment.setFocusableInTouchMode(true);
         // "WalletPIN" is the fragment tag the sheet is shown under.
-        transactionActivity.otpSheet.show(transactionActivity.getSupportFragmentManager(), "WalletPIN");
+        transactionActivity.getOtpSheet().show(transactionActivity.getSupportFragmentManager(), "WalletPIN");
         return;
       }
       default: {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Passed to addOnContextAvailableListener() by TransactionBaseActivity; invoking it runs the activity's injection.
+ * Passed to z() by TransactionBaseActivity; invoking it runs the activity's injection.
  */
 public final class TransactionCallback implements OnContextAvailableListener {
   public final TransactionBaseActivity target;

@@ -54,18 +54,18 @@ public final class TransactionResultHandler extends Lambda<Unit> implements Func
           if (txnId != null) {
             ActivityTransactionBinding amountBinding = activity.binding;
             Intrinsics.checkNotNull(amountBinding);
-            String amount = amountBinding.tvInitial.getText().toString();
+            String amount = amountBinding.tvAmount.getText().toString();
             ActivityTransactionBinding subtextBinding = activity.binding;
             Intrinsics.checkNotNull(subtextBinding);
-            String subtext = subtextBinding.tvPaymentTo.getText().toString();
+            String subtext = subtextBinding.tvSubtext.getText().toString();
             ActivityTransactionBinding summaryBinding = activity.binding;
             Intrinsics.checkNotNull(summaryBinding);
-            String summary = summaryBinding.etPayment.getText().toString();
+            String summary = summaryBinding.tvSummary.getText().toString();
             ActivityTransactionBinding remarksBinding = activity.binding;
             Intrinsics.checkNotNull(remarksBinding);
             IntentNavigator.startTransactionSummary(tactvity, response,
                                                           txnId, amount, subtext, summary,
-                                                          remarksBinding.tvVPA.getText().toString());
+                                                          remarksBinding.tvRemarks.getText().toString());
             return Unit.INSTANCE;
           }
           Intrinsics.throwUninitializedPropertyAccessException("mTxnId");
@@ -80,18 +80,18 @@ public final class TransactionResultHandler extends Lambda<Unit> implements Func
       if (txnId != null) {
         ActivityTransactionBinding amountBinding = tactvity.binding;
         Intrinsics.checkNotNull(amountBinding);
-        String amount = amountBinding.tvInitial.getText().toString();
+        String amount = amountBinding.tvAmount.getText().toString();
         ActivityTransactionBinding subtextBinding = activity.binding;
         Intrinsics.checkNotNull(subtextBinding);
-        String subtext = subtextBinding.tvPaymentTo.getText().toString();
+        String subtext = subtextBinding.tvSubtext.getText().toString();
         ActivityTransactionBinding summaryBinding = activity.binding;
         Intrinsics.checkNotNull(summaryBinding);
-        String summary = summaryBinding.etPayment.getText().toString();
+        String summary = summaryBinding.tvSummary.getText().toString();
         ActivityTransactionBinding remarksBinding = activity.binding;
         Intrinsics.checkNotNull(remarksBinding);
         IntentNavigator.startTransactionSummary(tactvity, null,
                                                       txnId, amount, subtext, summary,
-                                                      remarksBinding.tvVPA.getText().toString());
+                                                      remarksBinding.tvRemarks.getText().toString());
         return Unit.INSTANCE;
       }
       Intrinsics.throwUninitializedPropertyAccessException("mTxnId");
@@ -116,18 +116,18 @@ public final class TransactionResultHandler extends Lambda<Unit> implements Func
       if (txnId != null) {
         ActivityTransactionBinding amountBinding = tactvity.binding;
         Intrinsics.checkNotNull(amountBinding);
-        String amount = amountBinding.tvInitial.getText().toString();
+        String amount = amountBinding.tvAmount.getText().toString();
         ActivityTransactionBinding subtextBinding = activity.binding;
         Intrinsics.checkNotNull(subtextBinding);
-        String subtext = subtextBinding.tvPaymentTo.getText().toString();
+        String subtext = subtextBinding.tvSubtext.getText().toString();
         ActivityTransactionBinding summaryBinding = activity.binding;
         Intrinsics.checkNotNull(summaryBinding);
-        String summary = summaryBinding.etPayment.getText().toString();
+        String summary = summaryBinding.tvSummary.getText().toString();
         ActivityTransactionBinding remarksBinding = activity.binding;
         Intrinsics.checkNotNull(remarksBinding);
         IntentNavigator.startTransactionSummary(tactvity, null,
                                                       txnId, amount, subtext, summary,
-                                                      remarksBinding.tvVPA.getText().toString());
+                                                      remarksBinding.tvRemarks.getText().toString());
         return Unit.INSTANCE;
       }
       else {

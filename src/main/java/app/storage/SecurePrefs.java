@@ -40,6 +40,15 @@ public final class SecurePrefs {
         }
     }
 
+    /** The Kotlin screens open the store under these names. */
+    public static SecurePrefs getInstance(Context context) {
+        return encryptedPrefs.getInstance(context);
+    }
+
+    public static SecurePrefs init(Context context) {
+        return encryptedPrefs.getInstance(context);
+    }
+
     /**
      * Any failure, including getInstance not having run yet, yields an empty string.
      */

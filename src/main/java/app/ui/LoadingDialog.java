@@ -70,4 +70,9 @@ public final class LoadingDialog {
                 return;
         }
     }
+
+    /** The receipt screen's handlers call dismiss() under this name. */
+    public final void hide() {
+        dismiss();
+    }
 }

@@ -20,3 +20,6 @@ suspend fun TransactionSummaryViewModel.checkStatusJob(request: CheckStatusReque
         mutableCheckStatus.value = state
     }
 }
+
+/** The receipt screen calls the job under this name. */
+suspend fun CheckStatusJob(viewModel: TransactionSummaryViewModel, request: CheckStatusRequest) = viewModel.checkStatusJob(request)

@@ -34,7 +34,7 @@ public final class CheckStatusResponseHandler extends Lambda<Unit> implements Fu
     public Unit invoke(UiState<CheckStatusResponse> it) {
 
         if (it instanceof UiState.Success) {
-            activity.getDialogLoading().dismiss();
+            activity.getDialogLoading().hide();
             CheckStatusResponse checkStatusResponse = it.data;
 
             // A null response only hides the dialog and changes nothing else.
@@ -47,34 +47,34 @@ public final class CheckStatusResponseHandler extends Lambda<Unit> implements Fu
 
 
                     // Payee fields come from the activity, not from the status response.
-                    binding.tvInitial.setText(activity.payeeInitils);
+                    binding.payeeInitials.setText(activity.payeeInitils);
                     binding.tvPaymentTo.setText(activity.payeeName);
                     binding.tvPayment.setText(activity.payeeAmount);
 
                     // Without a status object the reference and payee address are set to null.
-                    binding.tvTransactionIdValue.setText(
+                    binding.orgTxnRefId.setText(
                             checkStatusResponse.getCheckstatusresponseobj() != null
                                     ? checkStatusResponse.getCheckstatusresponseobj().getOrgTxnRefId()
                                     : null
                     );
 
-                    binding.tvPaymentToDetails.setText(
+                    binding.toLabel.setText(
                             new StringBuilder("To: ")
                                     .append(activity.payeeName).toString()
                     );
-                    binding.tvTransactionNo.setText(
+                    binding.payeeAddress.setText(
                             checkStatusResponse.getCheckstatusresponseobj() != null
                                     ? checkStatusResponse.getCheckstatusresponseobj().getOrgTxnPayeeAddr()
                                     : null
                     );
 
                     // Depends on ProfileResponseHandler having stored the current user first.
-                    binding.tvPaymentFromDetails.setText(
+                    binding.fromLabel.setText(
                             new StringBuilder("From: ")
                                     .append(ScreenshotUtils.currentUser != null ? ScreenshotUtils.currentUser.getName() : null)
                                     .toString()
                     );
-                    binding.tvBankName.setText(
+                    binding.vpa.setText(
                             String.valueOf(ScreenshotUtils.currentUser != null ? ScreenshotUtils.currentUser.getVpa() : null)
                     );
 
@@ -83,7 +83,7 @@ public final class CheckStatusResponseHandler extends Lambda<Unit> implements Fu
                     // Throws if the response carries no transaction timestamp, before any status
                     // icon is set.
                     Intrinsics.checkNotNull(orgTxnTimeStamp);
-                    binding.tvFormattedTranDate.setText(
+                    binding.timestamp.setText(
                             TransactionSummaryActivity.formatTranDate(orgTxnTimeStamp)
                     );
 
@@ -107,7 +107,7 @@ public final class CheckStatusResponseHandler extends Lambda<Unit> implements Fu
                 }
             }
         } else if (it instanceof UiState.Failure) {
-            activity.getDialogLoading().dismiss();
+            activity.getDialogLoading().hide();
             TransactionSummaryActivity.populateViews(activity);
         } else if (it instanceof UiState.Loading) {
             activity.getDialogLoading().show();

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Its onContextAvailable() only forwards to the activity's inject(), which runs at most once.
+ * Its a() only forwards to the activity's inject(), which runs at most once.
  */
 public final class InjectionRunnable implements OnContextAvailableListener {
 

@@ -18,3 +18,6 @@ suspend fun TransactionSummaryViewModel.profileDetailsJob(request: GetProfileReq
         mutableProfile.value = state
     }
 }
+
+/** The receipt screen calls the job under this name. */
+suspend fun ProfileDetailsJob(viewModel: TransactionSummaryViewModel, request: GetProfileRequest) = viewModel.profileDetailsJob(request)

@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import ui.binding.HeaderBinding
-import ui.binding.ActivityTransactionBinding
+import ui.binding.ActivityTransactionBinding as TransactionBinding
 import com.idfcfirst.upiwallet.R
 import com.garvolin.ppiwallet.network.models.request.Device
 import com.garvolin.ppiwallet.network.models.request.PayPAPayload
@@ -31,19 +31,18 @@ import com.garvolin.ppiwallet.network.models.response.ValidateResponse
 import kotlinx.coroutines.launch
 import app.navigation.IntentNavigator
 import params.UpiPaymentParams
+import payment.Callback
 import app.ui.TransactionRecord
 import app.storage.SecurePrefs
 import app.storage.SecurityUtil
-import app.repository.payToMerchant
 import app.ui.LoadingDialog
-import kotlinx.coroutines.flow.onStart
-import state.UiState
 import transaction.ActionModeCallbackStub
 import transaction.AmountTextWatcher
 import transaction.NoOpActionModeCallback
 import transaction.OtpSheet
 import transaction.TransactionBaseActivity
 import transaction.TransactionResultHandler
+import util.HashUtil
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Date
@@ -56,15 +55,17 @@ class TransactionActivity: TransactionBaseActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    @JvmField var binding: ActivityTransactionBinding? = null
+    @JvmField var binding: TransactionBinding? = null
     private var transactionParams : UpiPaymentParams? = null
     private var validateResponse : ValidateResponse? = null
+    private var callback: Callback? = null
 
     private val viewModel: TransactionViewModel by viewModels()
 
-    @JvmField val otpSheet = OtpSheet()
+    private val otpSheet = OtpSheet()
 
-    @JvmField val tag = "TransactionActivity"
+    private val TAG = "TransactionActivity"
+    @JvmField val tag = TAG
     @JvmField var mTxnId: String? = null
     lateinit var dialogLoading: LoadingDialog
     var transactionValue: String = ""
@@ -84,7 +85,7 @@ class TransactionActivity: TransactionBaseActivity() {
                         networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)))
             // Send the payment only when a cellular, Wi-Fi or ethernet transport is available
             if (isNetworkActive) {
-                SecurePrefs.encryptedPrefs.getInstance(applicationContext)
+                SecurePrefs.init(applicationContext)
                 val phoneNo = SecurePrefs.getString("profile")
                 val usr = User(phoneNo)
                 val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
@@ -97,11 +98,11 @@ class TransactionActivity: TransactionBaseActivity() {
                 val googleid = ""
                 val applid = ""
                 val device = Device(deviceId,deviceOs,os,manufacture,model,capability,googleid,applid )
-                val payee = Payee(transactionParams?.vpa,validateResponse?.Code,validateResponse?.Mid,validateResponse?.VerifiedName,transactionValue)
+                val payee = Payee(transactionParams?.vpa,validateResponse?.code,validateResponse?.mid,validateResponse?.verifiedName,transactionValue)
                 val transactionRecord = TransactionRecord()
-                // The id is "IDP" followed by a random upper-cased UUID without its dashes, giving a
-                // new id on every payment attempt.
-                transactionRecord.txnId = "IDP" + UUID.randomUUID().toString().uppercase().replace("-", "")
+                // The id is "IDP" followed by a hash of a random upper-cased UUID, giving a new id
+                // on every payment attempt.
+                transactionRecord.txnId = "IDP" + HashUtil.hash(UUID.randomUUID().toString().uppercase())
                 val amount = binding!!.etPayment.text.toString()
                 // Rounds to two decimals, half up. For example, "10.005" becomes 10.01 and "5"
                 // becomes 5.00.
@@ -127,7 +128,7 @@ class TransactionActivity: TransactionBaseActivity() {
                 // Runs in viewModelScope, so the call survives configuration changes. The outcome
                 // arrives through payResult, observed in onCreate.
                 transactionViewModel.viewModelScope.launch {
-                    transactionViewModel.repository.payToMerchant(request).onStart { emit(UiState.Loading()) }.collect { transactionViewModel.mutablePayResult.value = it }
+                    transactionViewModel.payPA(request)
                 }
             }
             // No network available
@@ -137,6 +138,8 @@ class TransactionActivity: TransactionBaseActivity() {
             }
         }
     }
+
+    fun getOtpSheet() = otpSheet
 
     /**
      * Returns 0 to "" when the input is valid, otherwise the field id and the message to show. The
@@ -211,7 +214,7 @@ class TransactionActivity: TransactionBaseActivity() {
         val tvPaymentTo = requireChild<TextView>(R.id.tvPaymentTo)
         val tvRupee = requireChild<TextView>(R.id.tvRupee)
         val tvVPA = requireChild<TextView>(R.id.tvVPA)
-        binding= ActivityTransactionBinding(rootView as RelativeLayout, btnPay, cvError, etAddNote, etPayment, lHeader,
+        binding= TransactionBinding(rootView as RelativeLayout, btnPay, cvError, etAddNote, etPayment, lHeader,
             tvError, tvErrorMessage, tvInitial, tvPaymentTo, tvRupee, tvVPA)
         // FLAG_SECURE blocks screenshots and display on non-secure screens while amount and OTP
         // entry are visible.
@@ -303,7 +306,7 @@ class TransactionActivity: TransactionBaseActivity() {
         binding!!.tvVPA.text=transactionParams?.vpa.takeIf { !it.isNullOrBlank() } ?: ""
         // The verified name from validation is preferred over the payee name in the payment
         // params.
-        binding!!.tvPaymentTo.text=validateResponse?.VerifiedName.takeIf { !it.isNullOrBlank() } ?: transactionParams?.payeeName.takeIf { !it.isNullOrBlank() } ?:""
+        binding!!.tvPaymentTo.text=validateResponse?.verifiedName.takeIf { !it.isNullOrBlank() } ?: transactionParams?.payeeName.takeIf { !it.isNullOrBlank() } ?:""
         viewModel.payResult.observe(this,TransactionResultHandler(this))
 
     }

@@ -17,10 +17,10 @@ import ui.binding.ActivityTransactionSummaryBinding
 import app.navigation.IntentNavigator
 import util.ScreenshotUtils.currentUser
 import app.storage.SecurePrefs
-import app.summary.viewmodel.checkStatusJob
+import app.summary.viewmodel.CheckStatusJob
 import app.summary.viewmodel.CheckStatusResponseHandler
 import app.summary.viewmodel.InjectableSummaryActivity
-import app.summary.viewmodel.profileDetailsJob
+import app.summary.viewmodel.ProfileDetailsJob
 import app.summary.viewmodel.ProfileResponseHandler
 import app.summary.viewmodel.ScreenshotClickListener
 import app.summary.viewmodel.ShareClickListener
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class TransactionSummaryActivity : InjectableSummaryActivity() {
 
     private val viewModel: TransactionSummaryViewModel by viewModels()
-    internal lateinit var dialogLoading: LoadingDialog
+    private lateinit var dialogLoading: LoadingDialog
     @JvmField var binding: ActivityTransactionSummaryBinding? = null
     private var payResponse: PayResponse? = null
     lateinit var payeeInitils: String
@@ -60,6 +60,10 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
     }
 
     fun getDialogLoading() = dialogLoading
+
+    fun setDialogLoading(dialog: LoadingDialog) {
+        dialogLoading = dialog
+    }
 
     /**
      * Back always returns to the dashboard. super is not called, so the default back behaviour
@@ -128,7 +132,7 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
                         ProfileResponseHandler(this@TransactionSummaryActivity)
                     )
                     try {
-                        SecurePrefs.encryptedPrefs.getInstance(applicationContext)
+                        SecurePrefs.getInstance(applicationContext)
                         val profile = SecurePrefs.getString("profile")
 
                         // The profile request goes out only when a stored profile exists. Any
@@ -142,17 +146,17 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
                                         this@TransactionSummaryActivity.contentResolver,
                                         Settings.Secure.ANDROID_ID
                                     ),
-                                    osname = "Android",
+                                    os = "Android",
                                     os_version = Build.VERSION.RELEASE,
-                                    manufacture = Build.MANUFACTURER,
+                                    manufacturer = Build.MANUFACTURER,
                                     model = Build.MODEL,
-                                    version = "1",
-                                    location = "",
-                                    fcm_token = ""
+                                    app_version = "1",
+                                    device_latitude = "",
+                                    device_longitude = ""
                                 ),
                                 user = user
                             )
-                            viewModel.viewModelScope.launch { viewModel.profileDetailsJob(params) }
+                            viewModel.viewModelScope.launch { ProfileDetailsJob(viewModel, params) }
                         }
                     } catch (ex: Exception) {
                         // ignored
@@ -166,7 +170,7 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
                             this@TransactionSummaryActivity,
                             CheckStatusResponseHandler(this@TransactionSummaryActivity)
                         )
-                        SecurePrefs.encryptedPrefs.getInstance(applicationContext)
+                        SecurePrefs.getInstance(applicationContext)
                         val user =
                             User(SecurePrefs.getString("profile"))
                         val params = CheckStatusRequest(
@@ -175,20 +179,20 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
                                     this@TransactionSummaryActivity.contentResolver,
                                     Settings.Secure.ANDROID_ID
                                 ),
-                                osname = "Android",
+                                os = "Android",
                                 os_version = Build.VERSION.RELEASE,
-                                manufacture = Build.MANUFACTURER,
+                                manufacturer = Build.MANUFACTURER,
                                 model = Build.MODEL,
-                                version = "1",
-                                location = "",
-                                fcm_token = ""
+                                app_version = "1",
+                                device_latitude = "",
+                                device_longitude = ""
                             ),
                             user = user,
                             payload = CheckStatusPayload(
-                                orgtxnid = transactionId
+                                txn_id = transactionId
                             )
                         )
-                        viewModel.viewModelScope.launch { viewModel.checkStatusJob(params) }
+                        viewModel.viewModelScope.launch { CheckStatusJob(viewModel, params) }
                     }
                 }
             }
@@ -241,7 +245,8 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
     companion object {
         const val DEFAULT_FLAG = 0
 
-        @JvmStatic fun populateViews(activity: TransactionSummaryActivity) {
+        @JvmStatic
+        fun populateViews(activity: TransactionSummaryActivity) {
             // All five payee fields are assigned together from the intent, so checking one of them
             // is enough. It is unset only when the activity had no intent.
             if (activity::payeeInitils.isInitialized) {
@@ -262,7 +267,8 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
          * Expects a compact UTC timestamp "yyyyMMddHHmmss" (14 digits) and renders it in the
          * device's default zone as "dd MMM yyyy at HH:mm aa".
          */
-        @JvmStatic fun formatTranDate(txDate: String): String {
+        @JvmStatic
+        fun formatTranDate(txDate: String): String {
             val sdf = SimpleDateFormat("yyyyMMddHHmmss")
             val newDate = SimpleDateFormat("dd MMM yyyy")
             val newTime = SimpleDateFormat("HH:mm aa")

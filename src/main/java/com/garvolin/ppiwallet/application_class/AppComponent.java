@@ -295,7 +295,7 @@ SessionActivityInjector {
         @Override
         public void inject(com.garvolin.ppiwallet.activity_transaction_summary.TransactionSummaryActivity activity) {
             injectSessionActivity(activity);
-            activity.dialogLoading = loadingDialog();
+            activity.setDialogLoading(loadingDialog());
         }
 
         /** Fragments (the pay screen's PIN sheet) use their activity's component. */

@@ -8,3 +8,9 @@ import com.google.gson.annotations.SerializedName as b_2
 data class CheckStatusPayload(
     @b_2("org-txn-id")
     var orgtxnid: String? = null)
+{
+    companion object {
+        /** The receipt screen names the id txn_id. */
+        operator fun invoke(txn_id: String?) = CheckStatusPayload(orgtxnid = txn_id)
+    }
+}
