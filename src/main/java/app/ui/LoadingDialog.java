@@ -71,6 +71,7 @@ public final class LoadingDialog {
         }
     }
 
+    /** Handlers call dismiss() under this name. */
     public final void hide() {
         dismiss();
     }
