@@ -156,4 +156,12 @@ public final class IntentNavigator {
   public static void startHome(Context activity) {
     activity.startActivity(new Intent(activity, HomeActivity.class));
   }
+
+  public static void openSetWalletPin(Context activity, User user, String action, String joiningCode, String dob, boolean isFromDashboard) {
+    startSetWalletPin(activity, user, action, joiningCode, dob, isFromDashboard);
+  }
+
+  public static void openUrl(SessionActivity activity, String link) {
+    openWebView(activity, link);
+  }
 }

@@ -39,32 +39,32 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(user);
                 // In reclaim-with-reset the action is fixed. Otherwise it comes from the intent's
                 // "action" extra, which is null when absent.
-                String action = profileActivity.fromDashboard
+                String action = profileActivity.reclaimWithReset
                         ? "RECLAIM_WITH_RESET"
                         : profileActivity.getIntent().getStringExtra("action");
                 // Joining code and date of birth come from stored preferences, not from the user
                 // object.
-                String joiningCode = profileActivity.getEncryptedPrefs().getString("joining_code");
+                String joiningCode = profileActivity.getPrefManager().getString("joining_code");
                 Intrinsics.checkNotNull(joiningCode);
-                String dob = profileActivity.getEncryptedPrefs().getString("dob");
+                String dob = profileActivity.getPrefManager().getString("dob");
                 Intrinsics.checkNotNull(dob);
-                boolean reclaimWithReset = profileActivity.fromDashboard;
-                IntentNavigator.startSetWalletPin(profileActivity, user, action, joiningCode, dob, reclaimWithReset);
+                boolean reclaimWithReset = profileActivity.reclaimWithReset;
+                IntentNavigator.openSetWalletPin(profileActivity, user, action, joiningCode, dob, reclaimWithReset);
                 return;
             }
             case 1: {
                 DetailsBinding binding = profileActivity.binding;
                 Intrinsics.checkNotNull(binding);
-                String name = String.valueOf(((TextView) binding.dividerFour).getText());
+                String name = String.valueOf(((TextView) binding.nameText).getText());
                 DetailsBinding sexBinding = profileActivity.binding;
                 Intrinsics.checkNotNull(sexBinding);
-                String sex = String.valueOf(((TextView) sexBinding.dividerTwo).getText());
+                String sex = String.valueOf(((TextView) sexBinding.sexText).getText());
                 DetailsBinding mobileBinding = profileActivity.binding;
                 Intrinsics.checkNotNull(mobileBinding);
                 // Example: name "A", sex "F" and mobile "98" give "Name: A\nSex: F\nMobile no:
                 // 98".
                 String details = "Name: " + name + "\nSex: " + sex + "\nMobile no: "
-                        + ((TextView) mobileBinding.dividerThree).getText();
+                        + ((TextView) mobileBinding.mobileText).getText();
                 ClipData data = ClipData.newPlainText("profile", details);
                 ClipboardManager manager = profileActivity.clipboardManager;
                 // With no clipboard manager nothing is copied, yet the toast below still reports a
@@ -83,7 +83,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                IntentNavigator.openWebView(profileActivity, "https://www.walletbank.example/wallet");
+                IntentNavigator.openUrl(profileActivity, "https://www.walletbank.example/wallet");
                 return;
         }
     }

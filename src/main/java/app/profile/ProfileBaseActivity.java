@@ -1,6 +1,7 @@
 package app.profile;
 
 import app.session.SessionActivity;
+import app.storage.EncryptedPrefs;
 
 import com.garvolin.ppiwallet.activity_profile.ProfileActivity;
 
@@ -19,5 +20,12 @@ public abstract class ProfileBaseActivity extends SessionActivity {
             this.injected3 = true;
             ((ProfileComponent) generatedComponent()).inject((ProfileActivity) this);
         }
+    }
+
+    /**
+     * The name the click listeners read the encrypted preferences by.
+     */
+    public final EncryptedPrefs getPrefManager() {
+        return getEncryptedPrefs();
     }
 }

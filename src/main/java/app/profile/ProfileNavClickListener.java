@@ -36,7 +36,7 @@ public final class ProfileNavClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // reclaimWithReset picks the reclaim navigation over the default one.
-                if (profileActivity.fromDashboard) {
+                if (profileActivity.reclaimWithReset) {
                     IntentNavigator.startDashboard(profileActivity);
                 } else {
                     IntentNavigator.startHome(profileActivity);
@@ -46,20 +46,20 @@ public final class ProfileNavClickListener implements View.OnClickListener {
                 // The button is hidden while the screenshot is taken and shown again afterwards.
                 DetailsBinding binding = profileActivity.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.imageTwo.setVisibility(View.GONE);
+                binding.screenshotButton.setVisibility(View.GONE);
                 DetailsBinding captureBinding = profileActivity.binding;
                 Intrinsics.checkNotNull(captureBinding);
-                LinearLayout screenShot = captureBinding.layoutThree;
+                LinearLayout screenShot = captureBinding.screenShot;
                 // Capture must stay between hiding and restoring the button. If capture or sharing
                 // throws, the button stays hidden.
                 ScreenshotUtils.shareScreenshot(profileActivity, ScreenshotUtils.captureView(screenShot));
                 DetailsBinding restoreBinding = profileActivity.binding;
                 Intrinsics.checkNotNull(restoreBinding);
-                restoreBinding.imageTwo.setVisibility(View.VISIBLE);
+                restoreBinding.screenshotButton.setVisibility(View.VISIBLE);
                 return;
             }
             default:
-                IntentNavigator.openWebView(profileActivity,
+                IntentNavigator.openUrl(profileActivity,
                         "https://docs.google.com/forms/d/e/FORM_ID_PLACEHOLDER/viewform");
                 return;
         }

@@ -5,15 +5,15 @@ import android.content.Context;
 import java.util.Calendar;
 
 /**
- * The date picker's state on the registration screen: the context its dialog opens in and the
- * calendar that keeps the last picked date.
+ * The date picker's state on the registration screen: b is the context its dialog opens in and c
+ * the calendar that keeps the last picked date (the names its callers read).
  */
 public final class DateHolder {
-    public final Context context;
-    public final Calendar calendar;
+    public final Context b;
+    public final Calendar c;
 
     public DateHolder(Context context) {
-        this.context = context;
-        this.calendar = Calendar.getInstance();
+        this.b = context;
+        this.c = Calendar.getInstance();
     }
 }

@@ -24,12 +24,12 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        ((Calendar) this.dateHolder.calendar).set(1, year);
-        ((Calendar) this.dateHolder.calendar).set(2, month);
-        ((Calendar) this.dateHolder.calendar).set(5, dayOfMonth);
+        ((Calendar) this.dateHolder.c).set(1, year);
+        ((Calendar) this.dateHolder.c).set(2, month);
+        ((Calendar) this.dateHolder.c).set(5, dayOfMonth);
         // Both DatePicker and Calendar.MONTH count months from 0, so month is stored unchanged.
         // Locale.US keeps the eight digits ASCII.
-        String formatted = new SimpleDateFormat("ddMMyyyy", Locale.US).format(((Calendar) this.dateHolder.calendar).getTime());
+        String formatted = new SimpleDateFormat("ddMMyyyy", Locale.US).format(((Calendar) this.dateHolder.c).getTime());
         this.action.invoke(formatted);
     }
 }

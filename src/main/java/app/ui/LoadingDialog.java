@@ -70,4 +70,11 @@ public final class LoadingDialog {
                 return;
         }
     }
+
+    /**
+     * The name several result handlers call dismiss by.
+     */
+    public final void hide() {
+        dismiss();
+    }
 }

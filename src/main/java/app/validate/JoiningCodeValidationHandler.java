@@ -48,9 +48,9 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
             }
             ActivityValidateBinding errorBinding = activity.binding;
             // Android visibility values: 0 is VISIBLE and 8 is GONE.
-            errorBinding.cvError.setVisibility(0);
+            errorBinding.errorLayout.setVisibility(0);
             errorBinding = activity.binding;
-            errorBinding.tvError.setText(message);
+            errorBinding.errorText.setText(message);
         } else if (state instanceof UiState.Loading) {
             activity.getDialogLoading().show();
             String logTag = activity.logTag;
@@ -72,23 +72,23 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                     EncryptedPrefs sharedPrefs = activity.encryptedPrefs;
                     sharedPrefs.putBoolean("is_welcome_message_shown", false);
                     ActivityValidateBinding binding = activity.binding;
-                    binding.cvJoiningCode.setVisibility(8);
+                    binding.joiningCodeLayout.setVisibility(8);
                     binding = activity.binding;
-                    binding.cvDOB.setVisibility(8);
+                    binding.joiningCodeButton.setVisibility(8);
                     binding = activity.binding;
-                    binding.cvFirstName.setVisibility(0);
+                    binding.detailsTitle.setVisibility(0);
                     binding = activity.binding;
-                    binding.cvLastName.setVisibility(0);
+                    binding.detailsLayout.setVisibility(0);
                     binding = activity.binding;
-                    binding.cvMobile.setVisibility(0);
+                    binding.registerButton.setVisibility(0);
                     binding = activity.binding;
                     // All three fields are enabled first. Each value that comes back below may
                     // lock its own field again.
-                    binding.etFirstName.setEnabled(true);
+                    binding.firstNameInput.setEnabled(true);
                     binding = activity.binding;
-                    binding.etLastName.setEnabled(true);
+                    binding.lastNameInput.setEnabled(true);
                     binding = activity.binding;
-                    binding.etMobile.setEnabled(true);
+                    binding.mobileInput.setEnabled(true);
                     JoiningCodeValidation joiningCode = validationResponse.getJoiningCodeValidation();
                     if (joiningCode != null) {
                         String first_name = joiningCode.getFirst_name();
@@ -96,10 +96,10 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                             binding = activity.binding;
                             // A non-blank server value fills the field and disables it. A blank
                             // value keeps the field editable and leaves its text as is.
-                            binding.etFirstName.setEnabled(StringsKt.isBlank(first_name));
+                            binding.firstNameInput.setEnabled(StringsKt.isBlank(first_name));
                             if (!StringsKt.isBlank(first_name)) {
                                 binding = activity.binding;
-                                binding.etFirstName.setText(first_name);
+                                binding.firstNameInput.setText(first_name);
                             }
                         }
                     }
@@ -109,10 +109,10 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                         String last_name = lastNameValidation.getLast_name();
                         if (last_name != null) {
                             binding = activity.binding;
-                            binding.etLastName.setEnabled(StringsKt.isBlank(last_name));
+                            binding.lastNameInput.setEnabled(StringsKt.isBlank(last_name));
                             if (!StringsKt.isBlank(last_name)) {
                                 binding = activity.binding;
-                                binding.etLastName.setText(last_name);
+                                binding.lastNameInput.setText(last_name);
                             }
                         }
                     }
@@ -122,25 +122,25 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                         String mobile = mobileValidation.getMobile();
                         if (mobile != null) {
                             binding = activity.binding;
-                            binding.etMobile.setEnabled(StringsKt.isBlank(mobile));
+                            binding.mobileInput.setEnabled(StringsKt.isBlank(mobile));
                             if (!StringsKt.isBlank(mobile)) {
                                 binding = activity.binding;
-                                binding.countyCodePicker.setVisibility(8);
+                                binding.mobileHint.setVisibility(8);
                                 binding = activity.binding;
                                 // The length cap matches the returned number, so the prefilled
                                 // value cannot be extended. An editable field gets 20.
                                 InputFilter[] filterArray = new InputFilter[]{new InputFilter.LengthFilter(mobile.length())};
-                                binding.etMobile.setFilters(filterArray);
+                                binding.mobileInput.setFilters(filterArray);
                                 binding = activity.binding;
-                                binding.etMobile.setText(mobile);
+                                binding.mobileInput.setText(mobile);
                             } else {
                                 binding = activity.binding;
-                                binding.etMobile.setEnabled(true);
+                                binding.mobileInput.setEnabled(true);
                                 binding = activity.binding;
-                                binding.countyCodePicker.setVisibility(0);
+                                binding.mobileHint.setVisibility(0);
                                 binding = activity.binding;
                                 InputFilter[] filterArray = new InputFilter[]{new InputFilter.LengthFilter(20)};
-                                binding.etMobile.setFilters(filterArray);
+                                binding.mobileInput.setFilters(filterArray);
                             }
                             // Set for blank and non-blank numbers alike. It stays null only when
                             // the validation or its mobile value is null.
@@ -151,12 +151,12 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                     // No mobile number came back, so the field stays editable
                     if (onValidate == null) {
                         binding = activity.binding;
-                        binding.etMobile.setEnabled(true);
+                        binding.mobileInput.setEnabled(true);
                         binding = activity.binding;
-                        binding.countyCodePicker.setVisibility(0);
+                        binding.mobileHint.setVisibility(0);
                         binding = activity.binding;
                         InputFilter[] filterArray = new InputFilter[]{new InputFilter.LengthFilter(20)};
-                        binding.etMobile.setFilters(filterArray);
+                        binding.mobileInput.setFilters(filterArray);
                     }
 
                     JoiningCodeValidation amountValidation = validationResponse.getJoiningCodeValidation();
@@ -174,7 +174,7 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                     EncryptedPrefs sharedPrefs = activity.encryptedPrefs;
 
                     sharedPrefs.putBoolean("is_welcome_message_shown", true);
-                    activity.submitregister();
+                    activity.submitRegistration();
                 } else {
                     ((JoiningCodeValidationResponse) state.data).getMessage();
                     // Any other failure shows the response message, or the generic text when the
@@ -187,10 +187,10 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
 
                     ActivityValidateBinding b = activity.binding;
 
-                    b.cvError.setVisibility(0);
+                    b.errorLayout.setVisibility(0);
                     b = activity.binding;
 
-                    b.tvError.setText(message);
+                    b.errorText.setText(message);
                 }
             }
         }

@@ -112,6 +112,17 @@ public final class DetailsBinding {
     public final View dividerFour;
 
     /**
+     * Views of the profile screen (first constructor) under the names its listeners read; the
+     * other constructor leaves them null.
+     */
+    public Button buttonView;
+    public TextView nameText;
+    public TextView sexText;
+    public TextView mobileText;
+    public ImageView screenshotButton;
+    public LinearLayout screenShot;
+
+    /**
      * Stores each argument in the field of the same name; no lookup or null check is done here.
      */
     public DetailsBinding(@NonNull LinearLayout rootLayout, @NonNull Button mainView, @NonNull CardView cardOne, @NonNull CardView cardTwo, @NonNull ImageView imageOne,
@@ -142,6 +153,12 @@ public final class DetailsBinding {
         this.bodyBinding = bodyBinding;
         this.dividerThree = dividerThree;
         this.dividerFour = dividerFour;
+        this.buttonView = mainView;
+        this.nameText = dividerFour;
+        this.sexText = dividerTwo;
+        this.mobileText = dividerThree;
+        this.screenshotButton = imageTwo;
+        this.screenShot = layoutThree;
     }
 
     /**

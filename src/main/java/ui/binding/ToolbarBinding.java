@@ -25,6 +25,11 @@ public final class ToolbarBinding {
     @NonNull
     public final View crossIcon;
 
+    /**
+     * crossIcon under the name the registration screen reads.
+     */
+    public final View ivHeaderIcon;
+
     @NonNull
     public final ConstraintLayout layoutParent;
 
@@ -41,6 +46,7 @@ public final class ToolbarBinding {
         this.rootView = rootView;
         this.backIcon = backIcon;
         this.crossIcon = crossIcon;
+        this.ivHeaderIcon = crossIcon;
         this.layoutParent = layoutParent;
         this.container = container;
     }
@@ -56,6 +62,7 @@ public final class ToolbarBinding {
         this.backIcon = backClick;
         this.container = main;
         this.crossIcon = subTitleTxt;
+        this.ivHeaderIcon = subTitleTxt;
     }
 
     /**

@@ -25,11 +25,19 @@ import androidx.viewbinding.ViewBindings
  * opened from the dashboard.
  */
 class ProfileActivity : ProfileBaseActivity() {
-    @JvmField var user: User? = null
-    @JvmField var fromDashboard = false
-    @JvmField var clipboardManager: ClipboardManager? = null
-    @JvmField var profileHelper: ProfileHelper? = null
-    @JvmField var binding: DetailsBinding? = null
+    @JvmField
+    var user: User? = null
+    @JvmField
+    var fromDashboard = false
+    @JvmField
+    var clipboardManager: ClipboardManager? = null
+    @JvmField
+    var profileHelper: ProfileHelper? = null
+    @JvmField
+    var binding: DetailsBinding? = null
+    // fromDashboard under the name the click listeners read
+    @JvmField
+    var reclaimWithReset = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,6 +157,7 @@ class ProfileActivity : ProfileBaseActivity() {
         // Defaults to false when the extra is absent, so a launch without it takes the
         // non-dashboard layout.
         fromDashboard = intent.getBooleanExtra("isFromDashboard", false)
+        reclaimWithReset = fromDashboard
         if (intent != null && (fromDashboard)) {
             // INVISIBLE keeps these two views' space in the layout, while the GONE views collapse.
             // The GONE views are hidden even when the user has data for them.
@@ -163,8 +172,8 @@ class ProfileActivity : ProfileBaseActivity() {
         if (fromDashboard) {
             // Only the dashboard path relabels and shows this button. Otherwise its visibility is
             // left as the layout sets it.
-            binding!!.mainView.visibility = View.VISIBLE
-            (binding!!.mainView as Button).setText("Reset Wallet PIN")
+            binding!!.buttonView.visibility = View.VISIBLE
+            binding!!.buttonView.setText("Reset Wallet PIN")
             binding!!.cardTwo.visibility = View.VISIBLE
             binding!!.cardOne.visibility = View.VISIBLE
         } else {
@@ -174,7 +183,7 @@ class ProfileActivity : ProfileBaseActivity() {
         clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
 
         (binding!!.headerBinding as ToolbarBinding).backIcon.setOnClickListener(ProfileNavClickListener(this, 0))
-        binding!!.mainView.setOnClickListener(ProfileActionClickListener(this, 0))
+        binding!!.buttonView.setOnClickListener(ProfileActionClickListener(this, 0))
         (binding!!.headerBinding as ToolbarBinding).crossIcon.setOnClickListener(ProfileNavClickListener(this, 1))
         binding!!.imageOne.setOnClickListener(ProfileActionClickListener(this, 1))
         binding!!.imageTwo.setOnClickListener(ProfileNavClickListener(this, 2))

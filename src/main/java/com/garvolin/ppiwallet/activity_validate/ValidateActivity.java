@@ -316,6 +316,13 @@ public final class ValidateActivity extends InjectableValidateActivity {
 		errorField.setError((CharSequence)err.getSecond());
 	}
 
+	/**
+	 * The name the click listener and the step 1 result handler call submitregister by.
+	 */
+	public final void submitRegistration() {
+		submitregister();
+	}
+
 	@Override
 	public final void onBackPressed() {
 		// Back from the details step returns to the code step instead of leaving. Back from the
@@ -491,7 +498,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 			viewBinding.lHeader.rootView.setOnClickListener(new ValidateClickListener(this, 1));
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
-			((ImageView)viewBinding.lHeader.crossIcon).setOnClickListener(new DateFieldClickListener(this, 1));
+			((ImageView)viewBinding.lHeader.ivHeaderIcon).setOnClickListener(new DateFieldClickListener(this, 1));
 			// the joining code cannot be copied, pasted or selected
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
