@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
  * The views of an included layout (the dashboard's header and bottom menu), stored in the
  * constructor's order: first is the include's root.
  */
-public final class IncludedBinding {
+public class IncludedBinding {
     @NonNull
     public final CardView first;
 

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
  * otherwise ignored.
  */
 public final class TransactionDetailsLauncher extends Lambda implements Function2 {
-    public final Context activity;
+    public final DashboardActivity activity;
 
-    public TransactionDetailsLauncher(Context dashboardActivity) {
+    public TransactionDetailsLauncher(DashboardActivity dashboardActivity) {
         super(2);
         this.activity = dashboardActivity;
     }

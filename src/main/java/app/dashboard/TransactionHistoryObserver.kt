@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.TransactionHistoryAdapter
+import app.dashboard.TransactionDetailsLauncher as TransactionItemClickHandler
 import state.UiState
 import com.garvolin.ppiwallet.activity_dashboard.DashboardActivity
 import com.garvolin.ppiwallet.network.models.response.TransactionHistoryResponse
@@ -38,12 +39,12 @@ internal class TransactionHistoryObserver(private val activity: DashboardActivit
                     if (txnList.isNotEmpty()) {
                         // Reuse the existing adapter. The layout manager and adapter are attached
                         // only on the first non-empty result.
-                        activity.transactionAdapter?.let {
+                        activity.rvAdapter?.let {
                             it.setItems(txnList)
                             it.notifyDataSetChanged()
                         } ?: run {
                             (activity.binding.dividerFour as RecyclerView).layoutManager = LinearLayoutManager(activity)
-                            activity.transactionAdapter = TransactionHistoryAdapter(3, txnList,TransactionDetailsLauncher(activity))
+                            activity.rvAdapter = TransactionHistoryAdapter(3, txnList,TransactionItemClickHandler(activity))
                             (activity.binding.dividerFour as RecyclerView).adapter = activity.transactionAdapter
                         }
                         // Returning skips the empty-state layout below.

@@ -16,4 +16,11 @@ public final class ProfileHelper {
     public static void showMessage(ProfileHelper helper, String message) {
         Toast.makeText(helper.context, message, Toast.LENGTH_SHORT).show();
     }
+
+    /**
+     * The name some screens call showMessage by.
+     */
+    public static void showToast(ProfileHelper helper, String message) {
+        showMessage(helper, message);
+    }
 }

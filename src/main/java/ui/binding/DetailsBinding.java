@@ -112,6 +112,19 @@ public final class DetailsBinding {
     public final View dividerFour;
 
     /**
+     * The dashboard's names for imageTwo (the balance toggle), bodyBinding (the bottom menu) and
+     * headerBinding.
+     */
+    @NonNull
+    public final ImageView parentFeedback;
+
+    @NonNull
+    public final Object bottomMenu;
+
+    @NonNull
+    public final Object header;
+
+    /**
      * Stores each argument in the field of the same name; no lookup or null check is done here.
      */
     public DetailsBinding(@NonNull LinearLayout rootLayout, @NonNull Button mainView, @NonNull CardView cardOne, @NonNull CardView cardTwo, @NonNull ImageView imageOne,
@@ -142,6 +155,9 @@ public final class DetailsBinding {
         this.bodyBinding = bodyBinding;
         this.dividerThree = dividerThree;
         this.dividerFour = dividerFour;
+        this.parentFeedback = imageTwo;
+        this.bottomMenu = bodyBinding;
+        this.header = headerBinding;
     }
 
     /**
@@ -178,6 +194,9 @@ public final class DetailsBinding {
         this.textSix = textSix;
         this.textSeven = textSeven;
         this.textEight = textEight;
+        this.parentFeedback = imageTwo;
+        this.bottomMenu = bodyBinding;
+        this.header = headerBinding;
 
     }
 

@@ -29,9 +29,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
-import app.adapter.TransactionHistoryAdapter;
+import app.adapter.DashboardViewModelAdapter;
 import util.ScreenshotUtils;
 import app.dashboard.BiometricEnrollListener;
 import app.dashboard.DashboardActivityBase;
@@ -46,7 +45,7 @@ import app.storage.EncryptedPrefs;
 import app.storage.SecurePrefs;
 import app.ui.ConfirmDialog;
 import app.ui.ProfileHelper;
-import included.IncludedBinding;
+import app.views.ViewGroupBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.idfcfirst.upiwallet.R;
@@ -107,7 +106,7 @@ public final class DashboardActivity extends DashboardActivityBase {
     public DetailsBinding binding;
     public User user;
 
-    public TransactionHistoryAdapter transactionAdapter;
+    public DashboardViewModelAdapter transactionAdapter;
 
     public ConfirmDialog alertDialog;
 
@@ -202,6 +201,31 @@ public final class DashboardActivity extends DashboardActivityBase {
     }
 
     /**
+     * The listeners' name for openQrScanner.
+     */
+    public final void openScanner() {
+        this.openQrScanner();
+    }
+
+    /**
+     * View all and the bottom menu's history item open the history screen.
+     */
+    public final void onNavigationClick() {
+        this.openTransactionHistory();
+    }
+
+    /**
+     * The history observer reads and sets the list adapter as rvAdapter.
+     */
+    public final DashboardViewModelAdapter getRvAdapter() {
+        return this.transactionAdapter;
+    }
+
+    public final void setRvAdapter(DashboardViewModelAdapter adapter) {
+        this.transactionAdapter = adapter;
+    }
+
+    /**
      * Builds a history request from the stored profile and this device's details and launches it
      * on the view model's scope. The result comes back through transactionHistoryLiveData.
      */
@@ -274,6 +298,14 @@ public final class DashboardActivity extends DashboardActivityBase {
                 }
             }
         });
+        if (TextUtils.isEmpty("Biometric login")) {
+            throw new IllegalArgumentException("Title must be set and non-empty.");
+        }
+        String negativeTextOverride = null;
+        TextUtils.isEmpty(null);
+        if (!TextUtils.isEmpty(null)) {
+            throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
+        }
         BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle("Biometric login").setSubtitle("Log in using your biometric credential").setConfirmationRequired(true).setAllowedAuthenticators(33023).build();
         BiometricPrompt prompt = this.biometricPrompt;
         // Assigned just above, so this only satisfies the field's nullable type.
@@ -349,134 +381,134 @@ public final class DashboardActivity extends DashboardActivityBase {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_dashboard, null, false);
         int missingId = R.id.cvScanPay;
-        CardView cvScanPay = (CardView) ViewBindings.findChildViewById(view, R.id.cvScanPay);
+        CardView cvScanPay = (CardView) ScreenshotUtils.findChildViewById(view, R.id.cvScanPay);
         missingView: {
             if (cvScanPay != null) {
                 missingId = R.id.ivBhimUpi;
-                ImageView ivBhimUpi = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBhimUpi);
+                ImageView ivBhimUpi = (ImageView) ScreenshotUtils.findChildViewById(view, R.id.ivBhimUpi);
                 if (ivBhimUpi != null) {
                     missingId = R.id.ivToggle;
-                    ImageView ivToggle = (ImageView) ViewBindings.findChildViewById(view, R.id.ivToggle);
+                    ImageView ivToggle = (ImageView) ScreenshotUtils.findChildViewById(view, R.id.ivToggle);
                     if (ivToggle != null) {
                         missingId = R.id.lHeader;
-                        View lHeader = ViewBindings.findChildViewById(view, R.id.lHeader);
+                        View lHeader = ScreenshotUtils.findChildViewById(view, R.id.lHeader);
                         if (lHeader != null) {
                             // Header children are searched inside lHeader and tracked in their own
                             // id, so a miss is reported against the header.
                             int headerMissingId = R.id.imageView;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(lHeader, R.id.imageView);
+                            ImageView imageView = (ImageView) ScreenshotUtils.findChildViewById(lHeader, R.id.imageView);
                             if (imageView != null) {
                                 headerMissingId = R.id.ivLogOut;
-                                ImageView ivLogOut = (ImageView) ViewBindings.findChildViewById(lHeader, R.id.ivLogOut);
+                                ImageView ivLogOut = (ImageView) ScreenshotUtils.findChildViewById(lHeader, R.id.ivLogOut);
                                 if (ivLogOut != null) {
                                     CardView headerRoot = (CardView) lHeader;
-                                    IncludedBinding header = new IncludedBinding(headerRoot, imageView, ivLogOut, headerRoot);
+                                    ViewGroupBinding header = new ViewGroupBinding(headerRoot, imageView, ivLogOut, headerRoot);
                                     missingId = R.id.lblUPIID;
-                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.lblUPIID) != null) {
+                                    if ((TextView) ScreenshotUtils.findChildViewById(view, R.id.lblUPIID) != null) {
                                         missingId = R.id.llBoxOptions;
-                                        LinearLayout llBoxOptions = (LinearLayout) ViewBindings.findChildViewById(view,
+                                        LinearLayout llBoxOptions = (LinearLayout) ScreenshotUtils.findChildViewById(view,
                                                 R.id.llBoxOptions);
                                         if (llBoxOptions != null) {
                                             missingId = R.id.llDigitalCard;
-                                            CardView llDigitalCard = (CardView) ViewBindings.findChildViewById(view,
+                                            CardView llDigitalCard = (CardView) ScreenshotUtils.findChildViewById(view,
                                                     R.id.llDigitalCard);
                                             if (llDigitalCard != null) {
                                                 missingId = R.id.llLoadWallet;
-                                                LinearLayout llLoadWallet = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                LinearLayout llLoadWallet = (LinearLayout) ScreenshotUtils.findChildViewById(view,
                                                         R.id.llLoadWallet);
                                                 if (llLoadWallet != null) {
                                                     missingId = R.id.llNote;
-                                                    if ((CardView) ViewBindings.findChildViewById(view, R.id.llNote)
+                                                    if ((CardView) ScreenshotUtils.findChildViewById(view, R.id.llNote)
                                                             != null) {
                                                         missingId = R.id.llQRSacn;
-                                                        FloatingActionButton llQRSacn = (FloatingActionButton) ViewBindings.findChildViewById(view,
+                                                        FloatingActionButton llQRSacn = (FloatingActionButton) ScreenshotUtils.findChildViewById(view,
                                                                 R.id.llQRSacn);
                                                         if (llQRSacn != null) {
                                                             missingId = R.id.llScanPay;
-                                                            LinearLayout llScanPay = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                            LinearLayout llScanPay = (LinearLayout) ScreenshotUtils.findChildViewById(view,
                                                                     R.id.llScanPay);
                                                             if (llScanPay != null) {
                                                                 missingId = R.id.llWalletId;
-                                                                LinearLayout llWalletId = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                                LinearLayout llWalletId = (LinearLayout) ScreenshotUtils.findChildViewById(view,
                                                                         R.id.llWalletId);
                                                                 if (llWalletId != null) {
                                                                     missingId = R.id.ltRedeem;
-                                                                    LinearLayout ltRedeem = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                                    LinearLayout ltRedeem = (LinearLayout) ScreenshotUtils.findChildViewById(view,
                                                                             R.id.ltRedeem);
                                                                     if (ltRedeem != null) {
                                                                         missingId = R.id.parentBottomMenu;
-                                                                        View parentBottomMenu = ViewBindings.findChildViewById(view,
+                                                                        View parentBottomMenu = ScreenshotUtils.findChildViewById(view,
                                                                                 R.id.parentBottomMenu);
                                                                         // Bottom-menu children are tracked in menuMissingId,
                                                                         // because missingId is not updated inside this
                                                                         // branch.
                                                                         if (parentBottomMenu != null) {
-                                                                            LinearLayout llHome = (LinearLayout) ViewBindings.findChildViewById(parentBottomMenu,
+                                                                            LinearLayout llHome = (LinearLayout) ScreenshotUtils.findChildViewById(parentBottomMenu,
                                                                                     R.id.llHome);
                                                                             int menuMissingId;
                                                                             if (llHome != null) {
-                                                                                LinearLayout llProfile = (LinearLayout) ViewBindings.findChildViewById(parentBottomMenu,
+                                                                                LinearLayout llProfile = (LinearLayout) ScreenshotUtils.findChildViewById(parentBottomMenu,
                                                                                         R.id.llProfile);
                                                                                 if (llProfile != null) {
-                                                                                    LinearLayout llTransactionHistory = (LinearLayout) ViewBindings.findChildViewById(parentBottomMenu,
+                                                                                    LinearLayout llTransactionHistory = (LinearLayout) ScreenshotUtils.findChildViewById(parentBottomMenu,
                                                                                             R.id.llTransactionHistory);
                                                                                     if (llTransactionHistory != null) {
-                                                                                        IncludedBinding bottomMenu = new IncludedBinding((CardView) parentBottomMenu, llHome,
+                                                                                        ViewGroupBinding bottomMenu = new ViewGroupBinding((CardView) parentBottomMenu, llHome,
                                                                                                 llProfile, llTransactionHistory);
                                                                                         missingId = R.id.pbPaymentHistory;
-                                                                                        ProgressBar pbPaymentHistory = (ProgressBar) ViewBindings.findChildViewById(view,
+                                                                                        ProgressBar pbPaymentHistory = (ProgressBar) ScreenshotUtils.findChildViewById(view,
                                                                                                 R.id.pbPaymentHistory);
                                                                                         if (pbPaymentHistory != null) {
                                                                                             missingId = R.id.rvPaymentHistory;
-                                                                                            RecyclerView rvPaymentHistory = (RecyclerView) ViewBindings.findChildViewById(view,
+                                                                                            RecyclerView rvPaymentHistory = (RecyclerView) ScreenshotUtils.findChildViewById(view,
                                                                                                     R.id.rvPaymentHistory);
                                                                                             if (rvPaymentHistory != null) {
                                                                                                 missingId = R.id.scrMiddle;
-                                                                                                if ((NestedScrollView) ViewBindings.findChildViewById(view,
+                                                                                                if ((NestedScrollView) ScreenshotUtils.findChildViewById(view,
                                                                                                         R.id.scrMiddle)
                                                                                                         != null) {
                                                                                                 missingId = R.id.tvAvailableBalance;
-                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
+                                                                                                if ((TextView) ScreenshotUtils.findChildViewById(view,
                                                                                                         R.id.tvAvailableBalance)
                                                                                                         != null) {
                                                                                                 missingId = R.id.tvBalance;
-                                                                                                TextView tvBalance = (TextView) ViewBindings.findChildViewById(view,
+                                                                                                TextView tvBalance = (TextView) ScreenshotUtils.findChildViewById(view,
                                                                                                         R.id.tvBalance);
                                                                                                 if (tvBalance != null) {
                                                                                                 missingId = R.id.tvBankName;
-                                                                                                TextView tvBankName = (TextView) ViewBindings.findChildViewById(view,
+                                                                                                TextView tvBankName = (TextView) ScreenshotUtils.findChildViewById(view,
                                                                                                         R.id.tvBankName);
                                                                                                 if (tvBankName != null) {
                                                                                                 missingId = R.id.tvName;
-                                                                                                TextView tvName = (TextView) ViewBindings.findChildViewById(view,
+                                                                                                TextView tvName = (TextView) ScreenshotUtils.findChildViewById(view,
                                                                                                         R.id.tvName);
                                                                                                 if (tvName != null) {
                                                                                                 missingId = R.id.tvQuickAction;
-                                                                                                TextView tvQuickAction = (TextView) ViewBindings.findChildViewById(view,
+                                                                                                TextView tvQuickAction = (TextView) ScreenshotUtils.findChildViewById(view,
                                                                                                         R.id.tvQuickAction);
                                                                                                 if (tvQuickAction != null) {
                                                                                                 missingId = R.id.tvReadySetPay;
-                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
+                                                                                                if ((TextView) ScreenshotUtils.findChildViewById(view,
                                                                                                         R.id.tvReadySetPay)
                                                                                                         != null) {
                                                                                                 missingId = R.id.tvRecentTransaction;
-                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
+                                                                                                if ((TextView) ScreenshotUtils.findChildViewById(view,
                                                                                                         R.id.tvRecentTransaction)
                                                                                                         != null) {
                                                                                                 missingId = R.id.tvUPIID;
-                                                                                                TextView tvUPIID = (TextView) ViewBindings.findChildViewById(view,
+                                                                                                TextView tvUPIID = (TextView) ScreenshotUtils.findChildViewById(view,
                                                                                                         R.id.tvUPIID);
                                                                                                 if (tvUPIID != null) {
                                                                                                 missingId = R.id.tvViewAll;
-                                                                                                TextView tvViewAll = (TextView) ViewBindings.findChildViewById(view,
+                                                                                                TextView tvViewAll = (TextView) ScreenshotUtils.findChildViewById(view,
                                                                                                         R.id.tvViewAll);
                                                                                                 if (tvViewAll != null) {
                                                                                                 missingId = R.id.tvWelcome;
-                                                                                                TextView tvWelcome = (TextView) ViewBindings.findChildViewById(view,
+                                                                                                TextView tvWelcome = (TextView) ScreenshotUtils.findChildViewById(view,
                                                                                                         R.id.tvWelcome);
                                                                                                 if (tvWelcome != null) {
                                                                                                 missingId = R.id.txtNoDataFound;
-                                                                                                TextView txtNoDataFound = (TextView) ViewBindings.findChildViewById(view,
+                                                                                                TextView txtNoDataFound = (TextView) ScreenshotUtils.findChildViewById(view,
                                                                                                         R.id.txtNoDataFound);
                                                                                                 if (txtNoDataFound != null) {
                                                                                                 // Reached only when every view above exists. This is
@@ -511,18 +543,18 @@ public final class DashboardActivity extends DashboardActivityBase {
                                                                                                 sidenavBinding.cardOne.setOnClickListener(new DashboardClickListener(this, 1));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.imageTwo.setOnClickListener(new DashboardButtonListener(this, 1));
+                                                                                                sidenavBinding.parentFeedback.setOnClickListener(new DashboardButtonListener(this, 1));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((LinearLayout) ((IncludedBinding) sidenavBinding.bodyBinding).fourth)
+                                                                                                ((LinearLayout) ((ViewGroupBinding) sidenavBinding.bottomMenu).fourth)
                                                                                                         .setOnClickListener(new DashboardClickListener(this, 2));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((LinearLayout) ((IncludedBinding) sidenavBinding.bodyBinding).third)
+                                                                                                ((LinearLayout) ((ViewGroupBinding) sidenavBinding.bottomMenu).third)
                                                                                                         .setOnClickListener(new DashboardButtonListener(this, 2));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((ImageView) ((IncludedBinding) sidenavBinding.headerBinding).third)
+                                                                                                ((ImageView) ((ViewGroupBinding) sidenavBinding.header).third)
                                                                                                         .setOnClickListener(new DashboardClickListener(this, 3));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
@@ -655,7 +687,7 @@ public final class DashboardActivity extends DashboardActivityBase {
         if (this.balanceHidden) {
             DetailsBinding detailsBinding = this.binding;
             Intrinsics.checkNotNull(detailsBinding);
-            detailsBinding.imageTwo.setImageResource(R.drawable.visibility_off_white);
+            detailsBinding.parentFeedback.setImageResource(R.drawable.visibility_off_white);
             detailsBinding = this.binding;
             Intrinsics.checkNotNull(detailsBinding);
             detailsBinding.textOne.setText(this.getResources().getString(R.string.rupee) + "*******");

@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.activity_transaction_history
 
-import app.adapter.TransactionHistoryAdapter
+import adapters.TransactionHistoryAdapter
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,7 +9,7 @@ import handlers.CrossClickListener
 import layoutbinding.ActivityTransactionHistoryBinding
 import listeners.BackClickListener
 import txnhistory.BaseActivity
-import app.dashboard.TransactionDetailsLauncher as TransactionItemClickHandler
+import txnhistory.TransactionItemClickHandler
 import app.ui.ProfileHelper
 
 class TransactionHistoryActivity : BaseActivity() {
@@ -56,7 +56,7 @@ class TransactionHistoryActivity : BaseActivity() {
             setupClickListeners()
         }
         catch (ex: Exception) {
-            ProfileHelper.showMessage(toastMessage,ex.message)
+            ProfileHelper.showToast(toastMessage,ex.message)
         }
     }
 
