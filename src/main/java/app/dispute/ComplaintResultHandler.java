@@ -27,8 +27,14 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
         this.activity = activity;
     }
 
+    /** The screen's Observer passes each state of the complaint request here. */
     @Override
     public final Unit invoke(Object state) {
+        m(state);
+        return Unit.INSTANCE;
+    }
+
+    public final Object m(Object state) {
         UiState uiState = (UiState) state;
         if (uiState instanceof UiState.Success) {
             LoadingDialog dialog = activity.helper;
@@ -53,7 +59,7 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
                         Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                         throw null;
                     }
-                    ProfileHelper.showMessage(viewHelper, obj.getMessage());
+                    ProfileHelper.showToast(viewHelper, obj.getMessage());
                     IntentNavigator.INSTANCE.getClass();
                     // Only a successful response leaves for the dashboard; an unsuccessful one
                     // keeps the user on this screen.
@@ -70,7 +76,7 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
                         Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                         throw null;
                     }
-                    ProfileHelper.showMessage(viewHelper, defaultMessage);
+                    ProfileHelper.showToast(viewHelper, defaultMessage);
                 }
             }
         } else if (uiState instanceof UiState.Failure) {
@@ -95,7 +101,7 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
                 Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                 throw null;
             }
-            ProfileHelper.showMessage(viewHelper2, defaultErrorMessage);
+            ProfileHelper.showToast(viewHelper2, defaultErrorMessage);
         } else if (uiState instanceof UiState.Loading) {
             LoadingDialog dialog3 = activity.helper;
             if (dialog3 == null) {

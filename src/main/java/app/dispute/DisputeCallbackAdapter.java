@@ -12,11 +12,16 @@ public final class DisputeCallbackAdapter implements OnContextAvailableListener 
         this.injector = injector;
     }
 
+    /** The activity calls this once its context is available. */
+    @Override
+    public final void onContextAvailable(Context context) {
+        a();
+    }
+
     /**
      * Every callback fire is forwarded to inject(), which ignores repeats.
      */
-    @Override
-    public final void onContextAvailable(Context context) {
+    public final void a() {
         injector.inject();
     }
 }

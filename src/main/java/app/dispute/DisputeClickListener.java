@@ -1,5 +1,7 @@
 package app.dispute;
 
+import a1.t0_2;
+
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
@@ -93,13 +95,15 @@ public final class DisputeClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String orgId = paymentHistory1.getOrgTxnId();
-                String id = DisputeReason.codeOf(state);
+                t0_2.b(state);
+                String id = t0_2.f(state);
+                t0_2.g(state);
                 // Only the reason id derived from state varies; the other codes are fixed for
                 // every complaint.
                 PayeeComplaintPayload payee1 = new PayeeComplaintPayload(amount, orgId, "PBRB", id, "U2", "REMITTER", payee2);
                 RaiseDisputeViewModel viewModel = controller1.getViewModel();
                 RaiseComplaintRequest request = new RaiseComplaintRequest(device, user, payee1);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RaiseComplaintCoroutine(viewModel, request));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RaiseComplaintCoroutine(viewModel, request).execute(continuation));
                 break;
             default:
                 FragmentActivity controller2 = activity;

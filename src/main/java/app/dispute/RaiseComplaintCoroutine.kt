@@ -4,15 +4,14 @@ import app.repository.raiseComplaint
 import state.UiState
 import com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeViewModel
 import com.garvolin.ppiwallet.network.models.request.RaiseComplaintRequest
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 
-class RaiseComplaintCoroutine(private val viewModel: RaiseDisputeViewModel, private val request: RaiseComplaintRequest) : suspend (CoroutineScope) -> Unit {
+class RaiseComplaintCoroutine(private val viewModel: RaiseDisputeViewModel, private val request: RaiseComplaintRequest) {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend fun execute() {
         viewModel.repository.raiseComplaint(request).flowOn(
             Dispatchers.IO
         ).onStart {

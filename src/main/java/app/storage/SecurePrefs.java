@@ -40,6 +40,11 @@ public final class SecurePrefs {
         }
     }
 
+    /** encryptedPrefs.getInstance under the name some callers use. */
+    public static SecurePrefs init(Context context) {
+        return encryptedPrefs.getInstance(context);
+    }
+
     /**
      * Any failure, including getInstance not having run yet, yields an empty string.
      */

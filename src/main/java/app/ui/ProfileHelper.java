@@ -16,4 +16,9 @@ public final class ProfileHelper {
     public static void showMessage(ProfileHelper helper, String message) {
         Toast.makeText(helper.context, message, Toast.LENGTH_SHORT).show();
     }
+
+    /** showMessage under the name some callers use. */
+    public static void showToast(ProfileHelper helper, String message) {
+        showMessage(helper, message);
+    }
 }

@@ -19,8 +19,16 @@ public final class ActivityTransactionDetailsBinding {
     @NonNull
     public final TextView tvCheckStatus;
 
+    /** The same view as tvCheckStatus, under the name the status handler uses. */
+    @NonNull
+    public final TextView complaintStatusLayout;
+
     @NonNull
     public final Button raiseDisputeButton;
+
+    /** The same view as raiseDisputeButton, under the name the activity uses. */
+    @NonNull
+    public final Button tvRaiseDispute;
 
     @NonNull
     public final CardView cvComplaintDetails;
@@ -99,7 +107,9 @@ public final class ActivityTransactionDetailsBinding {
                                              @NonNull TextView tvPaymentTo, @NonNull TextView tvRemark, @NonNull TextView tvTxnId) {
         this.root = root;
         this.tvCheckStatus = tvCheckStatus;
+        this.complaintStatusLayout = tvCheckStatus;
         this.raiseDisputeButton = raiseDisputeButton;
+        this.tvRaiseDispute = raiseDisputeButton;
         this.cvComplaintDetails = cvComplaintDetails;
         this.ivDownload = ivDownload;
         this.ivShare = ivShare;

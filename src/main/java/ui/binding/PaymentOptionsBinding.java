@@ -53,4 +53,10 @@ public final class PaymentOptionsBinding {
         this.optionGroup = optionGroup;
     }
 
+    /** The root view, under the name the dispute screen uses. */
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Forwards onContextAvailable to the host's inject(). The host registers this from its own constructor.
+ * Forwards a() to the host's inject(). The host registers this from its own constructor.
  */
 public final class BaseInitCallback implements OnContextAvailableListener {
 
@@ -17,8 +17,13 @@ public final class BaseInitCallback implements OnContextAvailableListener {
 
     }
 
+    /** The activity calls this once its context is available. */
     @Override
     public final void onContextAvailable(Context context) {
+        a();
+    }
+
+    public final void a() {
         host.inject();
     }
 

@@ -10,10 +10,7 @@ import app.snackbar.SnackBarMessage;
 import state.UiState;
 import app.ui.ProfileHelper;
 
-import kotlin.jvm.functions.Function1;
-
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity;
@@ -29,17 +26,20 @@ import ui.binding.ActivityTransactionDetailsBinding;
  * Handles the UiState of a transaction status check and decides which dispute and complaint views
  * show. Loading shows the loading dialog, while Success and Failure dismiss it.
  */
-public final class CheckStatusResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class CheckStatusResultHandler {
 
     public final TransactionDetailsActivity activity;
 
     public CheckStatusResultHandler (TransactionDetailsActivity activity) {
-        super(1);
         this.activity = activity;
     }
 
-    @Override
-    public final Unit invoke(Object obj) {
+    /** The activity's observer passes each state of the status check here. */
+    public final void handleStatusResult(Object obj) {
+        m(obj);
+    }
+
+    public final Object m(Object obj) {
         UiState uiState = (UiState) obj;
         Unit c = Unit.INSTANCE;
         if (uiState instanceof UiState.Success) {
@@ -99,7 +99,7 @@ public final class CheckStatusResultHandler extends Lambda<Unit> implements Func
 
                         ActivityTransactionDetailsBinding binding3 = activity.binding;
                         Intrinsics.checkNotNull(binding3);
-                        binding3.tvCheckStatus.setVisibility(View.VISIBLE);
+                        binding3.complaintStatusLayout.setVisibility(View.VISIBLE);
                         binding3.tvComplaintRefNo.setText((response.getCheckstatusresponseobj() != null) ?response.getCheckstatusresponseobj().getComplaintRefNo(): null);
                         // The status shown is the original transaction status from the response.
                         binding3.tvComplaintStatus.setText(response.getCheckstatusresponseobj() != null ?response.getCheckstatusresponseobj().getOrgTxnStatus(): null);
@@ -198,7 +198,7 @@ public final class CheckStatusResultHandler extends Lambda<Unit> implements Func
                 activity.getLoading().dismiss();
             final TransactionDetailsActivity activity2 = this.activity;
             String TAG2 = activity2.TAG;
-            String errorMessage = uiState.message;
+            String errorMessage = uiState.errorMessage;
             return c;
         } else if (uiState instanceof UiState.Loading) {
             final TransactionDetailsActivity activity3 = this.activity;

@@ -35,3 +35,6 @@ class ComplaintStatusCoroutine(private val viewModel : TransactionDetailsViewMod
         }
     }
 }
+
+/** The complaint-status check the details screen runs; returns once its states are published. */
+suspend fun TransactionDetailsViewModel.complaintStatus(request: CheckComplaintStatusRequest) = ComplaintStatusCoroutine(this, request).invoke()

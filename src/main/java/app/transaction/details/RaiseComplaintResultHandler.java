@@ -8,10 +8,7 @@ import android.view.View;
 import state.UiState;
 import app.ui.ProfileHelper;
 
-import kotlin.jvm.functions.Function1;
-
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity;
@@ -25,18 +22,20 @@ import ui.binding.ActivityTransactionDetailsBinding;
  * Handles the UiState of a raise-complaint check. Loading shows the loading dialog, while Success
  * and Failure dismiss it. Every branch returns the same value c.
  */
-public final class RaiseComplaintResultHandler extends Lambda<Unit>
-        implements Function1<Object, Unit> {
+public final class RaiseComplaintResultHandler {
 
     public final TransactionDetailsActivity activity;
 
     public RaiseComplaintResultHandler(TransactionDetailsActivity activity) {
-        super(1);
         this.activity = activity;
     }
 
-    @Override
-    public final Unit invoke(Object obj) {
+    /** The activity's observer passes each state of the complaint-status check here. */
+    public final void handleResult(Object obj) {
+        m(obj);
+    }
+
+    public final Object m(Object obj) {
         UiState uiState = (UiState) obj;
         Unit c = Unit.INSTANCE;
         if (uiState instanceof UiState.Success) {
@@ -130,14 +129,14 @@ public final class RaiseComplaintResultHandler extends Lambda<Unit>
             activity.getLoading().dismiss();
             final TransactionDetailsActivity detailsActivity = activity;
             String TAG2 = detailsActivity.TAG;
-            String errorMessage = uiState.message;
+            String errorMessage = uiState.errorMessage;
             // A failure is reported only for a user-started check. The state's errorMessage is
             // preferred over the generic text.
             if (detailsActivity.statusChecked) {
 
                 String ps3 = detailsActivity.getString(R.string.something_went_wrong);
                 Intrinsics.checkNotNullExpressionValue(ps3 ,"getString(R.string.something_went_wrong)");
-                String msg2 = uiState.message;
+                String msg2 = uiState.errorMessage;
                 if (msg2 == null) {
                     msg2 = ps3;
                 }

@@ -35,3 +35,6 @@ class StatusCoroutine(private val viewModel : TransactionDetailsViewModel, priva
         }
     }
 }
+
+/** The status check the details screen runs; returns once its states are published. */
+suspend fun TransactionDetailsViewModel.checkStatus(request: CheckStatusRequest) = StatusCoroutine(this, request).invoke()

@@ -31,13 +31,25 @@ import androidx.viewbinding.ViewBindings as ViewUtils
 class RaiseDisputeActivity : DisputeInjector() {
 
 
-    @JvmField val logTag = "RaiseDisputeActivity"
+    @JvmField
+    val logTag = "RaiseDisputeActivity"
     val viewModel: RaiseDisputeViewModel by viewModels<RaiseDisputeViewModel>()
     var binding: PaymentOptionsBinding? = null
-    @JvmField var helper: LoadingDialog? = null
-    @JvmField var viewHelper: ProfileHelper? = null
-    @JvmField var pendingState = 1
-    @JvmField var paymentHistory: TxnList? = null
+    @JvmField
+    var helper: LoadingDialog? = null
+    @JvmField
+    var viewHelper: ProfileHelper? = null
+    @JvmField
+    var pendingState = 1
+    var txnList: TxnList? = null
+        set(value) {
+            field = value
+            paymentHistory = value
+        }
+
+    /** The same transaction as txnList, under the name the click listener reads. */
+    @JvmField
+    var paymentHistory: TxnList? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,15 +94,15 @@ class RaiseDisputeActivity : DisputeInjector() {
             WindowManager.LayoutParams.FLAG_SECURE
         )
         binding?.let { binding ->
-            setContentView(binding.rootLayout)
+            setContentView(binding.root)
             binding.header.titleView.text = "Raise Dispute"
             binding.header.contactButton.visibility = View.VISIBLE
 
 
-            // paymentHistory stays null when the extra is absent; any other serializable type fails the
+            // txnList stays null when the extra is absent; any other serializable type fails the
             // cast.
             if (intent !=null && intent.getSerializableExtra("paymentHistory") != null) {
-                paymentHistory = intent.getSerializableExtra("paymentHistory") as TxnList
+                txnList = intent.getSerializableExtra("paymentHistory") as TxnList
             }
 
             binding.optionOne.text = "Goods/services are not provided/received"
@@ -112,7 +124,7 @@ class RaiseDisputeActivity : DisputeInjector() {
             binding.header.contactButton.setOnClickListener(DisputeClickListener(this, 2))
 
 
-            viewModel.raiseComplaintResult.observe(this, Observer(ComplaintResultHandler(this)))
+            viewModel.complainStatus.observe(this, Observer(ComplaintResultHandler(this)))
 
 
         }

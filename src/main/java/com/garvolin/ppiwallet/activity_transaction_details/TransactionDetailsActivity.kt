@@ -26,11 +26,12 @@ import com.garvolin.ppiwallet.network.models.response.TxnList
 import util.ScreenshotUtils
 import ui.binding.HeaderBinding
 import ui.binding.ActivityTransactionDetailsBinding as TransactionDetailsBinding
+import app.ui.ConfirmDialog as DialogHelper
 import kotlinx.coroutines.launch
 import app.transaction.details.CheckStatusResultHandler
-import app.transaction.details.ComplaintStatusCoroutine
 import app.transaction.details.RaiseComplaintResultHandler
-import app.transaction.details.StatusCoroutine
+import app.transaction.details.checkStatus
+import app.transaction.details.complaintStatus
 import app.transaction.details.TransactionActionClickListener
 import app.transaction.details.TransactionDetailsBaseActivity
 import app.transaction.details.TransactionShareClickListener
@@ -49,13 +50,17 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
     private val viewModel: TransactionDetailsViewModel by viewModels()
     @JvmField var binding: TransactionDetailsBinding? = null
     lateinit var toastMessage: ProfileHelper
-    @JvmField var statusChecked = false
+    @JvmField
+    var statusChecked = false
     lateinit var paymentHistory: TxnList
     lateinit var loading : LoadingDialog
     lateinit var progressDialog: LoadingDialog
-    @JvmField var isPaused = false
+    @JvmField
+    var isPaused = false
     lateinit var snackBarMessage: SnackBarMessage
     lateinit var dialogRaisedDisputeError: LoadingDialog
+
+    var dialog: DialogHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -143,16 +148,16 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
         )
         setContentView(binding!!.root)
 
-        binding!!.lHeader.titleView.text = "Transaction Details"
+        binding!!.lHeader.tv98BankName.text = "Transaction Details"
 
         // The same listener classes serve several views. The int argument tells them which view
         // was clicked.
-        binding!!.raiseDisputeButton.setOnClickListener(TransactionActionClickListener(this, 0))
-        binding!!.lHeader.backButton.setOnClickListener(TransactionShareClickListener(this, 0))
+        binding!!.tvRaiseDispute.setOnClickListener(TransactionActionClickListener(this, 0))
+        binding!!.lHeader.shareDetails.setOnClickListener(TransactionShareClickListener(this, 0))
 
         binding!!.tvCheckStatus.setOnClickListener(TransactionActionClickListener(this, 1))
 
-        (binding!!.lHeader.crossButton as ImageView).setOnClickListener(
+        (binding!!.lHeader.ivShare as ImageView).setOnClickListener(
             TransactionShareClickListener(this, 1)
         )
 
@@ -213,9 +218,9 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
         }
 
         val handler = RaiseComplaintResultHandler(this)
-        viewModel.complaintCheck.observe(this) { handler.invoke(it) }
+        viewModel.complaintCheck.observe(this) { handler.handleResult(it) }
         val handlerStatus = CheckStatusResultHandler(this)
-        viewModel.checkStatus.observe(this) { handlerStatus.invoke(it) }
+        viewModel.checkStatus.observe(this) { handlerStatus.handleStatusResult(it) }
     }
     override fun onDestroy() {
         super.onDestroy()
@@ -227,7 +232,7 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
      fun checkTransactionStatus(txn: TxnList, isCheckComplaintStatus: Boolean) {
 
                  // SecurePrefs must be initialised before "profile" is read.
-                 SecurePrefs.encryptedPrefs.getInstance(applicationContext)
+                 SecurePrefs.init(applicationContext)
                  val user = User(SecurePrefs.getString("profile"))
 
                  // On Android 8 and later, ANDROID_ID differs per app signing key and per user.
@@ -280,7 +285,7 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
                      // Launching in viewModelScope lets the call outlive a configuration change.
                      // The call is cancelled when the ViewModel is cleared.
                      viewModel.viewModelScope.launch {
-                         ComplaintStatusCoroutine(viewModel, request).invoke()
+                         viewModel.complaintStatus(request)
                      }
                  }else {
                      val statusRequest = CheckStatusRequest(
@@ -290,7 +295,7 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
                              txn.orgTxnId
                          ))
                      viewModel.viewModelScope.launch {
-                         StatusCoroutine(viewModel, statusRequest).invoke()
+                         viewModel.checkStatus(statusRequest)
                      }
                  }
 
