@@ -11,51 +11,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
 
 import ui.binding.PhoneMetadataHolder;
+import ui.binding.SetWalletPinBinding;
 import ui.binding.ToolbarBinding;
 
 /**
- * Holds the views of activity_set_wallet_pin; lHeader is the header include's binding and the two
- * PIN rows are the four-box row bindings.
+ * The binding of activity_set_wallet_pin as the activity builds it; app/pin reads the same object
+ * as SetWalletPinBinding.
  */
-public final class ActivitySetWalletPinBinding {
-    @NonNull
-    public final NestedScrollView rootView;
-
-    @NonNull
-    public final Button btnSetWalletPin;
-
-    @NonNull
-    public final CountryCodePicker countryCodePicker;
-
-    @NonNull
-    public final CardView cvError;
-
-    @NonNull
-    public final CardView cvMobile;
-
-    @NonNull
-    public final TextInputEditText etMobile;
-
-    @NonNull
-    public final ToolbarBinding lHeader;
-
-    @NonNull
-    public final PhoneMetadataHolder layoutReWalletPin;
-
-    @NonNull
-    public final PhoneMetadataHolder layoutWalletPin;
-
-    @NonNull
-    public final TextView tvEnterMobile;
-
-    @NonNull
-    public final TextView tvError;
-
-    @NonNull
-    public final TextView tvForgotWalletPIN;
-
-    @NonNull
-    public final TextView tvReEnterPin;
+public final class ActivitySetWalletPinBinding extends SetWalletPinBinding {
 
     public ActivitySetWalletPinBinding(@NonNull NestedScrollView rootView, @NonNull Button btnSetWalletPin,
                                        @NonNull CountryCodePicker countryCodePicker, @NonNull CardView cvError,
@@ -64,18 +27,7 @@ public final class ActivitySetWalletPinBinding {
                                        @NonNull PhoneMetadataHolder layoutWalletPin, @NonNull TextView tvEnterMobile,
                                        @NonNull TextView tvError, @NonNull TextView tvForgotWalletPIN,
                                        @NonNull TextView tvReEnterPin) {
-        this.rootView = rootView;
-        this.btnSetWalletPin = btnSetWalletPin;
-        this.countryCodePicker = countryCodePicker;
-        this.cvError = cvError;
-        this.cvMobile = cvMobile;
-        this.etMobile = etMobile;
-        this.lHeader = lHeader;
-        this.layoutReWalletPin = layoutReWalletPin;
-        this.layoutWalletPin = layoutWalletPin;
-        this.tvEnterMobile = tvEnterMobile;
-        this.tvError = tvError;
-        this.tvForgotWalletPIN = tvForgotWalletPIN;
-        this.tvReEnterPin = tvReEnterPin;
+        super(rootView, btnSetWalletPin, countryCodePicker, cvError, cvMobile, etMobile, lHeader, layoutReWalletPin,
+                layoutWalletPin, tvEnterMobile, tvError, tvForgotWalletPIN, tvReEnterPin);
     }
 }

@@ -10,10 +10,11 @@ import androidx.annotation.NonNull;
 import ui.binding.ToolbarBinding;
 
 /**
- * Holds the views of activity_upi_ready; lHeader is the header include's binding. The eye icon
- * (ivToggle) is balanceVisibility and the balance value (tvWalletBalance) is balanceText.
+ * Holds the views of activity_upi_ready (built as databinding.ActivityUpiReadyBinding); lHeader is
+ * the header include's binding. The eye icon is balanceVisibility (ivToggle to the activity) and the
+ * balance value (tvWalletBalance) is balanceText; the id texts go by both names too.
  */
-public final class UpiReadyBinding {
+public class UpiReadyBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -31,6 +32,9 @@ public final class UpiReadyBinding {
 
     @NonNull
     public final ImageView balanceVisibility;
+
+    @NonNull
+    public final ImageView ivToggle;
 
     @NonNull
     public final ToolbarBinding lHeader;
@@ -56,6 +60,12 @@ public final class UpiReadyBinding {
     @NonNull
     public final TextView walletIdText;
 
+    @NonNull
+    public final TextView txtUPIId;
+
+    @NonNull
+    public final TextView txtWalletId;
+
     public UpiReadyBinding(@NonNull LinearLayout root, @NonNull Button btnStart, @NonNull ImageView ivCopyUpiId,
                            @NonNull ImageView ivCopyWalletId, @NonNull ImageView ivDownload,
                            @NonNull ImageView balanceVisibility, @NonNull ToolbarBinding lHeader,
@@ -68,6 +78,7 @@ public final class UpiReadyBinding {
         this.ivCopyWalletId = ivCopyWalletId;
         this.ivDownload = ivDownload;
         this.balanceVisibility = balanceVisibility;
+        this.ivToggle = balanceVisibility;
         this.lHeader = lHeader;
         this.llBalance = llBalance;
         this.screenShot = screenShot;
@@ -76,5 +87,7 @@ public final class UpiReadyBinding {
         this.txtName = txtName;
         this.upiIdText = upiIdText;
         this.walletIdText = walletIdText;
+        this.txtUPIId = upiIdText;
+        this.txtWalletId = walletIdText;
     }
 }

@@ -26,9 +26,16 @@ public final class CyteDorClickHandler implements View.OnClickListener {
 
     public final CyteDorActivity activity;
 
-    public CyteDorClickHandler(int i, CyteDorActivity cyteDorActivity) {
+    public CyteDorClickHandler(CyteDorActivity cyteDorActivity, int i) {
         this.action = i;
         this.activity = cyteDorActivity;
+    }
+
+    /**
+     * The argument order CyteDorActivity calls with.
+     */
+    public CyteDorClickHandler(int i, CyteDorActivity cyteDorActivity) {
+        this(cyteDorActivity, i);
     }
 
     @Override

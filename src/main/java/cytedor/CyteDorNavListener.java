@@ -26,9 +26,16 @@ public final class CyteDorNavListener implements View.OnClickListener {
 
     public final CyteDorActivity activity;
 
-    public CyteDorNavListener(int i, CyteDorActivity cyteDorActivity) {
+    public CyteDorNavListener(CyteDorActivity cyteDorActivity, int i) {
         this.action = i;
         this.activity = cyteDorActivity;
+    }
+
+    /**
+     * The argument order CyteDorActivity calls with.
+     */
+    public CyteDorNavListener(int i, CyteDorActivity cyteDorActivity) {
+        this(cyteDorActivity, i);
     }
 
     @Override

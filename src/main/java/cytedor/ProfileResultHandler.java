@@ -1,5 +1,7 @@
 package cytedor;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +23,7 @@ import util.ScreenshotUtils;
  * Handles the profile UiState. Loading shows the dialog, Success and Failure dismiss it and
  * report, and any other state is ignored. It always returns r7.g.a.
  */
-public final class ProfileResultHandler extends Lambda implements Function1 {
+public final class ProfileResultHandler extends Lambda<Unit> implements Function1<Object, Unit>, Observer<Object> {
 
     public final CyteDorActivity activity;
 
@@ -30,8 +32,16 @@ public final class ProfileResultHandler extends Lambda implements Function1 {
         this.activity = cyteDorActivity;
     }
 
+    /**
+     * CyteDorActivity passes this handler to LiveData.observe as it is.
+     */
     @Override
-    public final Object invoke(Object obj) {
+    public final void onChanged(Object obj) {
+        invoke(obj);
+    }
+
+    @Override
+    public final Unit invoke(Object obj) {
         UiState uiState = (UiState) obj;
         boolean isSuccess = uiState instanceof UiState.Success;
         CyteDorActivity cyteDorActivity = this.activity;

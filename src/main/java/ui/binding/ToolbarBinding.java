@@ -25,6 +25,15 @@ public final class ToolbarBinding {
     @NonNull
     public final View crossIcon;
 
+    /**
+     * backIcon and crossIcon under the names the wallet PIN screen reads.
+     */
+    @NonNull
+    public final View backLayout;
+
+    @NonNull
+    public final View actionIcon;
+
     @NonNull
     public final ConstraintLayout layoutParent;
 
@@ -41,6 +50,8 @@ public final class ToolbarBinding {
         this.rootView = rootView;
         this.backIcon = backIcon;
         this.crossIcon = crossIcon;
+        this.backLayout = backIcon;
+        this.actionIcon = crossIcon;
         this.layoutParent = layoutParent;
         this.container = container;
     }
@@ -56,6 +67,8 @@ public final class ToolbarBinding {
         this.backIcon = backClick;
         this.container = main;
         this.crossIcon = subTitleTxt;
+        this.backLayout = backClick;
+        this.actionIcon = subTitleTxt;
     }
 
     /**

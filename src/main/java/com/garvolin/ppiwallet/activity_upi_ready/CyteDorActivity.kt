@@ -21,7 +21,7 @@ import com.garvolin.ppiwallet.network.models.request.Device
 import com.garvolin.ppiwallet.network.models.request.GetProfileRequest
 import com.garvolin.ppiwallet.network.models.request.User
 import com.garvolin.ppiwallet.network.models.response.User as ResponseUser
-import binding.UpiReadyBinding as ActivityUpiReadyBinding
+import databinding.ActivityUpiReadyBinding
 import ui.binding.ToolbarBinding
 import kotlinx.coroutines.launch
 import app.storage.SecurePrefs
@@ -38,6 +38,7 @@ class CyteDorActivity : InjectableActivity() {
     private val viewModel: CyteDorViewModel by viewModels()
     @JvmField val setWalletPinClassName = SetWalletPinActivity::class.simpleName
     @JvmField var isInitialized = false
+    private var loadingHelper: LoadingDialog? = null
     @JvmField var dialogLoading: LoadingDialog? = null
     @JvmField var toastMessage: ProfileHelper? = null
     lateinit var clipboardManager: ClipboardManager
@@ -101,8 +102,8 @@ class CyteDorActivity : InjectableActivity() {
             // The balance keeps its current value when the user carries none.
             balance = user!!.balance ?: balance
             binding!!.txtName.text = user.name
-            binding!!.upiIdText.text = user.vpa
-            binding!!.walletIdText.text = user.walletAddress
+            binding!!.txtUPIId.text = user.vpa
+            binding!!.txtWalletId.text = user.walletAddress
         }
         clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
@@ -114,7 +115,7 @@ class CyteDorActivity : InjectableActivity() {
         binding!!.btnStart.setOnClickListener(
             CyteDorNavListener(INITIAL_CODE,this)
         )
-        binding!!.balanceVisibility.setOnClickListener(
+        binding!!.ivToggle.setOnClickListener(
             CyteDorClickHandler(1,this)
         )
         binding!!.lHeader.crossIcon.setOnClickListener(
@@ -131,7 +132,7 @@ class CyteDorActivity : InjectableActivity() {
         )
         // The observer is tied to this activity's lifecycle and is registered before the fetch
         // starts. Results reach ProfileResultHandler only while the activity is at least started.
-        viewModel.profile.observe(this, ProfileResultHandler(this)::invoke)
+        viewModel.profile.observe(this, ProfileResultHandler(this))
 
         fetchProfile()
 
