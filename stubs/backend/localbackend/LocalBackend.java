@@ -192,6 +192,12 @@ public final class LocalBackend {
         return u != null && u.pin != null;
     }
 
+    /** Whether the user's wallet PIN is the given one. */
+    public synchronized boolean pinIs(int userId, String pin) {
+        User u = users.get(userId);
+        return u != null && pin.equals(u.pin);
+    }
+
     /** The user's transaction ids, newest first. */
     public synchronized List<String> transactionIds(int userId) {
         List<String> ids = new ArrayList<>();
