@@ -208,7 +208,8 @@ public class WalletPinTest {
         type(screen.binding.layoutWalletPin, "4826");
         type(screen.binding.layoutReWalletPin, "4826");
         screen.binding.btnSetWalletPin.performClick();
-        idleUntil(() -> backend().hasPin(user.getId()));
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        shadowOf(screen).getNextStartedActivity();
         return user;
     }
 
