@@ -30,6 +30,15 @@ public final class ToolbarBinding {
      */
     public final View ivHeaderIcon;
 
+    /**
+     * backIcon and crossIcon under the names the wallet PIN screen reads.
+     */
+    @NonNull
+    public final View backLayout;
+
+    @NonNull
+    public final View actionIcon;
+
     @NonNull
     public final ConstraintLayout layoutParent;
 
@@ -47,6 +56,8 @@ public final class ToolbarBinding {
         this.backIcon = backIcon;
         this.crossIcon = crossIcon;
         this.ivHeaderIcon = crossIcon;
+        this.backLayout = backIcon;
+        this.actionIcon = crossIcon;
         this.layoutParent = layoutParent;
         this.container = container;
     }
@@ -63,6 +74,8 @@ public final class ToolbarBinding {
         this.container = main;
         this.crossIcon = subTitleTxt;
         this.ivHeaderIcon = subTitleTxt;
+        this.backLayout = backClick;
+        this.actionIcon = subTitleTxt;
     }
 
     /**
