@@ -1,18 +1,17 @@
 package binarizer;
 
-import com.google.zxing.Binarizer;
-import com.google.zxing.LuminanceSource;
-import com.google.zxing.NotFoundException;
-import com.google.zxing.common.BitArray;
-import com.google.zxing.common.BitMatrix;
+import c5.g;
+import c5.i_2;
+import binarizer.a_2;
+import binarizer.b_2;
 
-public final class HistogramBinarizer extends Binarizer {
+public final class HistogramBinarizer extends c5.b_2 {
     public static final byte[] EMPTY_BYTES = new byte[0];
-    public BitMatrix matrix;
+    public b_2 matrix;
     public final int[] buckets = new int[32];
     public byte[] luminances = EMPTY_BYTES;
 
-    public HistogramBinarizer(LuminanceSource luminanceSource) {
+    public HistogramBinarizer(g luminanceSource) {
         super(luminanceSource);
     }
 
@@ -21,7 +20,7 @@ public final class HistogramBinarizer extends Binarizer {
      * deepest valley between them, and returns that valley as a luminance. It throws i_2.c when no
      * two separated peaks exist, and that includes an all-zero histogram.
      */
-    public static int estimateBlackPoint(int[] buckets) throws NotFoundException {
+    public static int estimateBlackPoint(int[] buckets) throws i_2 {
         int firstPeak = 0;
         int firstPeakSize = 0;
         int x = 0;
@@ -63,7 +62,7 @@ public final class HistogramBinarizer extends Binarizer {
 
         // os picos não podem estar muito próximos
         if (secondPeak - firstPeak <= numBuckets / 16) {
-            throw NotFoundException.getNotFoundInstance();
+            throw i_2.c;
         }
 
         x = secondPeak - 1;
@@ -91,24 +90,24 @@ public final class HistogramBinarizer extends Binarizer {
     }
 
     @Override
-    public final HistogramBinarizer createBinarizer(LuminanceSource source) {
+    public final HistogramBinarizer a(g source) {
         return new HistogramBinarizer(source);
     }
 
     // converte uma linha em preto e branco a partir do histograma da linha e do ponto preto
     @Override
-    public final BitArray getBlackRow(int y, BitArray row) throws NotFoundException {
+    public final a_2 c(int y, a_2 row) throws i_2 {
         // A throw from estimateBlackPoint leaves the row cleared and unreturned.
-        LuminanceSource source = getLuminanceSource();
-        int width = source.getWidth();
+        g source = this.a;
+        int width = source.a;
         // A row narrower than width is replaced. A wide enough row has row.a zeroed, so marks from
         // an earlier call do not carry over.
-        if (row == null || row.getSize() < width) {
-            row = new BitArray(width);
+        if (row == null || row.b < width) {
+            row = new a_2(width);
         } else {
-            int length = row.getBitArray().length;
+            int length = row.a.length;
             for (int i = 0; i < length; i++) {
-                row.getBitArray()[i] = 0;
+                row.a[i] = 0;
             }
         }
 
@@ -123,7 +122,7 @@ public final class HistogramBinarizer extends Binarizer {
         }
 
         // luminância de cada pixel no intervalo 0..255
-        byte[] localLuminances = source.getRow(y, luminances);
+        byte[] localLuminances = source.b(y, luminances);
         int[] localBuckets = buckets;
 
         // constrói o histograma
@@ -143,7 +142,7 @@ public final class HistogramBinarizer extends Binarizer {
             for (int x = 0; x < width; x++) {
                 int pixel = localLuminances[x] & 0xff;
                 if (pixel < blackPoint) {
-                    row.set(x);
+                    row.i(x);
                 }
             }
         } else {
@@ -155,7 +154,7 @@ public final class HistogramBinarizer extends Binarizer {
                 int right = localLuminances[x + 1] & 0xff;
                 // filtro de nitidez simples antes de comparar com o limiar
                 if (((center << 2) - left - right) / 2 < blackPoint) {
-                    row.set(x);
+                    row.i(x);
                 }
                 left = center;
                 center = right;
@@ -166,22 +165,22 @@ public final class HistogramBinarizer extends Binarizer {
 
     // calcula um ponto preto para cada bloco de 8x8 e limiariza cada bloco com a média dos 5x5 blocos vizinhos
     @Override
-    public final BitMatrix getBlackMatrix() throws NotFoundException {
-        BitMatrix matrix;
-        BitMatrix local = this.matrix;
+    public final b_2 b() throws i_2 {
+        b_2 matrix;
+        b_2 local = this.matrix;
         // The matrix is computed once and cached. If estimateBlackPoint throws, nothing is cached
         // and the next call tries again.
         if (local != null) {
             matrix = local;
         } else {
-            LuminanceSource source = getLuminanceSource();
-            int width = source.getWidth();
-            int height = source.getHeight();
+            g source = this.a;
+            int width = source.a;
+            int height = source.b;
             // se a imagem é muito pequena, usa um único limiar global
             if (width >= 40 && height >= 40) {
                 // This shadows the row buffer field: it is the whole image, row-major, with width
                 // bytes per row.
-                byte[] luminances = source.getMatrix();
+                byte[] luminances = source.a();
                 // This rounds up to cover a partial last block, so width 45 gives 6 blocks.
                 int subWidth = width >> 3;
                 if ((width & 7) != 0) {
@@ -311,7 +310,7 @@ public final class HistogramBinarizer extends Binarizer {
                         blackPoints[i][j] = average;
                     }
                 }
-                matrix = new BitMatrix(width, height);
+                matrix = new b_2(width, height);
                 for (int i = 0; i < subHeight; i++) {
                     int yoffset = i << 3;
                     if (yoffset > heightNew) {
@@ -345,28 +344,28 @@ public final class HistogramBinarizer extends Binarizer {
                         for (int l = 0, offset = yoffset * width + xoffset; l < 8; l++, offset += width) {
                             // loop desenrolado
                             if ((luminances[offset] & 0xff) <= average) {
-                                matrix.set(xoffset, yoffset + l);
+                                matrix.i(xoffset, yoffset + l);
                             }
                             if ((luminances[offset + 1] & 0xff) <= average) {
-                                matrix.set(xoffset + 1, yoffset + l);
+                                matrix.i(xoffset + 1, yoffset + l);
                             }
                             if ((luminances[offset + 2] & 0xff) <= average) {
-                                matrix.set(xoffset + 2, yoffset + l);
+                                matrix.i(xoffset + 2, yoffset + l);
                             }
                             if ((luminances[offset + 3] & 0xff) <= average) {
-                                matrix.set(xoffset + 3, yoffset + l);
+                                matrix.i(xoffset + 3, yoffset + l);
                             }
                             if ((luminances[offset + 4] & 0xff) <= average) {
-                                matrix.set(xoffset + 4, yoffset + l);
+                                matrix.i(xoffset + 4, yoffset + l);
                             }
                             if ((luminances[offset + 5] & 0xff) <= average) {
-                                matrix.set(xoffset + 5, yoffset + l);
+                                matrix.i(xoffset + 5, yoffset + l);
                             }
                             if ((luminances[offset + 6] & 0xff) <= average) {
-                                matrix.set(xoffset + 6, yoffset + l);
+                                matrix.i(xoffset + 6, yoffset + l);
                             }
                             if ((luminances[offset + 7] & 0xff) <= average) {
-                                matrix.set(xoffset + 7, yoffset + l);
+                                matrix.i(xoffset + 7, yoffset + l);
                             }
                         }
                     }
@@ -374,7 +373,7 @@ public final class HistogramBinarizer extends Binarizer {
                 this.matrix = matrix;
             } else {
                 // se a largura ou altura da imagem for menor que 40, usa o histograma global de algumas linhas
-                matrix = new BitMatrix(width, height);
+                matrix = new b_2(width, height);
 
                 if (luminances.length < width) {
                     luminances = new byte[width];
@@ -388,7 +387,7 @@ public final class HistogramBinarizer extends Binarizer {
                 // fifths of each row. Width 30 gives columns 6 to 23.
                 for (int y = 1; y < 5; y++) {
                     int row = height * y / 5;
-                    byte[] localLuminances = source.getRow(row, luminances);
+                    byte[] localLuminances = source.b(row, luminances);
                     int right = (width << 2) / 5;
                     for (int x = width / 5; x < right; x++) {
                         int pixel = localLuminances[x] & 0xff;
@@ -397,13 +396,13 @@ public final class HistogramBinarizer extends Binarizer {
                 }
                 int blackPoint = estimateBlackPoint(localBuckets);
 
-                byte[] localLuminances = source.getMatrix();
+                byte[] localLuminances = source.a();
                 for (int y = 0; y < height; y++) {
                     int offset = y * width;
                     for (int x = 0; x < width; x++) {
                         int pixel = localLuminances[offset + x] & 0xff;
                         if (pixel < blackPoint) {
-                            matrix.set(x, y);
+                            matrix.i(x, y);
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package bytes;
 
-import com.google.crypto.tink.subtle.Hex;
+import encoding.ByteStrings;
+import text.Strings;
 
 import java.util.Arrays;
 
@@ -70,8 +71,8 @@ public final class ImmutableBytes {
      */
     @Override
     public final String toString() {
-        return new StringBuilder("Bytes(")
-                .append(Hex.encode(data))
+        return Strings.builder("Bytes(")
+                .append(ByteStrings.format(data))
                 .append(")")
                 .toString();
     }

@@ -1,8 +1,6 @@
 package f8;
 
-import kotlin.ranges.IntProgression;
-
-public final class c_2 extends IntProgression {
+public final class c_2 extends a_2 {
     /**
      * Start 1 is above end 0, so this range is empty.
      */
@@ -18,9 +16,9 @@ public final class c_2 extends IntProgression {
         if (other instanceof c_2) {
             // All empty ranges are equal to each other
             if (!isEmpty() || !((c_2) other).isEmpty()) {
-                int range = getFirst();
-                IntProgression progression = (c_2) other;
-                if (range != progression.getFirst() || getLast() != progression.getLast()) {
+                int range = a;
+                a_2 progression = (c_2) other;
+                if (range != progression.a || b != progression.b) {
                     return false;
                 }
             }
@@ -37,16 +35,16 @@ public final class c_2 extends IntProgression {
             return -1;
         }
         // For example, 2..5 hashes to 2*31+5 = 67.
-        return (getFirst() * 31) + getLast();
+        return (a * 31) + b;
     }
 
     @Override
     public final boolean isEmpty() {
-        return getFirst() > getLast();
+        return a > b;
     }
 
     @Override
     public final String toString() {
-        return getFirst() + ".." + getLast();
+        return a + ".." + b;
     }
 }

@@ -1,36 +1,31 @@
 package flowimpl;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.internal.SafeCollector;
-import kotlinx.coroutines.internal.ScopeCoroutine;
+import j8.t0_2;
 
 /**
  * Folds over the context of an emission: counts the elements that match the collect context,
  * yields Integer.MIN_VALUE on a mismatch and fails when the emission comes from another job.
  */
-public final class ContextCheckFunction extends Lambda implements Function2 {
-    public final SafeCollector<?> collector;
+public final class ContextCheckFunction extends c8.k_2 implements b8.p_2 {
+    public final CheckedCollector<?> collector;
 
-    public ContextCheckFunction(SafeCollector<?> collector) {
+    public ContextCheckFunction(CheckedCollector<?> collector) {
         super(2);
         this.collector = collector;
     }
 
     @Override
-    public final Object invoke(Object count, Object element) {
+    public final Object j(Object count, Object element) {
         int intValue = ((Number) count).intValue();
-        CoroutineContext.Element emitElement = (CoroutineContext.Element) element;
-        CoroutineContext.Key key = emitElement.getKey();
-        CoroutineContext.Element collectElement = collector.collectContext.get(key);
+        v7.f_2.b_2 emitElement = (v7.f_2.b_2) element;
+        v7.f_2.c_2 key = emitElement.getKey();
+        v7.f_2.b_2 collectElement = collector.collectContext.d(key);
+        int jobInit = t0_2.j;
         // The job element is checked by ancestry; every other element must be the identical
         // object.
-        if (key == Job.Key) {
-            Job collectJob = (Job) collectElement;
-            Job emitJob = (Job) emitElement;
+        if (key == t0_2.b_2.a) {
+            t0_2 collectJob = (t0_2) collectElement;
+            t0_2 emitJob = (t0_2) emitElement;
             // Walk up through scope coroutines until the collecting job is reached.
             while (true) {
                 if (emitJob == null) {
@@ -38,7 +33,7 @@ public final class ContextCheckFunction extends Lambda implements Function2 {
                     break;
                 }
                 // The walk only climbs through o8.q scope coroutines; any other job stops it.
-                if (emitJob == collectJob || !(emitJob instanceof ScopeCoroutine)) {
+                if (emitJob == collectJob || !(emitJob instanceof o8.q)) {
                     break;
                 }
                 emitJob = emitJob.getParent();

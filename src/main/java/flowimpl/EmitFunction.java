@@ -1,11 +1,7 @@
 package flowimpl;
 
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-
 /** Function reference to the collector's emit method. */
-public final class EmitFunction extends FunctionReferenceImpl implements Function3 {
+public final class EmitFunction extends c8.i_2 implements b8.q {
     public static final EmitFunction INSTANCE = new EmitFunction();
 
     public EmitFunction() {
@@ -14,8 +10,8 @@ public final class EmitFunction extends FunctionReferenceImpl implements Functio
     }
 
     @Override
-    public final Object invoke(Object collector, Object value, Object continuation) {
+    public final Object i(Object collector, Object value, Object continuation) {
         // Whatever the collector returns, suspension included, is passed back unchanged.
-        return ((m8.c_2) collector).e(value, (Continuation) continuation);
+        return ((m8.c_2) collector).e(value, (v7.d_2) continuation);
     }
 }

@@ -1,18 +1,15 @@
 package flowimpl;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.TypeIntrinsics;
+import c8.s_2;
 
 /** Holds the collector's emit method as a three-argument function. */
 public final class EmitLambdaHolder {
-    public static final Function3<m8.c_2<Object>, Object, Continuation<? super Unit>, Object> emitLambda;
+    public static final b8.q<m8.c_2<Object>, Object, v7.d_2<? super r7.g>, Object> emitLambda;
 
     static {
         EmitFunction function = EmitFunction.INSTANCE;
-        TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 3);
+        s_2.a(3, function);
         // Built once in the static initializer and shared by all users.
-        emitLambda = (Function3<m8.c_2<Object>, Object, Continuation<? super Unit>, Object>) (Function3) function;
+        emitLambda = (b8.q<m8.c_2<Object>, Object, v7.d_2<? super r7.g>, Object>) (b8.q) function;
     }
 }

@@ -1,18 +1,14 @@
 package flowimpl;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-
 /** A continuation with an empty context that ignores its result. */
-public final class EmptyContinuation implements Continuation<Object> {
+public final class EmptyContinuation implements v7.d_2<Object> {
     public static final EmptyContinuation INSTANCE = new EmptyContinuation();
 
     @Override
-    public final CoroutineContext getContext() {
-        return EmptyCoroutineContext.INSTANCE;
+    public final v7.f_2 b() {
+        return v7.g.a;
     }
 
     @Override
-    public final void resumeWith(Object result) {}
+    public final void l(Object result) {}
 }

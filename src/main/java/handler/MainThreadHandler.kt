@@ -4,8 +4,6 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import kotlinx.coroutines.android.HandlerDispatcher
-import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
     @Volatile
@@ -14,8 +12,8 @@ object MainThreadHandler {
     /**
      * This is null when creating the handler throws.
      */
-    val main: HandlerDispatcher? = runCatching {
-        createAsync(Looper.getMainLooper()).asCoroutineDispatcher()
+    val main: k8.f_2? = runCatching {
+        k8.e_2(createAsync(Looper.getMainLooper()))
     }
         .getOrNull()
 

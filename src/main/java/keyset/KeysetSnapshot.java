@@ -1,7 +1,6 @@
 package keyset;
 
-import com.google.crypto.tink.KeyStatus;
-import com.google.crypto.tink.monitoring.MonitoringAnnotations;
+import d4.g;
 
 import java.util.List;
 import java.util.Objects;
@@ -11,19 +10,19 @@ public final class KeysetSnapshot {
   /**
    * Fields are public and final; the entries list is stored as passed, not copied.
    */
-  public final MonitoringAnnotations annotations;
+  public final KeysetAnnotations annotations;
   public final List<KeysetEntry> entries;
   public final Integer primaryKeyId;
 
   /** An entry in {@link KeysetSnapshot} that contains information about a single key. */
   public static final class KeysetEntry {
-    public final KeyStatus status;
+    public final g status;
     public final int keyId;
     public final String keyType;
     public final String keyPrefix;
 
     public KeysetEntry(
-        KeyStatus status,
+        g status,
         int keyId,
         String keyType,
         String keyPrefix
@@ -62,7 +61,7 @@ public final class KeysetSnapshot {
   }
 
   public KeysetSnapshot(
-      MonitoringAnnotations annotations,
+      KeysetAnnotations annotations,
       List<KeysetEntry> entries,
       Integer primaryKeyId) {
     this.annotations = annotations;

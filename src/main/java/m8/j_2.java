@@ -3,8 +3,6 @@ package m8;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlinx.coroutines.flow.SubscribedFlowCollector;
-import kotlinx.coroutines.flow.internal.SafeCollector;
 
 @DebugMetadata(
     c = "kotlinx.coroutines.flow.SubscribedFlowCollector",
@@ -13,13 +11,13 @@ import kotlinx.coroutines.flow.internal.SafeCollector;
     m = "onSubscription"
 )
 public final class j_2 extends ContinuationImpl {
-    public SubscribedFlowCollector d;
-    public SafeCollector e;
+    public k_2 d;
+    public n8.l_2 e;
     public Object f;
     public int h;
-    public final SubscribedFlowCollector<Object> g;
+    public final k_2<Object> g;
 
-    public j_2(SubscribedFlowCollector<Object> owner, Continuation<? super j_2> continuation){
+    public j_2(k_2<Object> owner, Continuation<? super j_2> continuation){
         super((Continuation) continuation);
         // The owner is kept so a resumed continuation re-enters the owner's a().
         this.g = owner;
@@ -31,6 +29,6 @@ public final class j_2 extends ContinuationImpl {
         this.f = result;
         // sign bit marks that the suspended call is being resumed
         this.h |= Integer.MIN_VALUE;
-        return this.g.onSubscription(this);
+        return this.g.a(this);
     }
 }

@@ -5,9 +5,6 @@ package state
  * the parsed body or Failure with a message.
  */
 sealed class UiState<T>(@JvmField val data: T? = null, @JvmField val message: String? = null) {
-    /** message under the name some callers read. */
-    @JvmField val errorMessage: String? = message
-
     class Success<T>(data: T?) : UiState<T>(data)
     class Failure<T>(message: String?) : UiState<T>(message = message)
     class Loading<T> : UiState<T>()

@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
-import androidx.viewbinding.ViewBindings;
 
 import com.garvolin.ppiwallet.network.models.response.User;
 
@@ -63,12 +62,5 @@ public final class ScreenshotUtils {
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(send, null));
         }
-    }
-
-    /**
-     * The layouts' view lookup by id, under the name the bindings call.
-     */
-    public static View findChildViewById(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
     }
 }

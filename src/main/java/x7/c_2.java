@@ -3,11 +3,9 @@ package x7;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
-import kotlin.coroutines.jvm.internal.CompletedContinuation;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class c_2 extends BaseContinuationImpl {
+public abstract class c_2 extends a_2 {
     public transient Continuation<Object> c;
     /**
      * This may be null when built from a null continuation; getContext then fails its check.
@@ -32,16 +30,17 @@ public abstract class c_2 extends BaseContinuationImpl {
 
     // Hands the intercepted continuation back to the context's interceptor
     @Override
-    public void releaseIntercepted() {
+    public void n() {
         Continuation<Object> continuation = this.c;
         // Release is skipped when c was never set, or when it was set to this object itself.
         if (continuation != null && continuation != this) {
             CoroutineContext context2 = getContext();
-            CoroutineContext.Element element = context2.get(ContinuationInterceptor.Key);
+            int i = ContinuationInterceptor.o;
+            CoroutineContext.Element element = context2.get(ContinuationInterceptor.Key.a);
             Intrinsics.checkNotNull(element);
-            ((ContinuationInterceptor) element).releaseInterceptedContinuation(continuation);
+            ((ContinuationInterceptor) element).s(continuation);
         }
         // c is replaced whether or not a release took place.
-        this.c = CompletedContinuation.INSTANCE;
+        this.c = b_2.a;
     }
 }

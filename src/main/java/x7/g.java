@@ -2,7 +2,7 @@ package x7;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionBase;
-import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 
 public abstract class g extends c_2 implements FunctionBase<Object> {
     public final int d;
@@ -24,8 +24,8 @@ public abstract class g extends c_2 implements FunctionBase<Object> {
     public final String toString() {
         String str;
         // Only when a_5 is null is the text rendered through ReflectionFactory.
-        if (getCompletion() == null) {
-            str = Reflection.renderLambdaToString(this);
+        if (a_5 == null) {
+            str = ReflectionFactory.renderLambdaToString(this);
         } else {
             str = super.toString();
         }

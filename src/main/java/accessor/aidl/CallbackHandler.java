@@ -3,6 +3,8 @@ package accessor.aidl;
 import android.os.Handler;
 import android.os.Looper;
 
+import callback.HandlerCallback;
+
 /**
  * Handler that runs on a given looper, optionally with a callback.
  */
@@ -15,7 +17,7 @@ public class CallbackHandler extends Handler {
     /**
      * Messages go to the callback first; those it does not handle reach handleMessage.
      */
-    public CallbackHandler(Looper looper, final Handler.Callback callback) {
+    public CallbackHandler(Looper looper, final HandlerCallback callback) {
         super(looper, callback);
     }
 }

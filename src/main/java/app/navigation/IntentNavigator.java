@@ -157,11 +157,5 @@ public final class IntentNavigator {
     activity.startActivity(new Intent(activity, HomeActivity.class));
   }
 
-  public static void openSetWalletPin(Context activity, User user, String action, String joiningCode, String dob, boolean isFromDashboard) {
-    startSetWalletPin(activity, user, action, joiningCode, dob, isFromDashboard);
-  }
 
-  public static void openUrl(SessionActivity activity, String link) {
-    openWebView(activity, link);
-  }
 }

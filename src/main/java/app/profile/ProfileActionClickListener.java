@@ -49,7 +49,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 String dob = profileActivity.getPrefManager().getString("dob");
                 Intrinsics.checkNotNull(dob);
                 boolean reclaimWithReset = profileActivity.reclaimWithReset;
-                IntentNavigator.openSetWalletPin(profileActivity, user, action, joiningCode, dob, reclaimWithReset);
+                IntentNavigator.startSetWalletPin(profileActivity, user, action, joiningCode, dob, reclaimWithReset);
                 return;
             }
             case 1: {
@@ -83,7 +83,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                IntentNavigator.openUrl(profileActivity, "https://www.walletbank.example/wallet");
+                IntentNavigator.openWebView(profileActivity, "https://www.walletbank.example/wallet");
                 return;
         }
     }

@@ -59,7 +59,7 @@ public final class ProfileNavClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                IntentNavigator.openUrl(profileActivity,
+                IntentNavigator.openWebView(profileActivity,
                         "https://docs.google.com/forms/d/e/FORM_ID_PLACEHOLDER/viewform");
                 return;
         }

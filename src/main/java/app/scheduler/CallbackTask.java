@@ -1,22 +1,23 @@
 package app.scheduler;
 
-import kotlin.jvm.functions.Function0;
+import app.callback.CallbackSource;
+import app.function.Action;
 
 /**
  * A daemon task that runs its action once per call and returns -1.
  */
 public final class CallbackTask extends Task {
 
-  public final Function0 action;
+  public final Action action;
 
-  public CallbackTask(Function0 action, String name) {
+  public CallbackTask(CallbackSource.Callback action, String name) {
     super(name, true);
     this.action = action;
   }
 
   @Override
   public final long runOnce() {
-    this.action.invoke();
+    this.action.execute();
     return -1;
   }
 

@@ -1,8 +1,6 @@
 package app.scheduler;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import okhttp3.internal.concurrent.TaskQueue;
+import app.intrinsics.NullSafetyUtils;
 
 /**
  * A named unit of work; toString returns the name, so logs show it.
@@ -21,7 +19,7 @@ public abstract class Task {
 
   public Task(String name, boolean daemon) {
     super();
-    Intrinsics.checkNotNullParameter(name, "name");
+    NullSafetyUtils.checkNotNullParameter(name, "name");
     this.name = name;
     this.daemon = daemon;
     // Stays -1 until something else sets it.

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
 
-import okhttp3.Protocol
-import okhttp3.internal.platform.Platform
+import app.http.Protocol
+import app.platform.Platform
 
 import java.io.IOException
 
@@ -26,7 +26,7 @@ class PlatformSocketAdapter : SocketAdapter {
             }
         }
 
-    override fun isSupported(): Boolean = Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+    override fun isSupported(): Boolean = Platform.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
     @SuppressLint("NewApi")
     override fun configureSocket(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {

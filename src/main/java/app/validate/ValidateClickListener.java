@@ -21,7 +21,7 @@ public final class ValidateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0: {
-                this.activity.submitRegistration();
+                this.activity.submitregister();
                 break;
             }
             default: {

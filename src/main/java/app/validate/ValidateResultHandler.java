@@ -71,7 +71,7 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
                                 String otp = String.valueOf(activityValidateBinding.otpInput.getText());
                                 ActivityValidateBinding activityValidateBinding2 = validateActivity.binding;
                                 String mobile = String.valueOf(activityValidateBinding2.etDOB.getText());
-                                IntentNavigator.openSetWalletPin(validateActivity, user, action, otp, mobile, false);
+                                IntentNavigator.startSetWalletPin(validateActivity, user, action, otp, mobile, false);
                             }
                             // Finishing after either destination keeps this screen off the back
                             // stack.

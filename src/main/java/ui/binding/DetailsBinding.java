@@ -136,6 +136,34 @@ public final class DetailsBinding {
     public final Object header;
 
     /**
+     * The dashboard's names for textOne (balance), textThree (name), textFive (UPI id), textSix
+     * (View all), cardOne and dividerTwo (scan), layoutOne (load wallet) and layoutTwo.
+     */
+    @NonNull
+    public final TextView firstDivider;
+
+    @NonNull
+    public final TextView secondDivider;
+
+    @NonNull
+    public final TextView mid;
+
+    @NonNull
+    public final TextView parentHelp;
+
+    @NonNull
+    public final View parentAbout;
+
+    @NonNull
+    public final Object fab;
+
+    @NonNull
+    public final LinearLayout parentContact;
+
+    @NonNull
+    public final Object parentLogout;
+
+    /**
      * Stores each argument in the field of the same name; no lookup or null check is done here.
      */
     public DetailsBinding(@NonNull LinearLayout rootLayout, @NonNull Button mainView, @NonNull CardView cardOne, @NonNull CardView cardTwo, @NonNull ImageView imageOne,
@@ -175,6 +203,14 @@ public final class DetailsBinding {
         this.parentFeedback = imageTwo;
         this.bottomMenu = bodyBinding;
         this.header = headerBinding;
+        this.firstDivider = textOne;
+        this.secondDivider = textThree;
+        this.mid = textFive;
+        this.parentHelp = textSix;
+        this.parentAbout = cardOne;
+        this.fab = dividerTwo;
+        this.parentContact = layoutOne;
+        this.parentLogout = layoutTwo;
     }
 
     /**
@@ -214,6 +250,14 @@ public final class DetailsBinding {
         this.parentFeedback = imageTwo;
         this.bottomMenu = bodyBinding;
         this.header = headerBinding;
+        this.firstDivider = textOne;
+        this.secondDivider = textThree;
+        this.mid = textFive;
+        this.parentHelp = textSix;
+        this.parentAbout = cardOne;
+        this.fab = dividerTwo;
+        this.parentContact = layoutOne;
+        this.parentLogout = layoutTwo;
 
     }
 

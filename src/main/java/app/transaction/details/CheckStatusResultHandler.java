@@ -198,7 +198,7 @@ public final class CheckStatusResultHandler {
                 activity.getLoading().dismiss();
             final TransactionDetailsActivity activity2 = this.activity;
             String TAG2 = activity2.TAG;
-            String errorMessage = uiState.errorMessage;
+            String errorMessage = uiState.message;
             return c;
         } else if (uiState instanceof UiState.Loading) {
             final TransactionDetailsActivity activity3 = this.activity;

@@ -129,14 +129,14 @@ public final class RaiseComplaintResultHandler {
             activity.getLoading().dismiss();
             final TransactionDetailsActivity detailsActivity = activity;
             String TAG2 = detailsActivity.TAG;
-            String errorMessage = uiState.errorMessage;
+            String errorMessage = uiState.message;
             // A failure is reported only for a user-started check. The state's errorMessage is
             // preferred over the generic text.
             if (detailsActivity.statusChecked) {
 
                 String ps3 = detailsActivity.getString(R.string.something_went_wrong);
                 Intrinsics.checkNotNullExpressionValue(ps3 ,"getString(R.string.something_went_wrong)");
-                String msg2 = uiState.errorMessage;
+                String msg2 = uiState.message;
                 if (msg2 == null) {
                     msg2 = ps3;
                 }

@@ -29,6 +29,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.DashboardViewModelAdapter;
 import util.ScreenshotUtils;
@@ -290,7 +291,7 @@ public final class DashboardActivity extends DashboardActivityBase {
                 EncryptedPrefs encryptedPrefs = DashboardActivity.this.getEncryptedPrefs();
                 boolean isWelcomeSheetShown;
                 synchronized (encryptedPrefs) {
-                    isWelcomeSheetShown = encryptedPrefs.prefs.getBoolean("is_welcome_message_shown", false);
+                    isWelcomeSheetShown = encryptedPrefs.sharedPreferences.getBoolean("is_welcome_message_shown", false);
                 }
                 if (!isWelcomeSheetShown) {
                     new WelcomeBottomSheet().show(DashboardActivity.this.getSupportFragmentManager(), "WelcomeSheet");
@@ -341,11 +342,11 @@ public final class DashboardActivity extends DashboardActivityBase {
 
         DetailsBinding detailsBinding = this.binding;
         Intrinsics.checkNotNull(detailsBinding);
-        detailsBinding.textThree.setText(user.getName());
+        detailsBinding.secondDivider.setText(user.getName());
         user.getVpa();
         DetailsBinding upiBinding = this.binding;
         Intrinsics.checkNotNull(upiBinding);
-        upiBinding.textFive.setText(user.getVpa());
+        upiBinding.mid.setText(user.getVpa());
     }
 
     @Override
@@ -381,134 +382,134 @@ public final class DashboardActivity extends DashboardActivityBase {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_dashboard, null, false);
         int missingId = R.id.cvScanPay;
-        CardView cvScanPay = (CardView) ScreenshotUtils.findChildViewById(view, R.id.cvScanPay);
+        CardView cvScanPay = (CardView) ViewBindings.findChildViewById(view, R.id.cvScanPay);
         missingView: {
             if (cvScanPay != null) {
                 missingId = R.id.ivBhimUpi;
-                ImageView ivBhimUpi = (ImageView) ScreenshotUtils.findChildViewById(view, R.id.ivBhimUpi);
+                ImageView ivBhimUpi = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBhimUpi);
                 if (ivBhimUpi != null) {
                     missingId = R.id.ivToggle;
-                    ImageView ivToggle = (ImageView) ScreenshotUtils.findChildViewById(view, R.id.ivToggle);
+                    ImageView ivToggle = (ImageView) ViewBindings.findChildViewById(view, R.id.ivToggle);
                     if (ivToggle != null) {
                         missingId = R.id.lHeader;
-                        View lHeader = ScreenshotUtils.findChildViewById(view, R.id.lHeader);
+                        View lHeader = ViewBindings.findChildViewById(view, R.id.lHeader);
                         if (lHeader != null) {
                             // Header children are searched inside lHeader and tracked in their own
                             // id, so a miss is reported against the header.
                             int headerMissingId = R.id.imageView;
-                            ImageView imageView = (ImageView) ScreenshotUtils.findChildViewById(lHeader, R.id.imageView);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(lHeader, R.id.imageView);
                             if (imageView != null) {
                                 headerMissingId = R.id.ivLogOut;
-                                ImageView ivLogOut = (ImageView) ScreenshotUtils.findChildViewById(lHeader, R.id.ivLogOut);
+                                ImageView ivLogOut = (ImageView) ViewBindings.findChildViewById(lHeader, R.id.ivLogOut);
                                 if (ivLogOut != null) {
                                     CardView headerRoot = (CardView) lHeader;
                                     ViewGroupBinding header = new ViewGroupBinding(headerRoot, imageView, ivLogOut, headerRoot);
                                     missingId = R.id.lblUPIID;
-                                    if ((TextView) ScreenshotUtils.findChildViewById(view, R.id.lblUPIID) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.lblUPIID) != null) {
                                         missingId = R.id.llBoxOptions;
-                                        LinearLayout llBoxOptions = (LinearLayout) ScreenshotUtils.findChildViewById(view,
+                                        LinearLayout llBoxOptions = (LinearLayout) ViewBindings.findChildViewById(view,
                                                 R.id.llBoxOptions);
                                         if (llBoxOptions != null) {
                                             missingId = R.id.llDigitalCard;
-                                            CardView llDigitalCard = (CardView) ScreenshotUtils.findChildViewById(view,
+                                            CardView llDigitalCard = (CardView) ViewBindings.findChildViewById(view,
                                                     R.id.llDigitalCard);
                                             if (llDigitalCard != null) {
                                                 missingId = R.id.llLoadWallet;
-                                                LinearLayout llLoadWallet = (LinearLayout) ScreenshotUtils.findChildViewById(view,
+                                                LinearLayout llLoadWallet = (LinearLayout) ViewBindings.findChildViewById(view,
                                                         R.id.llLoadWallet);
                                                 if (llLoadWallet != null) {
                                                     missingId = R.id.llNote;
-                                                    if ((CardView) ScreenshotUtils.findChildViewById(view, R.id.llNote)
+                                                    if ((CardView) ViewBindings.findChildViewById(view, R.id.llNote)
                                                             != null) {
                                                         missingId = R.id.llQRSacn;
-                                                        FloatingActionButton llQRSacn = (FloatingActionButton) ScreenshotUtils.findChildViewById(view,
+                                                        FloatingActionButton llQRSacn = (FloatingActionButton) ViewBindings.findChildViewById(view,
                                                                 R.id.llQRSacn);
                                                         if (llQRSacn != null) {
                                                             missingId = R.id.llScanPay;
-                                                            LinearLayout llScanPay = (LinearLayout) ScreenshotUtils.findChildViewById(view,
+                                                            LinearLayout llScanPay = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                     R.id.llScanPay);
                                                             if (llScanPay != null) {
                                                                 missingId = R.id.llWalletId;
-                                                                LinearLayout llWalletId = (LinearLayout) ScreenshotUtils.findChildViewById(view,
+                                                                LinearLayout llWalletId = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                         R.id.llWalletId);
                                                                 if (llWalletId != null) {
                                                                     missingId = R.id.ltRedeem;
-                                                                    LinearLayout ltRedeem = (LinearLayout) ScreenshotUtils.findChildViewById(view,
+                                                                    LinearLayout ltRedeem = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                             R.id.ltRedeem);
                                                                     if (ltRedeem != null) {
                                                                         missingId = R.id.parentBottomMenu;
-                                                                        View parentBottomMenu = ScreenshotUtils.findChildViewById(view,
+                                                                        View parentBottomMenu = ViewBindings.findChildViewById(view,
                                                                                 R.id.parentBottomMenu);
                                                                         // Bottom-menu children are tracked in menuMissingId,
                                                                         // because missingId is not updated inside this
                                                                         // branch.
                                                                         if (parentBottomMenu != null) {
-                                                                            LinearLayout llHome = (LinearLayout) ScreenshotUtils.findChildViewById(parentBottomMenu,
+                                                                            LinearLayout llHome = (LinearLayout) ViewBindings.findChildViewById(parentBottomMenu,
                                                                                     R.id.llHome);
                                                                             int menuMissingId;
                                                                             if (llHome != null) {
-                                                                                LinearLayout llProfile = (LinearLayout) ScreenshotUtils.findChildViewById(parentBottomMenu,
+                                                                                LinearLayout llProfile = (LinearLayout) ViewBindings.findChildViewById(parentBottomMenu,
                                                                                         R.id.llProfile);
                                                                                 if (llProfile != null) {
-                                                                                    LinearLayout llTransactionHistory = (LinearLayout) ScreenshotUtils.findChildViewById(parentBottomMenu,
+                                                                                    LinearLayout llTransactionHistory = (LinearLayout) ViewBindings.findChildViewById(parentBottomMenu,
                                                                                             R.id.llTransactionHistory);
                                                                                     if (llTransactionHistory != null) {
                                                                                         ViewGroupBinding bottomMenu = new ViewGroupBinding((CardView) parentBottomMenu, llHome,
                                                                                                 llProfile, llTransactionHistory);
                                                                                         missingId = R.id.pbPaymentHistory;
-                                                                                        ProgressBar pbPaymentHistory = (ProgressBar) ScreenshotUtils.findChildViewById(view,
+                                                                                        ProgressBar pbPaymentHistory = (ProgressBar) ViewBindings.findChildViewById(view,
                                                                                                 R.id.pbPaymentHistory);
                                                                                         if (pbPaymentHistory != null) {
                                                                                             missingId = R.id.rvPaymentHistory;
-                                                                                            RecyclerView rvPaymentHistory = (RecyclerView) ScreenshotUtils.findChildViewById(view,
+                                                                                            RecyclerView rvPaymentHistory = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                                                     R.id.rvPaymentHistory);
                                                                                             if (rvPaymentHistory != null) {
                                                                                                 missingId = R.id.scrMiddle;
-                                                                                                if ((NestedScrollView) ScreenshotUtils.findChildViewById(view,
+                                                                                                if ((NestedScrollView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.scrMiddle)
                                                                                                         != null) {
                                                                                                 missingId = R.id.tvAvailableBalance;
-                                                                                                if ((TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvAvailableBalance)
                                                                                                         != null) {
                                                                                                 missingId = R.id.tvBalance;
-                                                                                                TextView tvBalance = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                TextView tvBalance = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvBalance);
                                                                                                 if (tvBalance != null) {
                                                                                                 missingId = R.id.tvBankName;
-                                                                                                TextView tvBankName = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                TextView tvBankName = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvBankName);
                                                                                                 if (tvBankName != null) {
                                                                                                 missingId = R.id.tvName;
-                                                                                                TextView tvName = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                TextView tvName = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvName);
                                                                                                 if (tvName != null) {
                                                                                                 missingId = R.id.tvQuickAction;
-                                                                                                TextView tvQuickAction = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                TextView tvQuickAction = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvQuickAction);
                                                                                                 if (tvQuickAction != null) {
                                                                                                 missingId = R.id.tvReadySetPay;
-                                                                                                if ((TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvReadySetPay)
                                                                                                         != null) {
                                                                                                 missingId = R.id.tvRecentTransaction;
-                                                                                                if ((TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvRecentTransaction)
                                                                                                         != null) {
                                                                                                 missingId = R.id.tvUPIID;
-                                                                                                TextView tvUPIID = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                TextView tvUPIID = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvUPIID);
                                                                                                 if (tvUPIID != null) {
                                                                                                 missingId = R.id.tvViewAll;
-                                                                                                TextView tvViewAll = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                TextView tvViewAll = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvViewAll);
                                                                                                 if (tvViewAll != null) {
                                                                                                 missingId = R.id.tvWelcome;
-                                                                                                TextView tvWelcome = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                TextView tvWelcome = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvWelcome);
                                                                                                 if (tvWelcome != null) {
                                                                                                 missingId = R.id.txtNoDataFound;
-                                                                                                TextView txtNoDataFound = (TextView) ScreenshotUtils.findChildViewById(view,
+                                                                                                TextView txtNoDataFound = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.txtNoDataFound);
                                                                                                 if (txtNoDataFound != null) {
                                                                                                 // Reached only when every view above exists. This is
@@ -534,13 +535,13 @@ public final class DashboardActivity extends DashboardActivityBase {
                                                                                                 }
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.textSix.setOnClickListener(new DashboardClickListener(this, 0));
+                                                                                                sidenavBinding.parentHelp.setOnClickListener(new DashboardClickListener(this, 0));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.layoutOne.setOnClickListener(new DashboardButtonListener(this, 0));
+                                                                                                sidenavBinding.parentContact.setOnClickListener(new DashboardButtonListener(this, 0));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.cardOne.setOnClickListener(new DashboardClickListener(this, 1));
+                                                                                                sidenavBinding.parentAbout.setOnClickListener(new DashboardClickListener(this, 1));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
                                                                                                 sidenavBinding.parentFeedback.setOnClickListener(new DashboardButtonListener(this, 1));
@@ -558,11 +559,11 @@ public final class DashboardActivity extends DashboardActivityBase {
                                                                                                         .setOnClickListener(new DashboardClickListener(this, 3));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((FloatingActionButton) sidenavBinding.dividerTwo)
+                                                                                                ((FloatingActionButton) sidenavBinding.fab)
                                                                                                         .setOnClickListener(new DashboardButtonListener(this, 3));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((LinearLayout) sidenavBinding.layoutTwo)
+                                                                                                ((LinearLayout) sidenavBinding.parentLogout)
                                                                                                         .setOnClickListener(new DashboardClickListener(this, 4));
                                                                                                 // The load starts before the observer is attached.
                                                                                                 // LiveData delivers the latest value to a new
@@ -690,7 +691,7 @@ public final class DashboardActivity extends DashboardActivityBase {
             detailsBinding.parentFeedback.setImageResource(R.drawable.visibility_off_white);
             detailsBinding = this.binding;
             Intrinsics.checkNotNull(detailsBinding);
-            detailsBinding.textOne.setText(this.getResources().getString(R.string.rupee) + "*******");
+            detailsBinding.firstDivider.setText(this.getResources().getString(R.string.rupee) + "*******");
             this.balanceHidden = false;
         }
 

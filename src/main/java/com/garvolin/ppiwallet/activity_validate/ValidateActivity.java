@@ -278,7 +278,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 				// background, and locking the prefs object orders these edits with other code that
 				// locks it.
 				synchronized (prefs) {
-					SharedPreferences.Editor editor = prefs.prefs.edit();
+					SharedPreferences.Editor editor = prefs.preferences.edit();
 					editor.putString("joining_code", joiningCodeUpper);
 					editor.apply();
 				}
@@ -289,7 +289,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 				}
 
 				synchronized (prefs) {
-					SharedPreferences.Editor editor = prefs.prefs.edit();
+					SharedPreferences.Editor editor = prefs.preferences.edit();
 					editor.putString("dob", dobText);
 					editor.apply();
 				}
@@ -314,13 +314,6 @@ public final class ValidateActivity extends InjectableValidateActivity {
 		}
 
 		errorField.setError((CharSequence)err.getSecond());
-	}
-
-	/**
-	 * The name the click listener and the step 1 result handler call submitregister by.
-	 */
-	public final void submitRegistration() {
-		submitregister();
 	}
 
 	@Override

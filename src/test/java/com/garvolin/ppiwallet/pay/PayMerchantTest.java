@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import params.UpiPaymentParams;
+import payment.UpiPaymentParams;
 import retrofit2.Response;
 
 /** Paying a validated merchant from the pay screen, and the receipt that follows every outcome. */

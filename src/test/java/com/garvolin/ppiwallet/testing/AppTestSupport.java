@@ -25,12 +25,13 @@ import org.robolectric.shadows.ShadowBuild;
 import util.ScreenshotUtils;
 
 /**
- * What every test of the app needs: the local backend (one per test JVM) that the app is pointed
- * at through its one setting, the device's key store, a real device's build properties, and a
+ * What every test of the app needs: the local backend (a fresh one for each test class, so no
+ * class sees another's payments) that the app is pointed at through its one setting, the device's key store, a real device's build properties, and a
  * fresh start for the app's static state.
  */
 public final class AppTestSupport {
     private static LocalBackend backend;
+    private static String backendOwner;
 
     private AppTestSupport() {
     }
@@ -46,7 +47,16 @@ public final class AppTestSupport {
 
     /** Call first in each test's @Before. */
     public static void freshApp() {
+        String testClass = new Throwable().getStackTrace()[1].getClassName();
+        synchronized (AppTestSupport.class) {
+            if (backend != null && !testClass.equals(backendOwner)) {
+                backend.stop();
+                backend = null;
+            }
+            backendOwner = testClass;
+        }
         backend();
+        forgetFileProviderRoots();
         FakeAndroidKeyStore.install();
         PlatformAesGcm.install();
         realDevice();
@@ -55,6 +65,17 @@ public final class AppTestSupport {
         SecurityUtil.Companion.setInstance(null);
         SecurityUtil.Companion.setSession(null);
         ScreenshotUtils.currentUser = null;
+    }
+
+    /** FileProvider keeps its roots per authority for the process; each test has new folders. */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The build properties of a retail phone, so the device checks see a real device. */
