@@ -2,13 +2,13 @@ package f8;
 
 import java.util.NoSuchElementException;
 
-import s7.n_2;
+import kotlin.collections.IntIterator;
 
 /**
  * This iterates first, first+step, and so on up to last. nextInt stops only when d equals last
  * exactly; for example, 1 to 7 by 3 yields 1, 4, 7.
  */
-public final class b_2 extends n_2 {
+public final class b_2 extends IntIterator {
     public final int a;
     public final int b;
     public boolean c;

@@ -1,5 +1,9 @@
 package flowimpl;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+
 /**
  * A flow that can be combined with a context, a capacity and a buffer overflow strategy.
  */
@@ -9,5 +13,5 @@ public interface FlowCollectorProducer<T> extends m8.b_2<T> {
      * Returns a flow with merged settings; an implementation may return itself when nothing
      * changes.
      */
-    m8.b_2<T> fuse(v7.f_2 context, int capacity, l8.a_2 onBufferOverflow);
+    m8.b_2<T> fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);
 }

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
     @Volatile
@@ -12,8 +14,8 @@ object MainThreadHandler {
     /**
      * This is null when creating the handler throws.
      */
-    val main: k8.f_2? = runCatching {
-        k8.e_2(createAsync(Looper.getMainLooper()))
+    val main: HandlerDispatcher? = runCatching {
+        createAsync(Looper.getMainLooper()).asCoroutineDispatcher()
     }
         .getOrNull()
 

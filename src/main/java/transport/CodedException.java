@@ -1,6 +1,6 @@
 package transport;
 
-import a1.t0_2;
+import io.michaelrocks.libphonenumber.android.NumberParseException;
 
 public final class CodedException extends Exception {
     public int errorType;
@@ -20,7 +20,7 @@ public final class CodedException extends Exception {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("Error type: ");
-        sb.append(t0_2.F(this.errorType));
+        sb.append(NumberParseException.ErrorType.values()[this.errorType - 1]);
         sb.append(". ");
         sb.append(this.message);
         return sb.toString();

@@ -3,8 +3,6 @@ package accessor.aidl;
 import android.os.Handler;
 import android.os.Looper;
 
-import callback.HandlerCallback;
-
 /**
  * Handler that runs on a given looper, optionally with a callback.
  */
@@ -17,7 +15,7 @@ public class CallbackHandler extends Handler {
     /**
      * Messages go to the callback first; those it does not handle reach handleMessage.
      */
-    public CallbackHandler(Looper looper, final HandlerCallback callback) {
+    public CallbackHandler(Looper looper, final Handler.Callback callback) {
         super(looper, callback);
     }
 }

@@ -1,6 +1,8 @@
 package app.scheduler;
 
-import app.intrinsics.NullSafetyUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.internal.concurrent.TaskQueue;
 
 /**
  * A named unit of work; toString returns the name, so logs show it.
@@ -19,7 +21,7 @@ public abstract class Task {
 
   public Task(String name, boolean daemon) {
     super();
-    NullSafetyUtils.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     this.name = name;
     this.daemon = daemon;
     // Stays -1 until something else sets it.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import transport.TransportProtocol;
+import okhttp3.Protocol;
 
 /**
  * Per-socket TLS hooks. The implementations here return null from getSelectedProtocol when they
@@ -15,7 +15,7 @@ public interface SocketAdapter {
 
     boolean matchesSocket(SSLSocket sSLSocket);
 
-    void configureSocket(SSLSocket sSLSocket, String str, List<? extends TransportProtocol> list);
+    void configureSocket(SSLSocket sSLSocket, String str, List<? extends Protocol> list);
 
     String getSelectedProtocol(SSLSocket sSLSocket);
 
