@@ -45,14 +45,15 @@ public class BaseApplication extends Application implements GeneratedComponentMa
     }
 
     /**
-     * True while the last user interaction lies within the idle limit.
+     * True while the last user interaction lies within the idle limit. With none stored (the
+     * expiry sheet removes it), the next interaction starts a new session.
      */
     public boolean isSessionActive() {
         EncryptedPrefs prefs = component.encryptedPrefs();
         long last;
         synchronized (prefs) {
-            last = prefs.prefs.getLong("last_interaction_time", 0L);
+            last = prefs.prefs.getLong("last_interaction_time", -1L);
         }
-        return System.currentTimeMillis() - last < SESSION_TIMEOUT_MILLIS;
+        return last < 0 || System.currentTimeMillis() - last < SESSION_TIMEOUT_MILLIS;
     }
 }

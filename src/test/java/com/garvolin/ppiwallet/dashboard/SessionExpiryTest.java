@@ -55,7 +55,7 @@ public class SessionExpiryTest {
     }
 
     @Test
-    public void aTouchWithinTheLimitKeepsTheSessionAndAfterItLoginAgainAsksForTheBiometric() {
+    public void aTouchWithinTheLimitKeepsTheSessionAndAfterItLoginAgainStartsANewOne() {
         ActivityController<DashboardActivity> controller = DashboardActivityTest.dashboardFromHome();
         DashboardActivity dashboard = controller.get();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
@@ -76,6 +76,13 @@ public class SessionExpiryTest {
         ShadowBiometricPrompt.reset();
         controller.newIntent(next);
         idleUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+
+        // the sheet removed the stored time: the next touch starts a new session
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        long renewed = System.currentTimeMillis();
+        touch(dashboard);
+        assertNull(dashboard.getSupportFragmentManager().findFragmentByTag("resetPinSheet"));
+        assertTrue(dashboard.getEncryptedPrefs().prefs.getLong("last_interaction_time", 0) >= renewed);
     }
 
     @Test
