@@ -64,11 +64,11 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                 String logTag = activity.logTag;
                 Objects.toString(data);
                 validationResponse.getMessage();
-                // Cleared on every non-null response, whatever its success flag.
-                activity.isFirstStep = false;
                 boolean success = validationResponse.getSuccess();
                 Unit onValidate = null;
                 if (success) {
+                    // Cleared only where the screen moves on: here and on USER.ERROR.001.
+                    activity.isFirstStep = false;
                     EncryptedPrefs sharedPrefs = activity.encryptedPrefs;
                     sharedPrefs.putBoolean("is_welcome_message_shown", false);
                     ActivityValidateBinding binding = activity.binding;
@@ -169,6 +169,7 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                         }
                     }
                 } else if (StringsKt.equals(((JoiningCodeValidationResponse) state.data).getRc(), "USER.ERROR.001", false)) {
+                    activity.isFirstStep = false;
                     activity.isSecondStep = true;
 
                     EncryptedPrefs sharedPrefs = activity.encryptedPrefs;

@@ -118,11 +118,17 @@ public class RegistrationTest {
     }
 
     @Test
-    public void anUnknownCodeShowsTheServersMessage() {
-        ValidateActivity activity = open("NOSUCHCODE", "01011990");
+    public void aWrongDateShowsTheServersMessageAndTheCorrectedDateIsSentAgain() {
+        ValidateActivity activity = open("INVTRG2468", "01011990");
         activity.binding.btnGetStarted.performClick();
         idleUntil(() -> activity.binding.cvError.getVisibility() == View.VISIBLE);
         assertEquals("Invalid joining code or date of birth", activity.binding.tvError.getText().toString());
         assertEquals(View.GONE, activity.binding.cvFirstName.getVisibility());
+
+        activity.binding.etDOB.setText("05061994");
+        activity.binding.btnGetStarted.performClick();
+        assertNull(activity.binding.etFirstName.getError());
+        idleUntil(() -> activity.binding.cvFirstName.getVisibility() == View.VISIBLE);
+        assertEquals("Priya", activity.binding.etFirstName.getText().toString());
     }
 }
