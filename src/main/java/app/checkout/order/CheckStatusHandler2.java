@@ -20,6 +20,7 @@ import com.garvolin.ppiwallet.network.models.response.RazorpayCheckStatusRespons
 import com.garvolin.ppiwallet.network.models.response.RazorpayOrderError;
 
 import androidx.lifecycle.ViewModelKt;
+import java.math.BigDecimal;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -76,7 +77,7 @@ public final class CheckStatusHandler2 extends Lambda implements Function1 {
                     }
                     PaymentDataResponse paymentDataResponse3 = razorpayCheckoutActivity.paymentData;
                     if (paymentDataResponse3 != null) {
-                        paymentDataResponse3.setCharges_amount(String.valueOf(Double.parseDouble(razorpayCheckStatusResponse.getRazorpayCheckStatus().getOriginal_amount()) - Double.parseDouble(razorpayCheckStatusResponse.getRazorpayCheckStatus().getCalculated_amount())));
+                        paymentDataResponse3.setCharges_amount(new BigDecimal(razorpayCheckStatusResponse.getRazorpayCheckStatus().getOriginal_amount()).subtract(new BigDecimal(razorpayCheckStatusResponse.getRazorpayCheckStatus().getCalculated_amount())).toPlainString());
                     }
                     amountsFromStatus = Unit.INSTANCE;
                 }

@@ -122,16 +122,16 @@ public class LoadWalletTest {
         payWithSignature(backend().razorpaySecret(1));
         RazorpayCheckoutActivity checkout = loadWallet();
         BigDecimal before = new BigDecimal(backend().balance(1));
-        Intent status = addMoney(checkout, "500");
+        Intent status = addMoney(checkout, "1250.50");
 
         assertTrue(status.getBooleanExtra("payment_status", false));
-        assertEquals(before.add(new BigDecimal("490.00")).toPlainString(), backend().balance(1));
+        assertEquals(before.add(new BigDecimal("1225.49")).toPlainString(), backend().balance(1));
 
         RazorpayStatusActivity screen = Robolectric.buildActivity(RazorpayStatusActivity.class, status).setup().get();
-        assertEquals("You have successfully added \u20b9.490.00 to your wallet", text(screen.binding.lHeader.tvErrorMessage));
-        assertEquals("\u20b9500.00", text(screen.binding.tvAmountPaid));
-        assertEquals("\u20b910.0", text(screen.binding.tvCharges));
-        assertEquals("\u20b9490.00", text(screen.binding.tvAmountCredited));
+        assertEquals("You have successfully added \u20b9.1225.49 to your wallet", text(screen.binding.lHeader.tvErrorMessage));
+        assertEquals("\u20b91250.50", text(screen.binding.tvAmountPaid));
+        assertEquals("\u20b925.01", text(screen.binding.tvCharges));
+        assertEquals("\u20b91225.49", text(screen.binding.tvAmountCredited));
         idleUntil(() -> text(screen.binding.tvBalance).equals("\u20b9" + backend().balance(1)));
         assertEquals("Done", text(screen.binding.btnSubmit));
         screen.binding.btnSubmit.performClick();
