@@ -38,10 +38,12 @@ public final class ContentTypeInterceptor implements Interceptor {
             // string() reads the whole body, so from here on only the rebuilt body can supply
             // content.
             String string;
+            ResponseBody unread = response.peekBody(Long.MAX_VALUE);
             try {
             JSONObject jSONObject = new JSONObject(responseBody.string());
             // A body without "ct" is passed through without decryption.
             if (!jSONObject.has("ct")) {
+                response = builder.body(unread).build();
                 return response;
             }
             string = jSONObject.getString("ct");
@@ -64,7 +66,10 @@ public final class ContentTypeInterceptor implements Interceptor {
             try {
                 ResponseBody responseBody2 = response.body();
                 Intrinsics.checkNotNull(responseBody2);
+                ResponseBody unread2 = response.peekBody(Long.MAX_VALUE);
                 JSONObject jSONObject2 = new JSONObject(responseBody2.string());
+                // A body without "ct" is passed on as it was read.
+                response = builder.body(unread2).build();
                 if (jSONObject2.has("ct")) {
                     String string2 = jSONObject2.getString("ct");
                     Intrinsics.checkNotNull(SecurityUtil.Companion.getHolder().getInstance());

@@ -25,13 +25,13 @@ public final class SecurePrefs {
                 // Checked under the factory's lock, so concurrent first calls create the file only
                 // once.
                 if (null == instance) {
-                    instance = new SecurePrefs();
                     try {
                     String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
                     sharedPrefs = EncryptedSharedPreferences.create("endata", masterKeyAlias, context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
                     } catch (java.security.GeneralSecurityException | java.io.IOException e) {
                         throw new IllegalStateException(e);
                     }
+                    instance = new SecurePrefs();
                 }
                 securePrefs = instance;
                 Intrinsics.checkNotNull(securePrefs);

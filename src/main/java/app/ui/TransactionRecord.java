@@ -98,9 +98,9 @@ public final class TransactionRecord {
         ToStringBuilder builder = new ToStringBuilder(this, ToStringStyle.DEFAULT_STYLE);
         builder.append("txnId", this.txnId);
         builder.append("date", this.date);
-        // date must be non-null here; it is written twice, once by the builder and once as epoch
+        // A null date is written as null; it is written twice, once by the builder and once as epoch
         // milliseconds.
-        long time = this.date.getTime();
+        Long time = this.date != null ? this.date.getTime() : null;
         builder.append("date", time);
         builder.append("profile", this.profile);
         builder.append("type", this.type);

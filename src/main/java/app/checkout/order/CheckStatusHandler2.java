@@ -66,7 +66,7 @@ public final class CheckStatusHandler2 extends Lambda implements Function1 {
                 }
                 RazorpayCheckStatus razorpayCheckStatus2 = razorpayCheckStatusResponse.getRazorpayCheckStatus();
                 Unit amountsFromStatus = null;
-                if (!(razorpayCheckStatus2 == null || razorpayCheckStatus2.getOriginal_amount() == null)) {
+                if (!(razorpayCheckStatus2 == null || razorpayCheckStatus2.getOriginal_amount() == null || razorpayCheckStatus2.getCalculated_amount() == null)) {
                     PaymentDataResponse paymentDataResponse = razorpayCheckoutActivity.paymentData;
                     if (paymentDataResponse != null) {
                         paymentDataResponse.setOriginal_amount(razorpayCheckStatusResponse.getRazorpayCheckStatus().getOriginal_amount());

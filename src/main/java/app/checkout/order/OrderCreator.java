@@ -8,6 +8,8 @@ import com.garvolin.ppiwallet.network.models.response.CreateRazorpayOrderRespons
 
 import com.google.gson.Gson;
 
+import kotlin.Pair;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -15,6 +17,8 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import state.UiState;
 
 public final class OrderCreator extends Lambda implements Function0 {
     public final Function1<CreateRazorpayOrderResponse, Unit> callback;
@@ -47,6 +51,7 @@ public final class OrderCreator extends Lambda implements Function0 {
             function1.invoke(createRazorpayOrderResponse);
         } catch (RazorpayException | JSONException e) {
             System.out.println(e.getMessage());
+            this.viewModel.createOrderResult.postValue(new Pair<>(this.order, new UiState.Failure<>(e.getMessage())));
         }
         return Unit.INSTANCE;
     }

@@ -71,17 +71,18 @@ public final class CheckStatusResponseHandler extends Lambda<Unit> implements Fu
                     // Depends on ProfileResponseHandler having stored the current user first.
                     binding.fromLabel.setText(
                             new StringBuilder("From: ")
-                                    .append(ScreenshotUtils.currentUser != null ? ScreenshotUtils.currentUser.getName() : null)
+                                    .append(ScreenshotUtils.currentUser != null ? ScreenshotUtils.currentUser.getName() : "")
                                     .toString()
                     );
                     binding.vpa.setText(
-                            String.valueOf(ScreenshotUtils.currentUser != null ? ScreenshotUtils.currentUser.getVpa() : null)
+                            String.valueOf(ScreenshotUtils.currentUser != null ? ScreenshotUtils.currentUser.getVpa() : "")
                     );
 
                     String orgTxnTimeStamp = checkStatusResponse.getCheckstatusresponseobj() != null ?
                             checkStatusResponse.getCheckstatusresponseobj().getOrgTxnTimeStamp() : null;
-                    // Throws if the response carries no transaction timestamp, before any status
+                    // A response without a transaction timestamp shows an empty time, and the status
                     // icon is set.
+                    if (orgTxnTimeStamp == null) orgTxnTimeStamp = "";
                     Intrinsics.checkNotNull(orgTxnTimeStamp);
                     binding.timestamp.setText(
                             TransactionSummaryActivity.formatTranDate(orgTxnTimeStamp)

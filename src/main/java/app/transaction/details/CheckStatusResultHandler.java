@@ -161,6 +161,7 @@ public final class CheckStatusResultHandler {
                             activity.isPaused = time_expired;
                             return c;
                         } catch (Exception e2) {
+                            activity.isPaused = false;
                             return c;
                         }
                     }

@@ -95,6 +95,7 @@ public final class RaiseComplaintResultHandler {
                             detailsActivity.isPaused = time_expired;
                             return c;
                         } catch (Exception e2) {
+                            detailsActivity.isPaused = false;
                             return c;
                         }
                     } catch (Exception e3) {
