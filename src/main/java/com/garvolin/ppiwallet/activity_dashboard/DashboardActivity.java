@@ -128,13 +128,14 @@ public final class DashboardActivity extends DashboardActivityBase {
     }
 
     /**
-     * Only two results act. A usable authenticator shows the prompt, and nothing enrolled asks the
-     * user to enrol. Any other result leaves the dashboard shown with no prompt.
+     * Nothing enrolled asks the user to enrol. Any other result shows the prompt, whose error closes
+     * the screen when it cannot authenticate.
      */
     public final void checkBiometric() {
         // 33023 = BIOMETRIC_WEAK | DEVICE_CREDENTIAL
         switch (BiometricManager.from(this).canAuthenticate(33023)) {
             case BiometricManager.BIOMETRIC_SUCCESS:
+            default:
                 showBiometricPrompt();
                 break;
 
@@ -329,7 +330,7 @@ public final class DashboardActivity extends DashboardActivityBase {
             navigator.getClass();
             this.startActivity(new Intent(this, TransactionHistoryActivity.class).putExtra("txnListResponse", list));
         } else {
-            this.getResources().getString(R.string.no_data_found);
+            ProfileHelper.showMessage(this.toastMessage, this.getResources().getString(R.string.no_data_found));
         }
 
     }

@@ -92,9 +92,10 @@ public final class QrCodeScannerViewModel extends AndroidViewModel {
                Log.d("TLVParser", "BharatQR: " + list);
             }
          } catch (Exception e) {
-            // A thrown parse error leaves isValid true, so any tags read before the failure still
+            // A thrown parse error clears isValid as stopping early does, so no tags read before it
             // build a link.
             Log.d("TLVParser", "Catch Block: TLVParserError: INVALID TLV STRING:: " + e.getMessage());
+            isValid.element = false;
          }
          if (isValid.element) {
             list.toString();
@@ -144,6 +145,10 @@ public final class QrCodeScannerViewModel extends AndroidViewModel {
                      switch (tlv.tag) {
                         case "08": {
                            // IFSC code followed by the account number.
+                           if (tlv.value.length() < 11) {
+                              isValid.element = false;
+                              break;
+                           }
                            String ifsc = tlv.value.substring(0, 11);
                            String accountNo = tlv.value.substring(11);
                            map.put("ifsc", ifsc);
@@ -151,7 +156,7 @@ public final class QrCodeScannerViewModel extends AndroidViewModel {
                            break;
                         }
                         case "28":
-                           map.put("AadhaarNumber", tlv.value);
+                           map.putIfAbsent("AadhaarNumber", tlv.value);
                            break;
                         case "52":
                            map.put("code", tlv.value);
@@ -172,6 +177,8 @@ public final class QrCodeScannerViewModel extends AndroidViewModel {
                      }
                   }
                }
+               // An invalid field leaves no parameters, so the scan is reported invalid.
+               if (!isValid.element) map.clear();
                // Only replaced when tags were found; otherwise the previous scan's map stays.
                this.parsedFields = map;
                UpiUrlParamAppender appender = new UpiUrlParamAppender(holder);

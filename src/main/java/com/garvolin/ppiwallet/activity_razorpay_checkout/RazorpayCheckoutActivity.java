@@ -49,6 +49,7 @@ import handlers.ClickHandler;
 import java.io.Serializable;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -248,7 +249,13 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
       if (paymentData != null) {
          paymentData.getSignature();
       }
-      CreateRazorpayOrderError paymentError = (CreateRazorpayOrderError)(new Gson()).fromJson(errorDescription, CreateRazorpayOrderError.class);
+      CreateRazorpayOrderError paymentError = new CreateRazorpayOrderError(new RazorpayOrderError(null, "Something went wrong", null, null, null, null));
+      try {
+         CreateRazorpayOrderError parsed = (CreateRazorpayOrderError)(new Gson()).fromJson(errorDescription, CreateRazorpayOrderError.class);
+         if (parsed != null) paymentError = parsed;
+      } catch (JsonSyntaxException e) {
+         // A description that is not a JSON error object keeps the default error.
+      }
       Intrinsics.checkNotNullExpressionValue(paymentError, "paymentError");
       this.paymentError = paymentError;
       User user = this.savedUser;

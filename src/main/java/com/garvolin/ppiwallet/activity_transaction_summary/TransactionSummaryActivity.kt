@@ -265,13 +265,13 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
 
         /**
          * Expects a compact UTC timestamp "yyyyMMddHHmmss" (14 digits) and renders it in the
-         * device's default zone as "dd MMM yyyy at HH:mm aa".
+         * device's default zone as "dd MMM yyyy at hh:mm aa".
          */
         @JvmStatic
         fun formatTranDate(txDate: String): String {
             val sdf = SimpleDateFormat("yyyyMMddHHmmss")
             val newDate = SimpleDateFormat("dd MMM yyyy")
-            val newTime = SimpleDateFormat("HH:mm aa")
+            val newTime = SimpleDateFormat("hh:mm aa")
             sdf.timeZone = TimeZone.getTimeZone("UTC")
             return try {
                 // Parse failure (wrong length or non-digits) lands in the catch and returns txDate

@@ -201,6 +201,17 @@ public class DashboardActivityTest {
     }
 
     @Test
+    public void anUnavailableAuthenticatorStillMeetsThePromptWhoseErrorClosesTheApp() {
+        BiometricManager manager = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
+        ((ShadowBiometricManager) Shadow.extract(manager)).setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE);
+        DashboardActivity dashboard = openDashboard();
+        assertEquals("Biometric login", ShadowBiometricPrompt.getCurrentPrompt().getTitle());
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_HW_UNAVAILABLE, "Unavailable");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dashboard.isFinishing());
+    }
+
+    @Test
     public void cancellingThePromptAsksWhetherToExit() {
         DashboardActivity dashboard = openDashboard();
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled");

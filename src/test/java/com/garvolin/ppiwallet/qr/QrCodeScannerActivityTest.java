@@ -121,6 +121,13 @@ public class QrCodeScannerActivityTest {
     }
 
     @Test
+    public void aBharatQrWhoseAccountFieldIsTooShortForAnIfscIsInvalid() throws Exception {
+        pickFromGallery("000201" + "010211" + "0806SBIN01" + "2623" + "0119cornercafe@localpay" + "5303356" + "5911Corner Cafe" + "6304ABCD");
+        assertEquals("Invalid QR code! / This UPI ID does not exist. Please scan a valid QR code.", sheet());
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+    }
+
+    @Test
     public void aPersonsVpaIsAnUnsupportedQr() throws Exception {
         pickFromGallery("upi://pay?pa=ravi.kumar@localpay&pn=Ravi%20Kumar");
         assertEquals("Unsupported QR / Please retry scanning or try scanning a valid Merchant QR Code.", sheet());

@@ -118,6 +118,16 @@ public class LoadWalletTest {
     }
 
     @Test
+    public void aFailureDescribedInPlainTextShowsTheDefaultError() {
+        RazorpayCheckoutActivity checkout = loadWallet();
+        checkout.onPaymentError(2, "Network error", null);
+        Intent status = shadowOf(checkout).getNextStartedActivity();
+        RazorpayStatusActivity screen = Robolectric.buildActivity(RazorpayStatusActivity.class, status).setup().get();
+        assertEquals("Sorry your payment has failed", text(screen.binding.lHeader.tvErrorMessage));
+        assertEquals("Something went wrong", text(screen.binding.tvError));
+    }
+
+    @Test
     public void aPaidLoadIsConfirmedAndShowsTheChargesAndTheNewBalance() {
         payWithSignature(backend().razorpaySecret(1));
         RazorpayCheckoutActivity checkout = loadWallet();
