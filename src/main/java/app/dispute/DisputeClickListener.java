@@ -1,7 +1,5 @@
 package app.dispute;
 
-import a1.t0_2;
-
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
@@ -95,9 +93,9 @@ public final class DisputeClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String orgId = paymentHistory1.getOrgTxnId();
-                t0_2.b(state);
-                String id = t0_2.f(state);
-                t0_2.g(state);
+                DisputeReasons.requireReason(state);
+                String id = DisputeReasons.complaintCode(state);
+                DisputeReasons.name(state);
                 // Only the reason id derived from state varies; the other codes are fixed for
                 // every complaint.
                 PayeeComplaintPayload payee1 = new PayeeComplaintPayload(amount, orgId, "PBRB", id, "U2", "REMITTER", payee2);
