@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import ui.binding.ListItemBinding;
 
-import z3.t_2;
+import clicks.TermsCrossClickListener;
 
 /**
  * Bottom sheet that shows the terms text read from assets. F builds the binding and P attaches the
@@ -120,7 +120,7 @@ public final class TermsBottomSheet extends BottomSheetDialogFragment {
             listItemBinding.titleView.setOnClickListener(new ValidateClickListener(this, activity));
             ListItemBinding binding2 = binding;
             if (binding2 != null) {
-                binding2.iconView.setOnClickListener(new t_2(4, this));
+                binding2.iconView.setOnClickListener(new TermsCrossClickListener(4, this));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -1,17 +1,17 @@
-package z3;
+package clicks;
 
 import android.view.View;
 
 import app.home.TermsBottomSheet;
 
 /**
- * Click listener shared by several sheets; the id picks what a click does.
+ * The terms sheet's click listener; the id picks what a click does (4 is its cross).
  */
-public final class t_2 implements View.OnClickListener {
+public final class TermsCrossClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public t_2(int id, Object target) {
+    public TermsCrossClickListener(int id, Object target) {
         this.id = id;
         this.target = target;
     }
