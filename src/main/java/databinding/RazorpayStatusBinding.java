@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.material.datepicker.HeaderBinding;
-
 /**
  * Holds the views of activity_razorpay_status; lHeader is the status header include's binding.
  */
@@ -25,7 +23,7 @@ public final class RazorpayStatusBinding {
     public final ImageView ivWallet;
 
     @NonNull
-    public final HeaderBinding lHeader;
+    public final StatusHeaderBinding lHeader;
 
     @NonNull
     public final LinearLayout llConversationDetails;
@@ -75,7 +73,7 @@ public final class RazorpayStatusBinding {
     public RazorpayStatusBinding(@NonNull NestedScrollView rootView,
                                  @NonNull Button btnSubmit,
                                  @NonNull ImageView ivWallet,
-                                 @NonNull HeaderBinding lHeader,
+                                 @NonNull StatusHeaderBinding lHeader,
                                  @NonNull LinearLayout llConversationDetails,
                                  @NonNull TextView tvAmountCredited,
                                  @NonNull TextView tvAmountPaid,

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class WelcomeBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
-    public com.google.android.material.datepicker.c_2 binding;
+    public WelcomeSheetBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
@@ -48,7 +48,7 @@ public final class WelcomeBottomSheet extends com.google.android.material.bottom
                             if (tvTermCond != null) {
                                 // root is passed twice, as the binding's root and as one of its
                                 // own views.
-                                this.binding = new com.google.android.material.datepicker.c_2(root, btnDone, ivCross, ivHappyFace, ivLogoFull, root, scrollView, tvTermCond);
+                                this.binding = new WelcomeSheetBinding(root, btnDone, ivCross, ivHappyFace, ivLogoFull, root, scrollView, tvTermCond);
                                 return root;
                             }
                         }
@@ -68,7 +68,7 @@ public final class WelcomeBottomSheet extends com.google.android.material.bottom
         // throws.
         Intrinsics.checkNotNullParameter(view, "view");
         requireActivity();
-        ((ImageView) this.binding.c).setOnClickListener(new ClickDispatcher(4, this));
-        ((TextView) this.binding.b).setOnClickListener(new ActionDispatcher(2, this));
+        ((ImageView) this.binding.ivCross).setOnClickListener(new ClickDispatcher(4, this));
+        ((TextView) this.binding.btnDone).setOnClickListener(new ActionDispatcher(2, this));
     }
 }

@@ -22,7 +22,7 @@ import app.navigation.IntentNavigator;
 
 import kotlin.jvm.internal.Reflection;
 
-import com.google.android.material.datepicker.HeaderBinding;
+import databinding.StatusHeaderBinding;
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.network.models.request.Device;
 import com.garvolin.ppiwallet.network.models.request.GetProfileRequest;
@@ -104,7 +104,7 @@ public final class RazorpayStatusActivity extends BaseActivity {
             View lHeaderView = ViewBindings.findChildViewById(rootView, id);
             if (lHeaderView == null) break missingId;
 
-            HeaderBinding lHeader = null;
+            StatusHeaderBinding lHeader = null;
             int headerId;
             // Header children use their own headerId, so a missing one is reported by its own name
             // and not by lHeader's.
@@ -131,7 +131,7 @@ public final class RazorpayStatusActivity extends BaseActivity {
                 headerId = R.id.tvErrorMessage;
                 TextView tvErrorMessage = (TextView) ViewBindings.findChildViewById(lHeaderView, headerId);
                 if (tvErrorMessage == null) break headerMissingId;
-                lHeader = new HeaderBinding(headerRoot, imageView2, ivBack, ivCross, ivStatus, lParent,
+                lHeader = new StatusHeaderBinding(headerRoot, imageView2, ivBack, ivCross, ivStatus, lParent,
                         headerRoot, tvErrorMessage);
             }
             if (lHeader == null) {

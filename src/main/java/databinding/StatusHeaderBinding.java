@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package databinding;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,10 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the views of the payment status header include (layout_rzp_status_header). The app's own
- * binding, kept in the package its caller names.
+ * Holds the views of the payment status header include (layout_rzp_status_header).
  */
-public final class HeaderBinding {
+public final class StatusHeaderBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -36,7 +35,7 @@ public final class HeaderBinding {
     @NonNull
     public final TextView tvErrorMessage;
 
-    public HeaderBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView2, @NonNull ImageView ivBack,
+    public StatusHeaderBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView2, @NonNull ImageView ivBack,
                          @NonNull ImageView ivCross, @NonNull ImageView ivStatus, @NonNull ConstraintLayout lParent,
                          @NonNull FrameLayout statusHeader, @NonNull TextView tvErrorMessage) {
         this.rootView = rootView;
