@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import ui.binding.ToolbarBinding;
 
 /**
- * Holds the views of activity_upi_ready (built as databinding.ActivityUpiReadyBinding); lHeader is
- * the header include's binding. The eye icon is balanceVisibility (ivToggle to the activity) and the
- * balance value (tvWalletBalance) is balanceText; the id texts go by both names too.
+ * Holds the views of activity_upi_ready; lHeader is the header include's binding. The eye icon is
+ * ivToggle and the balance value (tvWalletBalance) is balanceText.
  */
-public class UpiReadyBinding {
+public final class UpiReadyBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -29,9 +28,6 @@ public class UpiReadyBinding {
 
     @NonNull
     public final ImageView ivDownload;
-
-    @NonNull
-    public final ImageView balanceVisibility;
 
     @NonNull
     public final ImageView ivToggle;
@@ -55,12 +51,6 @@ public class UpiReadyBinding {
     public final TextView txtName;
 
     @NonNull
-    public final TextView upiIdText;
-
-    @NonNull
-    public final TextView walletIdText;
-
-    @NonNull
     public final TextView txtUPIId;
 
     @NonNull
@@ -68,26 +58,23 @@ public class UpiReadyBinding {
 
     public UpiReadyBinding(@NonNull LinearLayout root, @NonNull Button btnStart, @NonNull ImageView ivCopyUpiId,
                            @NonNull ImageView ivCopyWalletId, @NonNull ImageView ivDownload,
-                           @NonNull ImageView balanceVisibility, @NonNull ToolbarBinding lHeader,
+                           @NonNull ImageView ivToggle, @NonNull ToolbarBinding lHeader,
                            @NonNull LinearLayout llBalance, @NonNull LinearLayout screenShot,
                            @NonNull TextView tvBalance, @NonNull TextView balanceText, @NonNull TextView txtName,
-                           @NonNull TextView upiIdText, @NonNull TextView walletIdText) {
+                           @NonNull TextView txtUPIId, @NonNull TextView txtWalletId) {
         this.root = root;
         this.btnStart = btnStart;
         this.ivCopyUpiId = ivCopyUpiId;
         this.ivCopyWalletId = ivCopyWalletId;
         this.ivDownload = ivDownload;
-        this.balanceVisibility = balanceVisibility;
-        this.ivToggle = balanceVisibility;
+        this.ivToggle = ivToggle;
         this.lHeader = lHeader;
         this.llBalance = llBalance;
         this.screenShot = screenShot;
         this.tvBalance = tvBalance;
         this.balanceText = balanceText;
         this.txtName = txtName;
-        this.upiIdText = upiIdText;
-        this.walletIdText = walletIdText;
-        this.txtUPIId = upiIdText;
-        this.txtWalletId = walletIdText;
+        this.txtUPIId = txtUPIId;
+        this.txtWalletId = txtWalletId;
     }
 }

@@ -55,7 +55,7 @@ public final class CyteDorClickHandler implements View.OnClickListener {
                 if (cyteDorActivity.isInitialized) {
                     UpiReadyBinding iconBinding = cyteDorActivity.binding;
                     Intrinsics.checkNotNull(iconBinding);
-                    iconBinding.balanceVisibility.setImageResource(R.drawable.visibility_off_black);
+                    iconBinding.ivToggle.setImageResource(R.drawable.visibility_off_black);
                     UpiReadyBinding balanceBinding = cyteDorActivity.binding;
                     Intrinsics.checkNotNull(balanceBinding);
                     // The mask is always the rupee symbol plus seven asterisks, whatever the
@@ -64,7 +64,7 @@ public final class CyteDorClickHandler implements View.OnClickListener {
                 } else {
                     UpiReadyBinding iconBinding = cyteDorActivity.binding;
                     Intrinsics.checkNotNull(iconBinding);
-                    iconBinding.balanceVisibility.setImageResource(R.drawable.visibility_on_black);
+                    iconBinding.ivToggle.setImageResource(R.drawable.visibility_on_black);
                     UpiReadyBinding balanceBinding = cyteDorActivity.binding;
                     Intrinsics.checkNotNull(balanceBinding);
                     balanceBinding.balanceText.setText(cyteDorActivity.getResources().getString(R.string.rupee) + cyteDorActivity.balance);
@@ -75,7 +75,7 @@ public final class CyteDorClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");
                 UpiReadyBinding upiBinding = cyteDorActivity.binding;
                 Intrinsics.checkNotNull(upiBinding);
-                ClipData newPlainText = ClipData.newPlainText("upi_id", upiBinding.upiIdText.getText());
+                ClipData newPlainText = ClipData.newPlainText("upi_id", upiBinding.txtUPIId.getText());
                 ClipboardManager clipboardManager = cyteDorActivity.clipboardManager;
                 // Without a clipboard manager the copy is skipped, but the toast below still
                 // claims it was copied.
@@ -90,7 +90,7 @@ public final class CyteDorClickHandler implements View.OnClickListener {
                 }
                 UpiReadyBinding toastBinding = cyteDorActivity.binding;
                 Intrinsics.checkNotNull(toastBinding);
-                ProfileHelper.showMessage(profileHelper, ((Object) toastBinding.upiIdText.getText()) + " copied to clipboard");
+                ProfileHelper.showMessage(profileHelper, ((Object) toastBinding.txtUPIId.getText()) + " copied to clipboard");
                 return;
             default:
                 Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");

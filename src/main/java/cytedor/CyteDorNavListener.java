@@ -66,7 +66,7 @@ public final class CyteDorNavListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");
                 UpiReadyBinding walletBinding = cyteDorActivity.binding;
                 Intrinsics.checkNotNull(walletBinding);
-                ClipData newPlainText = ClipData.newPlainText("wallet_id", walletBinding.walletIdText.getText());
+                ClipData newPlainText = ClipData.newPlainText("wallet_id", walletBinding.txtWalletId.getText());
                 ClipboardManager clipboardManager = cyteDorActivity.clipboardManager;
                 // A null clipboard manager skips the copy, but the toast is still shown.
                 if (clipboardManager != null) {
@@ -80,7 +80,7 @@ public final class CyteDorNavListener implements View.OnClickListener {
                 }
                 UpiReadyBinding toastBinding = cyteDorActivity.binding;
                 Intrinsics.checkNotNull(toastBinding);
-                ProfileHelper.showMessage(profileHelper, ((Object) toastBinding.walletIdText.getText()) + " copied to clipboard");
+                ProfileHelper.showMessage(profileHelper, ((Object) toastBinding.txtWalletId.getText()) + " copied to clipboard");
                 return;
         }
     }

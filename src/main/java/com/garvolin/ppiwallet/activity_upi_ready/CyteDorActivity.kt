@@ -21,7 +21,7 @@ import com.garvolin.ppiwallet.network.models.request.Device
 import com.garvolin.ppiwallet.network.models.request.GetProfileRequest
 import com.garvolin.ppiwallet.network.models.request.User
 import com.garvolin.ppiwallet.network.models.response.User as ResponseUser
-import databinding.ActivityUpiReadyBinding
+import binding.UpiReadyBinding
 import ui.binding.ToolbarBinding
 import kotlinx.coroutines.launch
 import app.storage.SecurePrefs
@@ -34,7 +34,7 @@ import cytedor.CyteDorClickHandler
 import cytedor.CyteDorNavListener
 
 class CyteDorActivity : InjectableActivity() {
-    @JvmField var binding: ActivityUpiReadyBinding? = null
+    @JvmField var binding: UpiReadyBinding? = null
     private val viewModel: CyteDorViewModel by viewModels()
     @JvmField val setWalletPinClassName = SetWalletPinActivity::class.simpleName
     @JvmField var isInitialized = false
@@ -71,7 +71,7 @@ class CyteDorActivity : InjectableActivity() {
         rootView.requireChild<View>(R.id.view)
         // The root of activity_upi_ready must be a LinearLayout, or this cast throws
         // ClassCastException.
-        binding = ActivityUpiReadyBinding(
+        binding = UpiReadyBinding(
             rootView as LinearLayout,
             btnStart,
             ivCopyUpiId,
