@@ -30,7 +30,7 @@ import com.garvolin.ppiwallet.network.models.request.User
 import com.garvolin.ppiwallet.network.models.response.ValidateResponse
 import kotlinx.coroutines.launch
 import app.navigation.IntentNavigator
-import params.UpiPaymentParams
+import payment.UpiPaymentParams
 import payment.Callback
 import app.ui.TransactionRecord
 import app.storage.SecurePrefs
