@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.activity_transaction_history
 
-import adapters.TransactionHistoryAdapter
+import app.adapter.DashboardViewModelAdapter
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,7 +14,7 @@ import app.ui.ProfileHelper
 
 class TransactionHistoryActivity : BaseActivity() {
     private var binding: ActivityTransactionHistoryBinding? = null
-    private lateinit var rvAdapter: TransactionHistoryAdapter
+    private lateinit var rvAdapter: DashboardViewModelAdapter
     lateinit var toastMessage:ProfileHelper
 
     // Loading TransactionList from Intent
@@ -26,7 +26,7 @@ class TransactionHistoryActivity : BaseActivity() {
             // Recycler View
             val linearLayoutManager = LinearLayoutManager(this)
             binding!!.recyclerView.layoutManager = linearLayoutManager
-            rvAdapter = TransactionHistoryAdapter(
+            rvAdapter = DashboardViewModelAdapter(
                 txnList.size,
                 txnList,
                 TransactionItemClickHandler(this)
