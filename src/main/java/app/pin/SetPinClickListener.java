@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.Pair;
 
-import ui.binding.SetWalletPinBinding;
+import ui.binding.ActivitySetWalletPinBinding;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -61,7 +61,7 @@ public final class SetPinClickListener implements View.OnClickListener {
                 SetWalletPinActivity activity = this.activity;
                 int defaultFlagValue = SetWalletPinActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                SetWalletPinBinding binding1 = activity.binding;
+                ActivitySetWalletPinBinding binding1 = activity.binding;
                 Intrinsics.checkNotNull(binding1);
                 View cvError = binding1.cvError;
                 Intrinsics.checkNotNullExpressionValue(cvError, "binding.cvError");
@@ -70,25 +70,25 @@ public final class SetPinClickListener implements View.OnClickListener {
                 // (INVISIBLE) keeping its space.
                 boolean isErrorVisible = cvError.getVisibility() == 0;
                 if (isErrorVisible) {
-                    SetWalletPinBinding binding2 = activity.binding;
+                    ActivitySetWalletPinBinding binding2 = activity.binding;
                     Intrinsics.checkNotNull(binding2);
                     binding2.cvError.setVisibility(4);
                 }
-                SetWalletPinBinding binding2 = activity.binding;
+                ActivitySetWalletPinBinding binding2 = activity.binding;
                 Intrinsics.checkNotNull(binding2);
                 String pinDigit1 = String.valueOf(((EditText) binding2.layoutWalletPin.shortNumberPath).getText());
-                SetWalletPinBinding binding3 = activity.binding;
+                ActivitySetWalletPinBinding binding3 = activity.binding;
                 Intrinsics.checkNotNull(binding3);
                 String pinDigit2 = String.valueOf(((EditText) binding3.layoutWalletPin.metadataLoader).getText());
-                SetWalletPinBinding binding4 = activity.binding;
+                ActivitySetWalletPinBinding binding4 = activity.binding;
                 Intrinsics.checkNotNull(binding4);
                 String pinDigit3 = String.valueOf(((EditText) binding4.layoutWalletPin.metadataCache).getText());
-                SetWalletPinBinding binding5 = activity.binding;
+                ActivitySetWalletPinBinding binding5 = activity.binding;
                 Intrinsics.checkNotNull(binding5);
                 // The PIN is the text of the four entry boxes joined in order.
                 String walletPin = pinDigit1 + pinDigit2 + pinDigit3 + ((EditText) binding5.layoutWalletPin.alternateFormatsCache).getText();
 
-                SetWalletPinBinding binding6 = activity.binding;
+                ActivitySetWalletPinBinding binding6 = activity.binding;
                 Intrinsics.checkNotNull(binding6);
                 View reWalletParent = (FrameLayout) binding6.layoutReWalletPin.alternateFormatsPath;
                 Intrinsics.checkNotNullExpressionValue(reWalletParent, "binding.layoutReWalletPin.parentPin");
@@ -100,30 +100,30 @@ public final class SetPinClickListener implements View.OnClickListener {
 
                 if (isReWalletVisible) {
                     StringBuilder sb = new StringBuilder();
-                    SetWalletPinBinding binding7 = activity.binding;
+                    ActivitySetWalletPinBinding binding7 = activity.binding;
                     Intrinsics.checkNotNull(binding7);
                     sb.append((Object) ((EditText) binding7.layoutReWalletPin.shortNumberPath).getText());
-                    SetWalletPinBinding binding8 = activity.binding;
+                    ActivitySetWalletPinBinding binding8 = activity.binding;
                     Intrinsics.checkNotNull(binding8);
                     sb.append((Object) ((EditText) binding8.layoutReWalletPin.metadataLoader).getText());
-                    SetWalletPinBinding binding9 = activity.binding;
+                    ActivitySetWalletPinBinding binding9 = activity.binding;
                     Intrinsics.checkNotNull(binding9);
                     sb.append((Object) ((EditText) binding9.layoutReWalletPin.metadataCache).getText());
-                    SetWalletPinBinding binding10 = activity.binding;
+                    ActivitySetWalletPinBinding binding10 = activity.binding;
                     Intrinsics.checkNotNull(binding10);
                     reWalletPin = sb.append((Object) ((EditText) binding10.layoutReWalletPin.alternateFormatsCache).getText()).toString();
                 } else {
                     StringBuilder sb = new StringBuilder();
-                    SetWalletPinBinding binding7 = activity.binding;
+                    ActivitySetWalletPinBinding binding7 = activity.binding;
                     Intrinsics.checkNotNull(binding7);
                     sb.append((Object) ((EditText) binding7.layoutWalletPin.shortNumberPath).getText());
-                    SetWalletPinBinding binding8 = activity.binding;
+                    ActivitySetWalletPinBinding binding8 = activity.binding;
                     Intrinsics.checkNotNull(binding8);
                     sb.append((Object) ((EditText) binding8.layoutWalletPin.metadataLoader).getText());
-                    SetWalletPinBinding binding9 = activity.binding;
+                    ActivitySetWalletPinBinding binding9 = activity.binding;
                     Intrinsics.checkNotNull(binding9);
                     sb.append((Object) ((EditText) binding9.layoutWalletPin.metadataCache).getText());
-                    SetWalletPinBinding binding10 = activity.binding;
+                    ActivitySetWalletPinBinding binding10 = activity.binding;
                     Intrinsics.checkNotNull(binding10);
                     reWalletPin = sb.append((Object) ((EditText) binding10.layoutWalletPin.alternateFormatsCache).getText()).toString();
                 }
@@ -134,7 +134,7 @@ public final class SetPinClickListener implements View.OnClickListener {
                 String actionType = activity.action;
                 boolean actionMatches = actionType.equals("RECLAIM_WITH_RESET");
                 if (actionMatches) {
-                    SetWalletPinBinding binding7 = activity.binding;
+                    ActivitySetWalletPinBinding binding7 = activity.binding;
                     Intrinsics.checkNotNull(binding7);
                     mobileNumber = String.valueOf(binding7.etMobile.getText());
                 }
@@ -197,7 +197,7 @@ public final class SetPinClickListener implements View.OnClickListener {
                 // submits the request.
                 switch (((Number) validation.getFirst()).intValue()) {
                     case R.id.etMobile: {
-                        SetWalletPinBinding binding7 = activity.binding;
+                        ActivitySetWalletPinBinding binding7 = activity.binding;
                         Intrinsics.checkNotNull(binding7);
                         binding7.etMobile.setError("Please enter registered mobile number");
                         return;
@@ -229,16 +229,16 @@ public final class SetPinClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(upperUuid, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                         txnRecord.txnId = idBuilder.append(StringsKt.replace(upperUuid, "-", "", false)).toString();
 
-                        SetWalletPinBinding binding7 = activity.binding;
+                        ActivitySetWalletPinBinding binding7 = activity.binding;
                         Intrinsics.checkNotNull(binding7);
                         String newPinDigit1 = String.valueOf(((EditText) binding7.layoutWalletPin.shortNumberPath).getText());
-                        SetWalletPinBinding binding8 = activity.binding;
+                        ActivitySetWalletPinBinding binding8 = activity.binding;
                         Intrinsics.checkNotNull(binding8);
                         String newPinDigit2 = String.valueOf(((EditText) binding8.layoutWalletPin.metadataLoader).getText());
-                        SetWalletPinBinding binding9 = activity.binding;
+                        ActivitySetWalletPinBinding binding9 = activity.binding;
                         Intrinsics.checkNotNull(binding9);
                         String newPinDigit3 = String.valueOf(((EditText) binding9.layoutWalletPin.metadataCache).getText());
-                        SetWalletPinBinding binding10 = activity.binding;
+                        ActivitySetWalletPinBinding binding10 = activity.binding;
                         Intrinsics.checkNotNull(binding10);
                         String wallePin = newPinDigit1 + newPinDigit2 + newPinDigit3 + ((EditText) binding10.layoutWalletPin.alternateFormatsCache).getText();
 
@@ -265,10 +265,10 @@ public final class SetPinClickListener implements View.OnClickListener {
                         // The country code and the number are joined with no separator: "44" and
                         // "12345" give "4412345".
                         if (recoveryMode.equals("RESETRECOVERYPIN")) {
-                            SetWalletPinBinding binding11 = activity.binding;
+                            ActivitySetWalletPinBinding binding11 = activity.binding;
                             Intrinsics.checkNotNull(binding11);
                             String countryCode = binding11.countryCodePicker.getSelectedCountryCode();
-                            SetWalletPinBinding binding12 = activity.binding;
+                            ActivitySetWalletPinBinding binding12 = activity.binding;
                             Intrinsics.checkNotNull(binding12);
                             txnRecord.mobileNumber = countryCode + binding12.etMobile.getText();
                         }
@@ -321,9 +321,9 @@ public final class SetPinClickListener implements View.OnClickListener {
                     }
                 }
 
-                SetWalletPinBinding binding7 = activity.binding;
+                ActivitySetWalletPinBinding binding7 = activity.binding;
                 Intrinsics.checkNotNull(binding7);
-                androidx.core.widget.NestedScrollView root = binding7.root;
+                androidx.core.widget.NestedScrollView root = binding7.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 // Shown as a snackbar on the screen root, using the message from validation.
                 SnackBarMessage.show(snackBarMessage, root, (String) validation.getSecond());

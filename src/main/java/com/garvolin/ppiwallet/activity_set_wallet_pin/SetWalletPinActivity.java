@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import androidx.viewbinding.ViewBindings;
 
-import binding.ActivitySetWalletPinBinding;
+import ui.binding.ActivitySetWalletPinBinding;
 import ui.binding.PhoneMetadataHolder;
 import ui.binding.ToolbarBinding;
 

@@ -11,18 +11,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
 
 /**
- * Holds the views of activity_set_wallet_pin (built as binding.ActivitySetWalletPinBinding); lHeader
- * is the header include's binding and the two PIN rows are the four-box row bindings.
+ * Holds the views of activity_set_wallet_pin; lHeader is the header include's binding and the two
+ * PIN rows are the four-box row bindings.
  */
-public class SetWalletPinBinding {
+public final class ActivitySetWalletPinBinding {
     @NonNull
     public final NestedScrollView rootView;
-
-    /**
-     * The same root view, under the name app/pin reads.
-     */
-    @NonNull
-    public final NestedScrollView root;
 
     @NonNull
     public final Button btnSetWalletPin;
@@ -60,15 +54,14 @@ public class SetWalletPinBinding {
     @NonNull
     public final TextView tvReEnterPin;
 
-    public SetWalletPinBinding(@NonNull NestedScrollView rootView, @NonNull Button btnSetWalletPin,
-                               @NonNull CountryCodePicker countryCodePicker, @NonNull CardView cvError,
-                               @NonNull CardView cvMobile, @NonNull TextInputEditText etMobile,
-                               @NonNull ToolbarBinding lHeader, @NonNull PhoneMetadataHolder layoutReWalletPin,
-                               @NonNull PhoneMetadataHolder layoutWalletPin, @NonNull TextView tvEnterMobile,
-                               @NonNull TextView tvError, @NonNull TextView tvForgotWalletPIN,
-                               @NonNull TextView tvReEnterPin) {
+    public ActivitySetWalletPinBinding(@NonNull NestedScrollView rootView, @NonNull Button btnSetWalletPin,
+                                       @NonNull CountryCodePicker countryCodePicker, @NonNull CardView cvError,
+                                       @NonNull CardView cvMobile, @NonNull TextInputEditText etMobile,
+                                       @NonNull ToolbarBinding lHeader, @NonNull PhoneMetadataHolder layoutReWalletPin,
+                                       @NonNull PhoneMetadataHolder layoutWalletPin, @NonNull TextView tvEnterMobile,
+                                       @NonNull TextView tvError, @NonNull TextView tvForgotWalletPIN,
+                                       @NonNull TextView tvReEnterPin) {
         this.rootView = rootView;
-        this.root = rootView;
         this.btnSetWalletPin = btnSetWalletPin;
         this.countryCodePicker = countryCodePicker;
         this.cvError = cvError;
