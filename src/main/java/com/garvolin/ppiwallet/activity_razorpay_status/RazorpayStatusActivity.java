@@ -35,7 +35,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import base.BaseActivity;
 import base.StatusChangeHandler;
-import base.TransactionItemClickHandler;
+import base.ProfileRefreshCoroutine;
 
 import java.util.Objects;
 
@@ -289,7 +289,7 @@ public final class RazorpayStatusActivity extends BaseActivity {
 
                         RazorpayStatusViewModel razorpayStatusViewModel = (RazorpayStatusViewModel) viewModelLazy.getValue();
                         GetProfileRequest getProfileRequest = new GetProfileRequest(device, requestUser);
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(razorpayStatusViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransactionItemClickHandler(razorpayStatusViewModel, getProfileRequest));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(razorpayStatusViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileRefreshCoroutine(razorpayStatusViewModel, getProfileRequest));
                     }
                 } catch (Exception ignored) {
 

@@ -10,11 +10,11 @@ import com.garvolin.ppiwallet.activity_set_wallet_pin.SetWalletPinActivity;
  * The wallet PIN screen's header: action 0 (back icon) goes back, any other value (cross icon)
  * opens home.
  */
-public final class TransactionItemClickHandler implements View.OnClickListener {
+public final class HeaderClickListener implements View.OnClickListener {
     public final SetWalletPinActivity activity;
     public final int action;
 
-    public TransactionItemClickHandler(SetWalletPinActivity activity, int action) {
+    public HeaderClickListener(SetWalletPinActivity activity, int action) {
         this.activity = activity;
         this.action = action;
     }

@@ -12,7 +12,7 @@ import state.UiState
  * The coroutine block that refreshes the profile after a payment: Loading first, then every
  * result of the profile call goes to profileResult.
  */
-class TransactionItemClickHandler(
+class ProfileRefreshCoroutine(
     private val viewModel: RazorpayStatusViewModel,
     private val request: GetProfileRequest
 ) : suspend (CoroutineScope) -> Unit {
