@@ -31,41 +31,36 @@ public final class TransactionResultHandler extends Lambda<Unit> implements Func
       if (loadingDialog != null) {
         loadingDialog.dismiss();
       } else {
-        // A null dialog is reported through j_2.k. The throw that follows means the method never
-        // goes on without one.
+        // A null dialog throws UninitializedPropertyAccessException, so the method never goes on
+        // without one.
         Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
         throw null;
       }
 
       PayResponse payResponse = (PayResponse)state.data;
       if (payResponse != null) {
-        TransactionActivity tactvity = activity;
-        String tag = tactvity.tag;
-        state.toString();
-        ((PayResponse)state.data).toString();
+        TransactionActivity transactionActivity = activity;
         // Only a successful response is passed on to the summary. An unsuccessful one falls
         // through to the path below that passes null.
         if (payResponse.getSuccess()) {
-          IntentNavigator.INSTANCE.getClass();
-          PayResponse response = (PayResponse)state.data;
           String txnId = activity.mTxnId;
           // mTxnId must be set before a result arrives; otherwise this throws instead of
           // navigating.
           if (txnId != null) {
+            ActivityTransactionBinding initialsBinding = activity.binding;
+            Intrinsics.checkNotNull(initialsBinding);
+            String payeeInitials = initialsBinding.tvInitial.getText().toString();
+            ActivityTransactionBinding nameBinding = activity.binding;
+            Intrinsics.checkNotNull(nameBinding);
+            String payeeName = nameBinding.tvPaymentTo.getText().toString();
             ActivityTransactionBinding amountBinding = activity.binding;
             Intrinsics.checkNotNull(amountBinding);
-            String amount = amountBinding.tvAmount.getText().toString();
-            ActivityTransactionBinding subtextBinding = activity.binding;
-            Intrinsics.checkNotNull(subtextBinding);
-            String subtext = subtextBinding.tvSubtext.getText().toString();
-            ActivityTransactionBinding summaryBinding = activity.binding;
-            Intrinsics.checkNotNull(summaryBinding);
-            String summary = summaryBinding.tvSummary.getText().toString();
-            ActivityTransactionBinding remarksBinding = activity.binding;
-            Intrinsics.checkNotNull(remarksBinding);
-            IntentNavigator.startTransactionSummary(tactvity, response,
-                                                          txnId, amount, subtext, summary,
-                                                          remarksBinding.tvRemarks.getText().toString());
+            String payeeAmount = amountBinding.etPayment.getText().toString();
+            ActivityTransactionBinding vpaBinding = activity.binding;
+            Intrinsics.checkNotNull(vpaBinding);
+            IntentNavigator.startTransactionSummary(transactionActivity, payResponse,
+                                                          txnId, payeeInitials, payeeName, payeeAmount,
+                                                          vpaBinding.tvVPA.getText().toString());
             return Unit.INSTANCE;
           }
           Intrinsics.throwUninitializedPropertyAccessException("mTxnId");
@@ -74,24 +69,23 @@ public final class TransactionResultHandler extends Lambda<Unit> implements Func
       }
 
       // No response or an unsuccessful one: show the summary without a response
-      IntentNavigator.INSTANCE.getClass();
-      TransactionActivity tactvity = activity;
-      String txnId = tactvity.mTxnId;
+      TransactionActivity transactionActivity = activity;
+      String txnId = transactionActivity.mTxnId;
       if (txnId != null) {
-        ActivityTransactionBinding amountBinding = tactvity.binding;
+        ActivityTransactionBinding initialsBinding = transactionActivity.binding;
+        Intrinsics.checkNotNull(initialsBinding);
+        String payeeInitials = initialsBinding.tvInitial.getText().toString();
+        ActivityTransactionBinding nameBinding = activity.binding;
+        Intrinsics.checkNotNull(nameBinding);
+        String payeeName = nameBinding.tvPaymentTo.getText().toString();
+        ActivityTransactionBinding amountBinding = activity.binding;
         Intrinsics.checkNotNull(amountBinding);
-        String amount = amountBinding.tvAmount.getText().toString();
-        ActivityTransactionBinding subtextBinding = activity.binding;
-        Intrinsics.checkNotNull(subtextBinding);
-        String subtext = subtextBinding.tvSubtext.getText().toString();
-        ActivityTransactionBinding summaryBinding = activity.binding;
-        Intrinsics.checkNotNull(summaryBinding);
-        String summary = summaryBinding.tvSummary.getText().toString();
-        ActivityTransactionBinding remarksBinding = activity.binding;
-        Intrinsics.checkNotNull(remarksBinding);
-        IntentNavigator.startTransactionSummary(tactvity, null,
-                                                      txnId, amount, subtext, summary,
-                                                      remarksBinding.tvRemarks.getText().toString());
+        String payeeAmount = amountBinding.etPayment.getText().toString();
+        ActivityTransactionBinding vpaBinding = activity.binding;
+        Intrinsics.checkNotNull(vpaBinding);
+        IntentNavigator.startTransactionSummary(transactionActivity, null,
+                                                      txnId, payeeInitials, payeeName, payeeAmount,
+                                                      vpaBinding.tvVPA.getText().toString());
         return Unit.INSTANCE;
       }
       Intrinsics.throwUninitializedPropertyAccessException("mTxnId");
@@ -106,28 +100,23 @@ public final class TransactionResultHandler extends Lambda<Unit> implements Func
         throw null;
       }
 
-      TransactionActivity tactivity = activity;
-      String tag = tactivity.tag;
-      String msg = state.message;
-
-      IntentNavigator.INSTANCE.getClass();
-      TransactionActivity tactvity = activity;
-      String txnId = tactvity.mTxnId;
+      TransactionActivity transactionActivity = activity;
+      String txnId = transactionActivity.mTxnId;
       if (txnId != null) {
-        ActivityTransactionBinding amountBinding = tactvity.binding;
+        ActivityTransactionBinding initialsBinding = transactionActivity.binding;
+        Intrinsics.checkNotNull(initialsBinding);
+        String payeeInitials = initialsBinding.tvInitial.getText().toString();
+        ActivityTransactionBinding nameBinding = activity.binding;
+        Intrinsics.checkNotNull(nameBinding);
+        String payeeName = nameBinding.tvPaymentTo.getText().toString();
+        ActivityTransactionBinding amountBinding = activity.binding;
         Intrinsics.checkNotNull(amountBinding);
-        String amount = amountBinding.tvAmount.getText().toString();
-        ActivityTransactionBinding subtextBinding = activity.binding;
-        Intrinsics.checkNotNull(subtextBinding);
-        String subtext = subtextBinding.tvSubtext.getText().toString();
-        ActivityTransactionBinding summaryBinding = activity.binding;
-        Intrinsics.checkNotNull(summaryBinding);
-        String summary = summaryBinding.tvSummary.getText().toString();
-        ActivityTransactionBinding remarksBinding = activity.binding;
-        Intrinsics.checkNotNull(remarksBinding);
-        IntentNavigator.startTransactionSummary(tactvity, null,
-                                                      txnId, amount, subtext, summary,
-                                                      remarksBinding.tvRemarks.getText().toString());
+        String payeeAmount = amountBinding.etPayment.getText().toString();
+        ActivityTransactionBinding vpaBinding = activity.binding;
+        Intrinsics.checkNotNull(vpaBinding);
+        IntentNavigator.startTransactionSummary(transactionActivity, null,
+                                                      txnId, payeeInitials, payeeName, payeeAmount,
+                                                      vpaBinding.tvVPA.getText().toString());
         return Unit.INSTANCE;
       }
       else {
@@ -145,8 +134,6 @@ public final class TransactionResultHandler extends Lambda<Unit> implements Func
         Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
         throw null;
       }
-
-      String tag = activity.tag;
     }
     // States other than Success, Failure and Loading change nothing.
     return Unit.INSTANCE;

@@ -51,19 +51,6 @@ public final class ActivityTransactionBinding {
     @NonNull
     public final TextView tvVPA;
 
-    /** The names the result handler reads them under: payee initials, payee name, amount, VPA. */
-    @NonNull
-    public final TextView tvAmount;
-
-    @NonNull
-    public final TextView tvSubtext;
-
-    @NonNull
-    public final TextView tvSummary;
-
-    @NonNull
-    public final TextView tvRemarks;
-
     public ActivityTransactionBinding(@NonNull RelativeLayout root, @NonNull Button btnPay, @NonNull CardView cvError,
                                       @NonNull EditText etAddNote, @NonNull EditText etPayment, @NonNull HeaderBinding lHeader,
                                       @NonNull TextView tvPaymentError, @NonNull TextView tvErrorMessage, @NonNull TextView tvInitial,
@@ -80,9 +67,5 @@ public final class ActivityTransactionBinding {
         this.tvPaymentTo = tvPaymentTo;
         this.tvRupee = tvRupee;
         this.tvVPA = tvVPA;
-        this.tvAmount = tvInitial;
-        this.tvSubtext = tvPaymentTo;
-        this.tvSummary = etPayment;
-        this.tvRemarks = tvVPA;
     }
 }
