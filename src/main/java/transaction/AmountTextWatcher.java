@@ -2,6 +2,7 @@ package transaction;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_transaction.TransactionActivity;
@@ -36,22 +37,20 @@ public final class AmountTextWatcher implements TextWatcher {
   public final void onTextChanged(CharSequence s, int start, int before, int count) {
     Intrinsics.checkNotNullParameter(s, "s");
     try {
-      TransactionActivity tACtivity = activity;
-      int i = TransactionActivity.DEFAULT_CODE;
-      Pair pair = tACtivity.validateInput();
+      Pair pair = activity.validateInput();
       // The error text shows only when validation flags etPayment. Otherwise it is hidden but
       // keeps its space.
       if (((Number)pair.getFirst()).intValue() == R.id.etPayment) {
         ActivityTransactionBinding binding = activity.binding;
         Intrinsics.checkNotNull(binding);
-        binding.tvPaymentError.setVisibility(0);
+        binding.tvPaymentError.setVisibility(View.VISIBLE);
         binding = activity.binding;
         Intrinsics.checkNotNull(binding);
         binding.tvPaymentError.setText((CharSequence)pair.getSecond());
       } else {
         ActivityTransactionBinding hiddenBinding = activity.binding;
         Intrinsics.checkNotNull(hiddenBinding);
-        hiddenBinding.tvPaymentError.setVisibility(4);
+        hiddenBinding.tvPaymentError.setVisibility(View.INVISIBLE);
       }
 
       // The Pay colour depends only on whether the field is empty, not on whether validation

@@ -27,16 +27,14 @@ public final class ClickHandler implements View.OnClickListener {
     switch (action) {
       case 0: {
         TransactionActivity transactionActivity = activity;
-        int i = TransactionActivity.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter(transactionActivity, "this$0");
         ActivityTransactionBinding binding = transactionActivity.binding;
         Intrinsics.checkNotNull(binding);
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden card keeps its layout space.
-        boolean errorVisible = binding.cvError.getVisibility() == 0;
+        // INVISIBLE, not GONE, so the hidden card keeps its layout space.
+        boolean errorVisible = binding.cvError.getVisibility() == View.VISIBLE;
         if (errorVisible) {
           ActivityTransactionBinding errorBinding = transactionActivity.binding;
           Intrinsics.checkNotNull(errorBinding);
-          errorBinding.cvError.setVisibility(4);
+          errorBinding.cvError.setVisibility(View.INVISIBLE);
         }
 
         Pair pair = transactionActivity.validateInput();
@@ -45,7 +43,7 @@ public final class ClickHandler implements View.OnClickListener {
         if (((Number)pair.getFirst()).intValue() == R.id.etPayment) {
           ActivityTransactionBinding visibilityBinding = transactionActivity.binding;
           Intrinsics.checkNotNull(visibilityBinding);
-          visibilityBinding.tvPaymentError.setVisibility(0);
+          visibilityBinding.tvPaymentError.setVisibility(View.VISIBLE);
           ActivityTransactionBinding textBinding = transactionActivity.binding;
           Intrinsics.checkNotNull(textBinding);
           textBinding.tvPaymentError.setText((CharSequence)pair.getSecond());
@@ -66,9 +64,6 @@ public final class ClickHandler implements View.OnClickListener {
       }
       default: {
         TransactionActivity transactionActivity = activity;
-        int i = TransactionActivity.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter(transactionActivity, "this$0");
-        IntentNavigator.INSTANCE.getClass();
         IntentNavigator.startDashboard(transactionActivity);
         return;
       }
