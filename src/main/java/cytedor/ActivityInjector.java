@@ -17,12 +17,12 @@ public final class ActivityInjector implements OnContextAvailableListener {
     @Override
     public final void onContextAvailable(Context context) {
         InjectableActivity ourActivity = activity;
-        // The injected flag makes onReady run at most once per activity, however often a() is
-        // called.
+        // The injected flag makes the injection run at most once per activity, however often the
+        // context becomes available.
         if (!ourActivity.injected) {
             ourActivity.injected = true;
-            ActivityReadyCallback callback = (ActivityReadyCallback) ourActivity.generatedComponent();
-            callback.onReady((CyteDorActivity) ourActivity);
+            CyteDorActivityInjector injector = (CyteDorActivityInjector) ourActivity.generatedComponent();
+            injector.injectCyteDorActivity((CyteDorActivity) ourActivity);
         }
     }
 }

@@ -40,15 +40,12 @@ public final class CyteDorClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialCode = CyteDorActivity.INITIAL_CODE;
         CyteDorActivity cyteDorActivity = this.activity;
         switch (this.action) {
             case 0:
-                Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");
                 cyteDorActivity.onBackPressed();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");
                 // isInitialized is true while the balance is shown. True masks the balance and
                 // shows the off icon; false shows the real value. The flag flips after either
                 // branch.
@@ -72,7 +69,6 @@ public final class CyteDorClickHandler implements View.OnClickListener {
                 cyteDorActivity.isInitialized = !cyteDorActivity.isInitialized;
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");
                 UpiReadyBinding upiBinding = cyteDorActivity.binding;
                 Intrinsics.checkNotNull(upiBinding);
                 ClipData newPlainText = ClipData.newPlainText("upi_id", upiBinding.txtUPIId.getText());
@@ -83,26 +79,25 @@ public final class CyteDorClickHandler implements View.OnClickListener {
                     clipboardManager.setPrimaryClip(newPlainText);
                 }
                 ProfileHelper profileHelper = cyteDorActivity.toastMessage;
-                // toastMessage must be set before any click; null ends in j_2.k and a throw.
+                // toastMessage must be set before any click; null throws.
                 if (profileHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                     throw null;
                 }
                 UpiReadyBinding toastBinding = cyteDorActivity.binding;
                 Intrinsics.checkNotNull(toastBinding);
-                ProfileHelper.showMessage(profileHelper, ((Object) toastBinding.txtUPIId.getText()) + " copied to clipboard");
+                ProfileHelper.showMessage(profileHelper, toastBinding.txtUPIId.getText() + " copied to clipboard");
                 return;
             default:
-                Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");
                 // Views are hidden (View.GONE) so the capture leaves them out, then made visible
                 // again (View.VISIBLE) after the share call.
-                cyteDorActivity.setViewsVisibility(8);
+                cyteDorActivity.setViewsVisibility(View.GONE);
                 UpiReadyBinding screenshotBinding = cyteDorActivity.binding;
                 Intrinsics.checkNotNull(screenshotBinding);
                 LinearLayout linearLayout = screenshotBinding.screenShot;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.screenShot");
                 ScreenshotUtils.shareScreenshot(cyteDorActivity, ScreenshotUtils.captureView(linearLayout));
-                cyteDorActivity.setViewsVisibility(0);
+                cyteDorActivity.setViewsVisibility(View.VISIBLE);
                 return;
         }
     }

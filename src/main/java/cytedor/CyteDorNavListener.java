@@ -40,30 +40,23 @@ public final class CyteDorNavListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialCode = CyteDorActivity.INITIAL_CODE;
         CyteDorActivity cyteDorActivity = this.activity;
         switch (this.action) {
             case 0:
-                Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");
                 // A user cached by an earlier profile fetch goes straight to the dashboard.
                 // Otherwise only a profile fetch starts, and this click navigates nowhere.
                 if (ScreenshotUtils.currentUser != null) {
-                    IntentNavigator intentNavigator = IntentNavigator.INSTANCE;
                     User user = ScreenshotUtils.currentUser;
                     Intrinsics.checkNotNull(user);
-                    intentNavigator.getClass();
                     IntentNavigator.startDashboardWithUser(cyteDorActivity, user);
                     return;
                 }
                 cyteDorActivity.fetchProfile();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");
-                IntentNavigator.INSTANCE.getClass();
                 IntentNavigator.startHome(cyteDorActivity);
                 return;
             default:
-                Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");
                 UpiReadyBinding walletBinding = cyteDorActivity.binding;
                 Intrinsics.checkNotNull(walletBinding);
                 ClipData newPlainText = ClipData.newPlainText("wallet_id", walletBinding.txtWalletId.getText());
@@ -80,7 +73,7 @@ public final class CyteDorNavListener implements View.OnClickListener {
                 }
                 UpiReadyBinding toastBinding = cyteDorActivity.binding;
                 Intrinsics.checkNotNull(toastBinding);
-                ProfileHelper.showMessage(profileHelper, ((Object) toastBinding.txtWalletId.getText()) + " copied to clipboard");
+                ProfileHelper.showMessage(profileHelper, toastBinding.txtWalletId.getText() + " copied to clipboard");
                 return;
         }
     }

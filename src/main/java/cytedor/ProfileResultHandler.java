@@ -21,7 +21,7 @@ import util.ScreenshotUtils;
 
 /**
  * Handles the profile UiState. Loading shows the dialog, Success and Failure dismiss it and
- * report, and any other state is ignored. It always returns r7.g.a.
+ * report, and any other state is ignored. It always returns Unit.INSTANCE.
  */
 public final class ProfileResultHandler extends Lambda<Unit> implements Function1<Object, Unit>, Observer<Object> {
 
@@ -45,7 +45,6 @@ public final class ProfileResultHandler extends Lambda<Unit> implements Function
         UiState uiState = (UiState) obj;
         boolean isSuccess = uiState instanceof UiState.Success;
         CyteDorActivity cyteDorActivity = this.activity;
-        String tag = null;
         if (isSuccess) {
             LoadingDialog loadingDialog = cyteDorActivity.dialogLoading;
             // dialogLoading must be set before any Success, Failure or Loading state arrives; null
@@ -54,11 +53,6 @@ public final class ProfileResultHandler extends Lambda<Unit> implements Function
                 loadingDialog.dismiss();
                 GetProfileResponse getProfileResponse = (GetProfileResponse) uiState.data;
                 // A null response value only dismisses the dialog; nothing is shown or cached.
-                if (getProfileResponse != null) {
-                    tag = cyteDorActivity.setWalletPinClassName;
-                    uiState.toString();
-                    ((GetProfileResponse) uiState.data).toString();
-                }
                 if (getProfileResponse != null) {
                     if (getProfileResponse.getSuccess()) {
                         Data data = getProfileResponse.getData();
@@ -111,8 +105,6 @@ public final class ProfileResultHandler extends Lambda<Unit> implements Function
             LoadingDialog failureDialog = cyteDorActivity.dialogLoading;
             if (failureDialog != null) {
                 failureDialog.dismiss();
-                String failureTag = cyteDorActivity.setWalletPinClassName;
-                String failureMessage = uiState.message;
                 String failureText = cyteDorActivity.getString(R.string.something_went_wrong);
                 Intrinsics.checkNotNullExpressionValue(failureText, "getString(R.string.something_went_wrong)");
                 // The failure's own message wins; the generic text is the fallback.
@@ -136,7 +128,6 @@ public final class ProfileResultHandler extends Lambda<Unit> implements Function
             LoadingDialog progressDialog = cyteDorActivity.dialogLoading;
             if (progressDialog != null) {
                 progressDialog.show();
-                tag = cyteDorActivity.setWalletPinClassName;
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");

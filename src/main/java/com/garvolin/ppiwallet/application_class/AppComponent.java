@@ -192,7 +192,7 @@ map.put(com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutViewMo
             dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             dagger.hilt.android.components.FragmentComponent,
             app.pin.SetWalletPinInjector,
-            cytedor.ActivityReadyCallback,
+            cytedor.CyteDorActivityInjector,
             app.home.HomeInjector,
 SessionActivityInjector {
         final Activity activity;
@@ -322,7 +322,7 @@ SessionActivityInjector {
         }
 
         @Override
-        public void onReady(com.garvolin.ppiwallet.activity_upi_ready.CyteDorActivity activity) {
+        public void injectCyteDorActivity(com.garvolin.ppiwallet.activity_upi_ready.CyteDorActivity activity) {
             activity.dialogLoading = loadingDialog();
             activity.toastMessage = profileHelper();
         }

@@ -2,9 +2,9 @@ package cytedor;
 
 import com.garvolin.ppiwallet.activity_upi_ready.CyteDorActivity;
 
-public interface ActivityReadyCallback {
+public interface CyteDorActivityInjector {
     /**
      * Called at most once per activity, after its injected flag is set.
      */
-    void onReady(CyteDorActivity cyteDorActivity);
+    void injectCyteDorActivity(CyteDorActivity cyteDorActivity);
 }
