@@ -28,7 +28,7 @@ public abstract class TransactionBaseFragment extends BottomSheetDialogFragment 
   public boolean injected = false;
 
   /**
-   * Inflated views get the k7.g context wrapper instead of the raw one.
+   * Inflated views get Hilt's fragment context wrapper instead of the raw one.
    */
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

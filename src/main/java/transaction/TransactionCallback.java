@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Passed to z() by TransactionBaseActivity; invoking it runs the activity's injection.
+ * Registered by TransactionBaseActivity as its context-available listener; it runs the activity's
+ * injection.
  */
 public final class TransactionCallback implements OnContextAvailableListener {
   public final TransactionBaseActivity target;
