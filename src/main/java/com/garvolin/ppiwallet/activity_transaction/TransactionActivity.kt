@@ -36,7 +36,6 @@ import app.ui.TransactionRecord
 import app.storage.SecurePrefs
 import app.storage.SecurityUtil
 import app.ui.LoadingDialog
-import transaction.ActionModeCallbackStub
 import transaction.AmountTextWatcher
 import transaction.NoOpActionModeCallback
 import transaction.OtpSheet
@@ -256,7 +255,7 @@ class TransactionActivity: TransactionBaseActivity() {
         binding!!.etPayment.isLongClickable = false
         binding!!.etPayment.setTextIsSelectable(false)
         binding!!.etPayment.isCursorVisible = false
-        binding!!.etAddNote.customSelectionActionModeCallback = ActionModeCallbackStub()
+        binding!!.etAddNote.customSelectionActionModeCallback = NoOpActionModeCallback()
         binding!!.etAddNote.isLongClickable =false
         binding!!.etAddNote.setTextIsSelectable(false)
         binding!!.etAddNote.isCursorVisible = false
