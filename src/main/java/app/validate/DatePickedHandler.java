@@ -24,7 +24,7 @@ public final class DatePickedHandler extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         String it = (String) value;
         ActivityValidateBinding binding = activity.binding;
-        binding.dateOfBirthInput.setText(it);
+        binding.etDOB.setText(it);
         return Unit.INSTANCE;
     }
 }

@@ -48,9 +48,9 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
             }
             ActivityValidateBinding errorBinding = activity.binding;
             // Android visibility values: 0 is VISIBLE and 8 is GONE.
-            errorBinding.errorLayout.setVisibility(0);
+            errorBinding.cvError.setVisibility(0);
             errorBinding = activity.binding;
-            errorBinding.errorText.setText(message);
+            errorBinding.tvError.setText(message);
         } else if (state instanceof UiState.Loading) {
             activity.getDialogLoading().show();
             String logTag = activity.logTag;
@@ -72,23 +72,23 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                     EncryptedPrefs sharedPrefs = activity.encryptedPrefs;
                     sharedPrefs.putBoolean("is_welcome_message_shown", false);
                     ActivityValidateBinding binding = activity.binding;
-                    binding.joiningCodeLayout.setVisibility(8);
+                    binding.cvJoiningCode.setVisibility(8);
                     binding = activity.binding;
-                    binding.joiningCodeButton.setVisibility(8);
+                    binding.cvDOB.setVisibility(8);
                     binding = activity.binding;
-                    binding.detailsTitle.setVisibility(0);
+                    binding.cvFirstName.setVisibility(0);
                     binding = activity.binding;
-                    binding.detailsLayout.setVisibility(0);
+                    binding.cvLastName.setVisibility(0);
                     binding = activity.binding;
-                    binding.registerButton.setVisibility(0);
+                    binding.cvMobile.setVisibility(0);
                     binding = activity.binding;
                     // All three fields are enabled first. Each value that comes back below may
                     // lock its own field again.
-                    binding.firstNameInput.setEnabled(true);
+                    binding.etFirstName.setEnabled(true);
                     binding = activity.binding;
-                    binding.lastNameInput.setEnabled(true);
+                    binding.etLastName.setEnabled(true);
                     binding = activity.binding;
-                    binding.mobileInput.setEnabled(true);
+                    binding.etMobile.setEnabled(true);
                     JoiningCodeValidation joiningCode = validationResponse.getJoiningCodeValidation();
                     if (joiningCode != null) {
                         String first_name = joiningCode.getFirst_name();
@@ -96,10 +96,10 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                             binding = activity.binding;
                             // A non-blank server value fills the field and disables it. A blank
                             // value keeps the field editable and leaves its text as is.
-                            binding.firstNameInput.setEnabled(StringsKt.isBlank(first_name));
+                            binding.etFirstName.setEnabled(StringsKt.isBlank(first_name));
                             if (!StringsKt.isBlank(first_name)) {
                                 binding = activity.binding;
-                                binding.firstNameInput.setText(first_name);
+                                binding.etFirstName.setText(first_name);
                             }
                         }
                     }
@@ -109,10 +109,10 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                         String last_name = lastNameValidation.getLast_name();
                         if (last_name != null) {
                             binding = activity.binding;
-                            binding.lastNameInput.setEnabled(StringsKt.isBlank(last_name));
+                            binding.etLastName.setEnabled(StringsKt.isBlank(last_name));
                             if (!StringsKt.isBlank(last_name)) {
                                 binding = activity.binding;
-                                binding.lastNameInput.setText(last_name);
+                                binding.etLastName.setText(last_name);
                             }
                         }
                     }
@@ -122,25 +122,25 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                         String mobile = mobileValidation.getMobile();
                         if (mobile != null) {
                             binding = activity.binding;
-                            binding.mobileInput.setEnabled(StringsKt.isBlank(mobile));
+                            binding.etMobile.setEnabled(StringsKt.isBlank(mobile));
                             if (!StringsKt.isBlank(mobile)) {
                                 binding = activity.binding;
-                                binding.mobileHint.setVisibility(8);
+                                binding.countyCodePicker.setVisibility(8);
                                 binding = activity.binding;
                                 // The length cap matches the returned number, so the prefilled
                                 // value cannot be extended. An editable field gets 20.
                                 InputFilter[] filterArray = new InputFilter[]{new InputFilter.LengthFilter(mobile.length())};
-                                binding.mobileInput.setFilters(filterArray);
+                                binding.etMobile.setFilters(filterArray);
                                 binding = activity.binding;
-                                binding.mobileInput.setText(mobile);
+                                binding.etMobile.setText(mobile);
                             } else {
                                 binding = activity.binding;
-                                binding.mobileInput.setEnabled(true);
+                                binding.etMobile.setEnabled(true);
                                 binding = activity.binding;
-                                binding.mobileHint.setVisibility(0);
+                                binding.countyCodePicker.setVisibility(0);
                                 binding = activity.binding;
                                 InputFilter[] filterArray = new InputFilter[]{new InputFilter.LengthFilter(20)};
-                                binding.mobileInput.setFilters(filterArray);
+                                binding.etMobile.setFilters(filterArray);
                             }
                             // Set for blank and non-blank numbers alike. It stays null only when
                             // the validation or its mobile value is null.
@@ -151,12 +151,12 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                     // No mobile number came back, so the field stays editable
                     if (onValidate == null) {
                         binding = activity.binding;
-                        binding.mobileInput.setEnabled(true);
+                        binding.etMobile.setEnabled(true);
                         binding = activity.binding;
-                        binding.mobileHint.setVisibility(0);
+                        binding.countyCodePicker.setVisibility(0);
                         binding = activity.binding;
                         InputFilter[] filterArray = new InputFilter[]{new InputFilter.LengthFilter(20)};
-                        binding.mobileInput.setFilters(filterArray);
+                        binding.etMobile.setFilters(filterArray);
                     }
 
                     JoiningCodeValidation amountValidation = validationResponse.getJoiningCodeValidation();
@@ -188,10 +188,10 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
 
                     ActivityValidateBinding b = activity.binding;
 
-                    b.errorLayout.setVisibility(0);
+                    b.cvError.setVisibility(0);
                     b = activity.binding;
 
-                    b.errorText.setText(message);
+                    b.tvError.setText(message);
                 }
             }
         }

@@ -68,7 +68,7 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
                                 ActivityValidateBinding activityValidateBinding = validateActivity.binding;
                                 // The joining code and date of birth are read from the inputs as
                                 // they are now and passed on to the PIN screen.
-                                String otp = String.valueOf(activityValidateBinding.otpInput.getText());
+                                String otp = String.valueOf(activityValidateBinding.etJoiningCode.getText());
                                 ActivityValidateBinding activityValidateBinding2 = validateActivity.binding;
                                 String mobile = String.valueOf(activityValidateBinding2.etDOB.getText());
                                 IntentNavigator.startSetWalletPin(validateActivity, user, action, otp, mobile, false);
@@ -85,9 +85,9 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
                             string2 = registrationResponse2.getMessage();
                         }
                         ActivityValidateBinding activityValidateBinding = validateActivity.binding;
-                        activityValidateBinding.errorLayout.setVisibility(0);
+                        activityValidateBinding.cvError.setVisibility(0);
                         ActivityValidateBinding activityValidateBinding2 = validateActivity.binding;
-                        activityValidateBinding2.errorText.setText(string2);
+                        activityValidateBinding2.tvError.setText(string2);
                     }
                 } else {
                     String string3 = validateActivity.getString(R.string.something_went_wrong);
@@ -95,9 +95,9 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
                         string3 = registrationResponse2.getMessage();
                     }
                     ActivityValidateBinding activityValidateBinding3 = validateActivity.binding;
-                    activityValidateBinding3.errorLayout.setVisibility(0);
+                    activityValidateBinding3.cvError.setVisibility(0);
                     ActivityValidateBinding activityValidateBinding4 = validateActivity.binding;
-                    activityValidateBinding4.errorText.setText(string3);
+                    activityValidateBinding4.tvError.setText(string3);
                     // A rejected reply sends the flow back to the first step.
                     validateActivity.isFirstStep = true;
                     validateActivity.isSecondStep = false;
@@ -113,9 +113,9 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
                 string4 = uiState.message;
             }
             ActivityValidateBinding activityValidateBinding5 = this.activity.binding;
-            activityValidateBinding5.errorLayout.setVisibility(0);
+            activityValidateBinding5.cvError.setVisibility(0);
             ActivityValidateBinding activityValidateBinding6 = this.activity.binding;
-            activityValidateBinding6.errorText.setText(string4);
+            activityValidateBinding6.tvError.setText(string4);
             ValidateActivity validateActivity3 = this.activity;
             // A failure also resets the flow to the first step.
             validateActivity3.isFirstStep = true;

@@ -63,24 +63,6 @@ public final class ActivityValidateBinding {
     @NonNull
     public final TextView tvError;
 
-    /**
-     * The same views under the names the result handlers read: the two first-step cards, the
-     * three detail cards, the error card and text, the inputs and the country code picker.
-     */
-    public final CardView joiningCodeLayout;
-    public final CardView joiningCodeButton;
-    public final CardView detailsTitle;
-    public final CardView detailsLayout;
-    public final CardView registerButton;
-    public final CardView errorLayout;
-    public final TextView errorText;
-    public final TextInputEditText otpInput;
-    public final TextInputEditText dateOfBirthInput;
-    public final TextInputEditText firstNameInput;
-    public final TextInputEditText lastNameInput;
-    public final TextInputEditText mobileInput;
-    public final CountryCodePicker mobileHint;
-
     public ActivityValidateBinding(@NonNull NestedScrollView rootView, @NonNull Button btnGetStarted,
                                    @NonNull CountryCodePicker countyCodePicker, @NonNull CardView cvDOB, @NonNull CardView cvError,
                                    @NonNull CardView cvFirstName, @NonNull CardView cvJoiningCode, @NonNull CardView cvLastName,
@@ -103,18 +85,5 @@ public final class ActivityValidateBinding {
         this.etMobile = etMobile;
         this.lHeader = lHeader;
         this.tvError = tvError;
-        this.joiningCodeLayout = cvJoiningCode;
-        this.joiningCodeButton = cvDOB;
-        this.detailsTitle = cvFirstName;
-        this.detailsLayout = cvLastName;
-        this.registerButton = cvMobile;
-        this.errorLayout = cvError;
-        this.errorText = tvError;
-        this.otpInput = etJoiningCode;
-        this.dateOfBirthInput = etDOB;
-        this.firstNameInput = etFirstName;
-        this.lastNameInput = etLastName;
-        this.mobileInput = etMobile;
-        this.mobileHint = countyCodePicker;
     }
 }
