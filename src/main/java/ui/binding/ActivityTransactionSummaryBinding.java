@@ -79,28 +79,6 @@ public final class ActivityTransactionSummaryBinding {
     @NonNull
     public final TextView tvTransactionNo;
 
-    /** The names the status handler uses for the same views. */
-    @NonNull
-    public final TextView payeeInitials;
-
-    @NonNull
-    public final TextView orgTxnRefId;
-
-    @NonNull
-    public final TextView toLabel;
-
-    @NonNull
-    public final TextView payeeAddress;
-
-    @NonNull
-    public final TextView fromLabel;
-
-    @NonNull
-    public final TextView vpa;
-
-    @NonNull
-    public final TextView timestamp;
-
     public ActivityTransactionSummaryBinding(@NonNull RelativeLayout root, @NonNull TextView balance, @NonNull Button btnDone,
                                              @NonNull CardView cvFeedback, @NonNull ImageView ivCredit, @NonNull ImageView ivDownload,
                                              @NonNull ImageView ivInProgress, @NonNull ImageView ivShare, @NonNull HeaderBinding lHeader,
@@ -129,13 +107,6 @@ public final class ActivityTransactionSummaryBinding {
         this.tvPaymentToDetails = tvPaymentToDetails;
         this.tvTransactionIdValue = tvTransactionIdValue;
         this.tvTransactionNo = tvTransactionNo;
-        this.payeeInitials = tvInitial;
-        this.orgTxnRefId = tvTransactionIdValue;
-        this.toLabel = tvPaymentToDetails;
-        this.payeeAddress = tvTransactionNo;
-        this.fromLabel = tvPaymentFromDetails;
-        this.vpa = tvBankName;
-        this.timestamp = tvFormattedTranDate;
     }
 
     @NonNull

@@ -47,34 +47,34 @@ public final class CheckStatusResponseHandler extends Lambda<Unit> implements Fu
 
 
                     // Payee fields come from the activity, not from the status response.
-                    binding.payeeInitials.setText(activity.payeeInitils);
+                    binding.tvInitial.setText(activity.payeeInitils);
                     binding.tvPaymentTo.setText(activity.payeeName);
                     binding.tvPayment.setText(activity.payeeAmount);
 
                     // Without a status object the reference and payee address are set to null.
-                    binding.orgTxnRefId.setText(
+                    binding.tvTransactionIdValue.setText(
                             checkStatusResponse.getCheckstatusresponseobj() != null
                                     ? checkStatusResponse.getCheckstatusresponseobj().getOrgTxnRefId()
                                     : null
                     );
 
-                    binding.toLabel.setText(
+                    binding.tvPaymentToDetails.setText(
                             new StringBuilder("To: ")
                                     .append(activity.payeeName).toString()
                     );
-                    binding.payeeAddress.setText(
+                    binding.tvTransactionNo.setText(
                             checkStatusResponse.getCheckstatusresponseobj() != null
                                     ? checkStatusResponse.getCheckstatusresponseobj().getOrgTxnPayeeAddr()
                                     : null
                     );
 
                     // Depends on ProfileResponseHandler having stored the current user first.
-                    binding.fromLabel.setText(
+                    binding.tvPaymentFromDetails.setText(
                             new StringBuilder("From: ")
                                     .append(ScreenshotUtils.currentUser != null ? ScreenshotUtils.currentUser.getName() : "")
                                     .toString()
                     );
-                    binding.vpa.setText(
+                    binding.tvBankName.setText(
                             String.valueOf(ScreenshotUtils.currentUser != null ? ScreenshotUtils.currentUser.getVpa() : "")
                     );
 
@@ -84,7 +84,7 @@ public final class CheckStatusResponseHandler extends Lambda<Unit> implements Fu
                     // icon is set.
                     if (orgTxnTimeStamp == null) orgTxnTimeStamp = "";
                     Intrinsics.checkNotNull(orgTxnTimeStamp);
-                    binding.timestamp.setText(
+                    binding.tvFormattedTranDate.setText(
                             TransactionSummaryActivity.formatTranDate(orgTxnTimeStamp)
                     );
 
