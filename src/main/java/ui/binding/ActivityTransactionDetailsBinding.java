@@ -19,14 +19,7 @@ public final class ActivityTransactionDetailsBinding {
     @NonNull
     public final TextView tvCheckStatus;
 
-    /** The same view as tvCheckStatus, under the name the status handler uses. */
-    @NonNull
-    public final TextView complaintStatusLayout;
-
-    @NonNull
-    public final Button raiseDisputeButton;
-
-    /** The same view as raiseDisputeButton, under the name the activity uses. */
+    /** The "Raise dispute" button (id btnRaiseDispute). */
     @NonNull
     public final Button tvRaiseDispute;
 
@@ -96,7 +89,7 @@ public final class ActivityTransactionDetailsBinding {
     public final TextView tvTxnId;
 
     public ActivityTransactionDetailsBinding(@NonNull RelativeLayout root, @NonNull TextView tvCheckStatus,
-                                             @NonNull Button raiseDisputeButton, @NonNull CardView cvComplaintDetails,
+                                             @NonNull Button tvRaiseDispute, @NonNull CardView cvComplaintDetails,
                                              @NonNull ImageView ivDownload, @NonNull ImageView ivShare, @NonNull ImageView ivStatus,
                                              @NonNull HeaderBinding lHeader, @NonNull RelativeLayout disputeLayout,
                                              @NonNull RelativeLayout screenShot, @NonNull TextView complaintDetailsTitle,
@@ -107,9 +100,7 @@ public final class ActivityTransactionDetailsBinding {
                                              @NonNull TextView tvPaymentTo, @NonNull TextView tvRemark, @NonNull TextView tvTxnId) {
         this.root = root;
         this.tvCheckStatus = tvCheckStatus;
-        this.complaintStatusLayout = tvCheckStatus;
-        this.raiseDisputeButton = raiseDisputeButton;
-        this.tvRaiseDispute = raiseDisputeButton;
+        this.tvRaiseDispute = tvRaiseDispute;
         this.cvComplaintDetails = cvComplaintDetails;
         this.ivDownload = ivDownload;
         this.ivShare = ivShare;

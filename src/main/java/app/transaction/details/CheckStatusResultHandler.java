@@ -68,7 +68,7 @@ public final class CheckStatusResultHandler {
                         if (booleanValue) {
                                 ActivityTransactionDetailsBinding binding = activity.binding;
                                 Intrinsics.checkNotNull(binding);
-                                binding.raiseDisputeButton.setVisibility(View.VISIBLE);
+                                binding.tvRaiseDispute.setVisibility(View.VISIBLE);
                                 return c;
                         }
                         CheckStatusResponseObj checkstatusresponseobj2 = response.getCheckstatusresponseobj();
@@ -99,7 +99,7 @@ public final class CheckStatusResultHandler {
 
                         ActivityTransactionDetailsBinding binding3 = activity.binding;
                         Intrinsics.checkNotNull(binding3);
-                        binding3.complaintStatusLayout.setVisibility(View.VISIBLE);
+                        binding3.tvCheckStatus.setVisibility(View.VISIBLE);
                         binding3.tvComplaintRefNo.setText((response.getCheckstatusresponseobj() != null) ?response.getCheckstatusresponseobj().getComplaintRefNo(): null);
                         // The status shown is the original transaction status from the response.
                         binding3.tvComplaintStatus.setText(response.getCheckstatusresponseobj() != null ?response.getCheckstatusresponseobj().getOrgTxnStatus(): null);
@@ -114,7 +114,7 @@ public final class CheckStatusResultHandler {
                                 binding3.complaintDetailsTitle.setVisibility(View.VISIBLE);
                                 binding3.cvComplaintDetails.setVisibility(View.VISIBLE);
 
-                                binding3.raiseDisputeButton.setEnabled(false);
+                                binding3.tvRaiseDispute.setEnabled(false);
                         }
 
                         // statusChecked marks a check the user started. The success message shows

@@ -69,7 +69,7 @@ public final class RaiseComplaintResultHandler {
 
                                 ActivityTransactionDetailsBinding binding = activity.binding;
                                 Intrinsics.checkNotNull(binding);
-                                binding.raiseDisputeButton.setEnabled(false);
+                                binding.tvRaiseDispute.setEnabled(false);
 
                         }
 
