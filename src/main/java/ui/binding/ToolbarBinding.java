@@ -25,20 +25,6 @@ public final class ToolbarBinding {
     @NonNull
     public final View crossIcon;
 
-    /**
-     * crossIcon under the name the registration screen reads.
-     */
-    public final View ivHeaderIcon;
-
-    /**
-     * backIcon and crossIcon under the names the wallet PIN screen reads.
-     */
-    @NonNull
-    public final View backLayout;
-
-    @NonNull
-    public final View actionIcon;
-
     @NonNull
     public final ConstraintLayout layoutParent;
 
@@ -55,9 +41,6 @@ public final class ToolbarBinding {
         this.rootView = rootView;
         this.backIcon = backIcon;
         this.crossIcon = crossIcon;
-        this.ivHeaderIcon = crossIcon;
-        this.backLayout = backIcon;
-        this.actionIcon = crossIcon;
         this.layoutParent = layoutParent;
         this.container = container;
     }
@@ -73,9 +56,6 @@ public final class ToolbarBinding {
         this.backIcon = backClick;
         this.container = main;
         this.crossIcon = subTitleTxt;
-        this.ivHeaderIcon = subTitleTxt;
-        this.backLayout = backClick;
-        this.actionIcon = subTitleTxt;
     }
 
     /**

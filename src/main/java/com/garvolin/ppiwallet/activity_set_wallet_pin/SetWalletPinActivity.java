@@ -307,13 +307,13 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                                                         // The header's back area and action icon likewise
                                                                         // share one handler class, told apart by index 0 and
                                                                         // 1.
-                                                                        binding13.lHeader.backLayout.setOnClickListener( new HeaderClickListener(SetWalletPinActivity.this, 0));
+                                                                        binding13.lHeader.backIcon.setOnClickListener( new HeaderClickListener(SetWalletPinActivity.this, 0));
                                                                         ActivitySetWalletPinBinding binding14 = binding;
                                                                         Intrinsics.checkNotNull(binding14);
                                                                         binding14.tvForgotWalletPIN.setOnClickListener(new SetPinClickListener(SetWalletPinActivity.this, 1));
                                                                         ActivitySetWalletPinBinding binding15 = binding;
                                                                         Intrinsics.checkNotNull(binding15);
-                                                                        ((ImageView) binding15.lHeader.actionIcon).setOnClickListener(new HeaderClickListener(SetWalletPinActivity.this, 1));
+                                                                        ((ImageView) binding15.lHeader.crossIcon).setOnClickListener(new HeaderClickListener(SetWalletPinActivity.this, 1));
                                                                         ActivitySetWalletPinBinding binding16 = binding;
                                                                         Intrinsics.checkNotNull(binding16);
                                                                         // These four settings together stop the mobile field

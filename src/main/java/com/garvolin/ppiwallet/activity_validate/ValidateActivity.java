@@ -491,7 +491,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 			viewBinding.lHeader.rootView.setOnClickListener(new ValidateClickListener(this, 1));
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
-			((ImageView)viewBinding.lHeader.ivHeaderIcon).setOnClickListener(new DateFieldClickListener(this, 1));
+			((ImageView)viewBinding.lHeader.crossIcon).setOnClickListener(new DateFieldClickListener(this, 1));
 			// the joining code cannot be copied, pasted or selected
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
