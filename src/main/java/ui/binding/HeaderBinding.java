@@ -88,24 +88,6 @@ public final class HeaderBinding {
         this.layoutParent = layoutParent;
     }
 
-    /** The title, under the name the details screen uses. */
-    @NonNull
-    public TextView getTv98BankName() {
-        return titleView;
-    }
-
-    /** The back button, under the name the details screen uses. */
-    @NonNull
-    public ImageView getShareDetails() {
-        return backButton;
-    }
-
-    /** The cross button, under the name the details screen uses. */
-    @NonNull
-    public View getIvShare() {
-        return crossButton;
-    }
-
     /**
      * Looks up each required child in a fixed order and stops at the first missing one. The
      * NullPointerException names that view's resource ID.

@@ -148,16 +148,16 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
         )
         setContentView(binding!!.root)
 
-        binding!!.lHeader.tv98BankName.text = "Transaction Details"
+        binding!!.lHeader.titleView.text = "Transaction Details"
 
         // The same listener classes serve several views. The int argument tells them which view
         // was clicked.
         binding!!.tvRaiseDispute.setOnClickListener(TransactionActionClickListener(this, 0))
-        binding!!.lHeader.shareDetails.setOnClickListener(TransactionShareClickListener(this, 0))
+        binding!!.lHeader.backButton.setOnClickListener(TransactionShareClickListener(this, 0))
 
         binding!!.tvCheckStatus.setOnClickListener(TransactionActionClickListener(this, 1))
 
-        (binding!!.lHeader.ivShare as ImageView).setOnClickListener(
+        (binding!!.lHeader.crossButton as ImageView).setOnClickListener(
             TransactionShareClickListener(this, 1)
         )
 
