@@ -76,21 +76,21 @@ public final class SetPinClickListener implements View.OnClickListener {
                 }
                 ActivitySetWalletPinBinding binding2 = activity.binding;
                 Intrinsics.checkNotNull(binding2);
-                String pinDigit1 = String.valueOf(((EditText) binding2.layoutWalletPin.shortNumberPath).getText());
+                String pinDigit1 = String.valueOf(((EditText) binding2.layoutWalletPin.editText1).getText());
                 ActivitySetWalletPinBinding binding3 = activity.binding;
                 Intrinsics.checkNotNull(binding3);
-                String pinDigit2 = String.valueOf(((EditText) binding3.layoutWalletPin.metadataLoader).getText());
+                String pinDigit2 = String.valueOf(((EditText) binding3.layoutWalletPin.editText2).getText());
                 ActivitySetWalletPinBinding binding4 = activity.binding;
                 Intrinsics.checkNotNull(binding4);
-                String pinDigit3 = String.valueOf(((EditText) binding4.layoutWalletPin.metadataCache).getText());
+                String pinDigit3 = String.valueOf(((EditText) binding4.layoutWalletPin.editText3).getText());
                 ActivitySetWalletPinBinding binding5 = activity.binding;
                 Intrinsics.checkNotNull(binding5);
                 // The PIN is the text of the four entry boxes joined in order.
-                String walletPin = pinDigit1 + pinDigit2 + pinDigit3 + ((EditText) binding5.layoutWalletPin.alternateFormatsCache).getText();
+                String walletPin = pinDigit1 + pinDigit2 + pinDigit3 + ((EditText) binding5.layoutWalletPin.editText4).getText();
 
                 ActivitySetWalletPinBinding binding6 = activity.binding;
                 Intrinsics.checkNotNull(binding6);
-                View reWalletParent = (FrameLayout) binding6.layoutReWalletPin.alternateFormatsPath;
+                View reWalletParent = (FrameLayout) binding6.layoutReWalletPin.rootView;
                 Intrinsics.checkNotNullExpressionValue(reWalletParent, "binding.layoutReWalletPin.parentPin");
 
                 // When the re-entry row is hidden, reWalletPin is rebuilt from the same boxes as
@@ -102,30 +102,30 @@ public final class SetPinClickListener implements View.OnClickListener {
                     StringBuilder sb = new StringBuilder();
                     ActivitySetWalletPinBinding binding7 = activity.binding;
                     Intrinsics.checkNotNull(binding7);
-                    sb.append((Object) ((EditText) binding7.layoutReWalletPin.shortNumberPath).getText());
+                    sb.append((Object) ((EditText) binding7.layoutReWalletPin.editText1).getText());
                     ActivitySetWalletPinBinding binding8 = activity.binding;
                     Intrinsics.checkNotNull(binding8);
-                    sb.append((Object) ((EditText) binding8.layoutReWalletPin.metadataLoader).getText());
+                    sb.append((Object) ((EditText) binding8.layoutReWalletPin.editText2).getText());
                     ActivitySetWalletPinBinding binding9 = activity.binding;
                     Intrinsics.checkNotNull(binding9);
-                    sb.append((Object) ((EditText) binding9.layoutReWalletPin.metadataCache).getText());
+                    sb.append((Object) ((EditText) binding9.layoutReWalletPin.editText3).getText());
                     ActivitySetWalletPinBinding binding10 = activity.binding;
                     Intrinsics.checkNotNull(binding10);
-                    reWalletPin = sb.append((Object) ((EditText) binding10.layoutReWalletPin.alternateFormatsCache).getText()).toString();
+                    reWalletPin = sb.append((Object) ((EditText) binding10.layoutReWalletPin.editText4).getText()).toString();
                 } else {
                     StringBuilder sb = new StringBuilder();
                     ActivitySetWalletPinBinding binding7 = activity.binding;
                     Intrinsics.checkNotNull(binding7);
-                    sb.append((Object) ((EditText) binding7.layoutWalletPin.shortNumberPath).getText());
+                    sb.append((Object) ((EditText) binding7.layoutWalletPin.editText1).getText());
                     ActivitySetWalletPinBinding binding8 = activity.binding;
                     Intrinsics.checkNotNull(binding8);
-                    sb.append((Object) ((EditText) binding8.layoutWalletPin.metadataLoader).getText());
+                    sb.append((Object) ((EditText) binding8.layoutWalletPin.editText2).getText());
                     ActivitySetWalletPinBinding binding9 = activity.binding;
                     Intrinsics.checkNotNull(binding9);
-                    sb.append((Object) ((EditText) binding9.layoutWalletPin.metadataCache).getText());
+                    sb.append((Object) ((EditText) binding9.layoutWalletPin.editText3).getText());
                     ActivitySetWalletPinBinding binding10 = activity.binding;
                     Intrinsics.checkNotNull(binding10);
-                    reWalletPin = sb.append((Object) ((EditText) binding10.layoutWalletPin.alternateFormatsCache).getText()).toString();
+                    reWalletPin = sb.append((Object) ((EditText) binding10.layoutWalletPin.editText4).getText()).toString();
                 }
 
                 // This non-empty placeholder passes the mobile check. Only RECLAIM_WITH_RESET
@@ -231,16 +231,16 @@ public final class SetPinClickListener implements View.OnClickListener {
 
                         ActivitySetWalletPinBinding binding7 = activity.binding;
                         Intrinsics.checkNotNull(binding7);
-                        String newPinDigit1 = String.valueOf(((EditText) binding7.layoutWalletPin.shortNumberPath).getText());
+                        String newPinDigit1 = String.valueOf(((EditText) binding7.layoutWalletPin.editText1).getText());
                         ActivitySetWalletPinBinding binding8 = activity.binding;
                         Intrinsics.checkNotNull(binding8);
-                        String newPinDigit2 = String.valueOf(((EditText) binding8.layoutWalletPin.metadataLoader).getText());
+                        String newPinDigit2 = String.valueOf(((EditText) binding8.layoutWalletPin.editText2).getText());
                         ActivitySetWalletPinBinding binding9 = activity.binding;
                         Intrinsics.checkNotNull(binding9);
-                        String newPinDigit3 = String.valueOf(((EditText) binding9.layoutWalletPin.metadataCache).getText());
+                        String newPinDigit3 = String.valueOf(((EditText) binding9.layoutWalletPin.editText3).getText());
                         ActivitySetWalletPinBinding binding10 = activity.binding;
                         Intrinsics.checkNotNull(binding10);
-                        String wallePin = newPinDigit1 + newPinDigit2 + newPinDigit3 + ((EditText) binding10.layoutWalletPin.alternateFormatsCache).getText();
+                        String wallePin = newPinDigit1 + newPinDigit2 + newPinDigit3 + ((EditText) binding10.layoutWalletPin.editText4).getText();
 
                         txnRecord.date = new Date();
                         txnRecord.type = activity.recoveryMode;

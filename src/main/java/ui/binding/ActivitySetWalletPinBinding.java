@@ -37,10 +37,10 @@ public final class ActivitySetWalletPinBinding {
     public final ToolbarBinding lHeader;
 
     @NonNull
-    public final PhoneMetadataHolder layoutReWalletPin;
+    public final LayoutWalletPinBinding layoutReWalletPin;
 
     @NonNull
-    public final PhoneMetadataHolder layoutWalletPin;
+    public final LayoutWalletPinBinding layoutWalletPin;
 
     @NonNull
     public final TextView tvEnterMobile;
@@ -57,8 +57,8 @@ public final class ActivitySetWalletPinBinding {
     public ActivitySetWalletPinBinding(@NonNull NestedScrollView rootView, @NonNull Button btnSetWalletPin,
                                        @NonNull CountryCodePicker countryCodePicker, @NonNull CardView cvError,
                                        @NonNull CardView cvMobile, @NonNull TextInputEditText etMobile,
-                                       @NonNull ToolbarBinding lHeader, @NonNull PhoneMetadataHolder layoutReWalletPin,
-                                       @NonNull PhoneMetadataHolder layoutWalletPin, @NonNull TextView tvEnterMobile,
+                                       @NonNull ToolbarBinding lHeader, @NonNull LayoutWalletPinBinding layoutReWalletPin,
+                                       @NonNull LayoutWalletPinBinding layoutWalletPin, @NonNull TextView tvEnterMobile,
                                        @NonNull TextView tvError, @NonNull TextView tvForgotWalletPIN,
                                        @NonNull TextView tvReEnterPin) {
         this.rootView = rootView;

@@ -29,7 +29,7 @@ public final class ToolbarBinding {
     public final ConstraintLayout layoutParent;
 
     /**
-     * Object because it holds a FrameLayout or a PhoneMetadataHolder.
+     * Object because it holds a FrameLayout or a LayoutWalletPinBinding.
      */
     @NonNull
     public final Object container;
@@ -49,7 +49,7 @@ public final class ToolbarBinding {
      * Fields are filled by position, not by name: the ConstraintLayout goes to layoutParent,
      * titleTxt to rootView, main to container and subTitleTxt to crossIcon.
      */
-    public ToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleTxt, @NonNull ImageView backClick, @NonNull PhoneMetadataHolder main,
+    public ToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleTxt, @NonNull ImageView backClick, @NonNull LayoutWalletPinBinding main,
                           @NonNull TextView subTitleTxt) {
         this.layoutParent = rootView;
         this.rootView = titleTxt;

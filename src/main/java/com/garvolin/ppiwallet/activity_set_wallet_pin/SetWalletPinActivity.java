@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
 import ui.binding.ActivitySetWalletPinBinding;
-import ui.binding.PhoneMetadataHolder;
+import ui.binding.LayoutWalletPinBinding;
 import ui.binding.ToolbarBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -146,11 +146,11 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                     int reWalletPinId = R.id.layoutReWalletPin;
                                     View reWalletPinView = ViewBindings.findChildViewById(rootView, reWalletPinId);
                                     if(reWalletPinView != null) {
-                                        PhoneMetadataHolder reWalletPinLayout = PhoneMetadataHolder.bind(reWalletPinView);
+                                        LayoutWalletPinBinding reWalletPinLayout = LayoutWalletPinBinding.bind(reWalletPinView);
                                         int walletPinId = R.id.layoutWalletPin;
                                         View walletPinView = ViewBindings.findChildViewById(rootView, walletPinId);
                                         if(walletPinView != null) {
-                                            PhoneMetadataHolder walletPinLayout = PhoneMetadataHolder.bind(walletPinView);
+                                            LayoutWalletPinBinding walletPinLayout = LayoutWalletPinBinding.bind(walletPinView);
                                             int tvEnterMobileId = R.id.tvEnterMobile;
                                             TextView tvEnterMobile = (TextView) ViewBindings.findChildViewById(rootView, tvEnterMobileId);
                                             if(tvEnterMobile != null) {

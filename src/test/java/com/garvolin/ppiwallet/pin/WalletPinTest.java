@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import state.UiState;
-import ui.binding.PhoneMetadataHolder;
+import ui.binding.LayoutWalletPinBinding;
 
 import util.ScreenshotUtils;
 
@@ -85,7 +85,7 @@ public class WalletPinTest {
         return text.getText().toString();
     }
 
-    static void type(PhoneMetadataHolder row, String pin) {
+    static void type(LayoutWalletPinBinding row, String pin) {
         row.editText1.setText(pin.substring(0, 1));
         row.editText2.setText(pin.substring(1, 2));
         row.editText3.setText(pin.substring(2, 3));

@@ -11,43 +11,29 @@ import com.idfcfirst.upiwallet.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The views of one row of four PIN boxes. The Object-typed fields hold them by position (see the
- * constructor).
+ * The views of one row of four PIN boxes (layout layout_wallet_pin); its root is held as both
+ * container and rootView.
  */
-public final class PhoneMetadataHolder {
-    public final Object metadataPath;
-    public final Object shortNumberPath;
-    public final Object metadataLoader;
-    public final Object metadataCache;
-    public final Object alternateFormatsCache;
-    public final Object alternateFormatsPath;
-    /**
-     * The same row views under the names the PIN screen reads; set only by the view constructor.
-     */
-    public FrameLayout rootView;
-    public EditText editText1;
-    public EditText editText2;
-    public EditText editText3;
-    public EditText editText4;
+public final class LayoutWalletPinBinding {
+    public final FrameLayout container;
+    public final EditText editText1;
+    public final EditText editText2;
+    public final EditText editText3;
+    public final EditText editText4;
+    public final FrameLayout rootView;
 
     /**
-     * Maps by position: the container goes to metadataPath, the four inputs fill the next four
-     * fields in order, and root goes to alternateFormatsPath.
+     * Stores the views as passed; bind passes the row's root as both container and rootView.
      */
-    public PhoneMetadataHolder(@NonNull FrameLayout container,
-                               @NonNull EditText firstInput, @NonNull EditText secondInput, @NonNull EditText thirdInput,
-                               @NonNull EditText fourthInput, @NonNull FrameLayout root) {
-        this.metadataPath = container;
-        this.shortNumberPath = firstInput;
-        this.metadataLoader = secondInput;
-        this.metadataCache = thirdInput;
-        this.alternateFormatsCache = fourthInput;
-        this.alternateFormatsPath = root;
-        this.rootView = root;
-        this.editText1 = firstInput;
-        this.editText2 = secondInput;
-        this.editText3 = thirdInput;
-        this.editText4 = fourthInput;
+    public LayoutWalletPinBinding(@NonNull FrameLayout container,
+                                  @NonNull EditText editText1, @NonNull EditText editText2, @NonNull EditText editText3,
+                                  @NonNull EditText editText4, @NonNull FrameLayout rootView) {
+        this.container = container;
+        this.editText1 = editText1;
+        this.editText2 = editText2;
+        this.editText3 = editText3;
+        this.editText4 = editText4;
+        this.rootView = rootView;
     }
 
     /**
@@ -55,7 +41,7 @@ public final class PhoneMetadataHolder {
      * NullPointerException.
      */
     @NonNull
-    public static PhoneMetadataHolder bind(@NonNull View rootView) {
+    public static LayoutWalletPinBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
@@ -87,7 +73,7 @@ public final class PhoneMetadataHolder {
             // both container and root.
             FrameLayout container = (FrameLayout) rootView;
 
-            return new PhoneMetadataHolder(
+            return new LayoutWalletPinBinding(
                     container, firstInput, secondInput, thirdInput, fourthInput, container);
         }
         String missingId = rootView.getResources().getResourceName(id);
