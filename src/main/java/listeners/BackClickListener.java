@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Click listener shared by several views; the id picks what a click does.
+ * The history screen's header back listener; the id picks what a click does (11 is the arrow).
  */
 public final class BackClickListener implements View.OnClickListener {
     public final int id;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import actions.ActionDispatcher;
+import actions.WelcomeDoneClickListener;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 import clicks.ClickDispatcher;
@@ -69,6 +69,6 @@ public final class WelcomeBottomSheet extends com.google.android.material.bottom
         Intrinsics.checkNotNullParameter(view, "view");
         requireActivity();
         ((ImageView) this.binding.ivCross).setOnClickListener(new ClickDispatcher(4, this));
-        ((TextView) this.binding.btnDone).setOnClickListener(new ActionDispatcher(2, this));
+        ((TextView) this.binding.btnDone).setOnClickListener(new WelcomeDoneClickListener(2, this));
     }
 }

@@ -1,6 +1,6 @@
 package app.pin;
 
-import actions.IndexedClickAction;
+import actions.ResetPinCrossClickListener;
 
 import android.content.DialogInterface;
 import android.os.BaseBundle;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.idfcfirst.upiwallet.R;
 
-import handlers.IndexedClickHandler;
+import handlers.ResetPinDoneClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -103,9 +103,9 @@ public final class ResetPinBottomSheet extends BottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        getBinding().backButton.setOnClickListener(new IndexedClickAction(8, this));
+        getBinding().backButton.setOnClickListener(new ResetPinCrossClickListener(8, this));
 
-        getBinding().titleView.setOnClickListener(new IndexedClickHandler(9, this));
+        getBinding().titleView.setOnClickListener(new ResetPinDoneClickListener(9, this));
     }
 
     /**

@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import actions.IndexedClickListener;
+import actions.RetryScanClickListener;
 
-import clicks.GroupedClickListener;
+import clicks.QrValidationCrossClickListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.idfcfirst.upiwallet.R;
@@ -100,10 +100,10 @@ public final class QrValidationSheet extends BottomSheetDialogFragment {
         // Needs onCreateView to have run, since getBinding throws while binding is unset.
         Intrinsics.checkNotNullParameter(view, "view");
         // Cross click
-        ((ImageView) getBinding().firstIcon).setOnClickListener(new GroupedClickListener(5, this));
+        ((ImageView) getBinding().firstIcon).setOnClickListener(new QrValidationCrossClickListener(5, this));
 
         // Retry button
-        ((TextView) getBinding().firstLabel).setOnClickListener(new IndexedClickListener(5, this));
+        ((TextView) getBinding().firstLabel).setOnClickListener(new RetryScanClickListener(5, this));
     }
 
     /**

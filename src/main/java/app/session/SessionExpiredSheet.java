@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import actionhandlers.ActionClickListener;
+import actionhandlers.LoginAgainClickListener;
 
-import clickhandlers.DispatchingClickListener;
+import clickhandlers.SessionCrossClickListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -93,8 +93,8 @@ public final class SessionExpiredSheet extends BottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Relies on onCreateView having built the binding, otherwise getBinding throws.
         Intrinsics.checkNotNullParameter(view, "view");
-        ((ImageView) getBinding().firstIcon).setOnClickListener(new DispatchingClickListener(3, this));
-        ((TextView) getBinding().firstLabel).setOnClickListener(new ActionClickListener(1, this));
+        ((ImageView) getBinding().firstIcon).setOnClickListener(new SessionCrossClickListener(3, this));
+        ((TextView) getBinding().firstLabel).setOnClickListener(new LoginAgainClickListener(1, this));
     }
 
     public final ConfigHolder getBinding() {

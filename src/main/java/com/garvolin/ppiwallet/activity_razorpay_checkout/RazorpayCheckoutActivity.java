@@ -44,7 +44,7 @@ import com.garvolin.ppiwallet.network.models.response.PaymentDataResponse;
 import com.garvolin.ppiwallet.network.models.response.RazorpayOrderError;
 import com.garvolin.ppiwallet.network.models.response.User;
 
-import handlers.ClickHandler;
+import handlers.AddMoneyClickListener;
 
 import java.io.Serializable;
 
@@ -187,7 +187,7 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
                               currentCheckout.setImage(R.drawable.app_logo);
                               RazorpayCheckoutBinding buttonBinding = this.binding;
                               Intrinsics.checkNotNull(buttonBinding);
-                              buttonBinding.btnAddMoney.setOnClickListener(new ClickHandler(6, this));
+                              buttonBinding.btnAddMoney.setOnClickListener(new AddMoneyClickListener(6, this));
                               RazorpayCheckoutBinding headerBinding = this.binding;
                               Intrinsics.checkNotNull(headerBinding);
                               headerBinding.lHeader.backIcon.setOnClickListener(new ClickDispatcher(7, this));

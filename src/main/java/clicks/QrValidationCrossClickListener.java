@@ -5,13 +5,13 @@ import android.view.View;
 import app.qrscan.QrValidationSheet;
 
 /**
- * Click listener shared by several screens; the id picks what a click does.
+ * The QR validation sheet's cross listener; the id picks what a click does (5 is the cross).
  */
-public final class GroupedClickListener implements View.OnClickListener {
+public final class QrValidationCrossClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public GroupedClickListener(int id, Object target) {
+    public QrValidationCrossClickListener(int id, Object target) {
         this.id = id;
         this.target = target;
     }

@@ -23,13 +23,13 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Click listener shared by several views; the id picks what a click does.
+ * The add-money screen's button listener; the id picks what a click does (6 is Add money).
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class AddMoneyClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public ClickHandler(int id, Object target) {
+    public AddMoneyClickListener(int id, Object target) {
         this.id = id;
         this.target = target;
     }

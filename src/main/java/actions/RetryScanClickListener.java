@@ -5,13 +5,14 @@ import android.view.View;
 import app.qrscan.QrValidationSheet;
 
 /**
- * Click listener shared by several screens; the id picks what a click does.
+ * The QR validation sheet's "Retry scan" listener; the id picks what a click does (5 is that
+ * button).
  */
-public final class IndexedClickListener implements View.OnClickListener {
+public final class RetryScanClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public IndexedClickListener(int id, Object target) {
+    public RetryScanClickListener(int id, Object target) {
         this.id = id;
         this.target = target;
     }

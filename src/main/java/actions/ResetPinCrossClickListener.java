@@ -1,17 +1,17 @@
-package handlers;
+package actions;
 
 import android.view.View;
 
 import app.pin.ResetPinBottomSheet;
 
 /**
- * Click listener shared by several sheets; the id picks what a click does.
+ * The reset-PIN sheet's cross listener; the id picks what a click does (8 is the cross).
  */
-public final class IndexedClickHandler implements View.OnClickListener {
+public final class ResetPinCrossClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public IndexedClickHandler(int id, Object target) {
+    public ResetPinCrossClickListener(int id, Object target) {
         this.id = id;
         this.target = target;
     }
@@ -19,11 +19,10 @@ public final class IndexedClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.id) {
-            case 9: {
-                // the reset-PIN sheet's "Done" closes the sheet and then the screen under it
+            case 8: {
+                // the reset-PIN sheet's cross only closes the sheet
                 ResetPinBottomSheet sheet = (ResetPinBottomSheet) this.target;
                 sheet.dismiss();
-                sheet.listener.onDismiss();
                 return;
             }
             default:

@@ -13,11 +13,11 @@ import ui.binding.ActivityTransactionBinding;
 /**
  * Action 0 validates the amount and opens the PIN sheet; any other value returns to the dashboard.
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class PayClickListener implements View.OnClickListener {
   public final int action;
   public final TransactionActivity activity;
 
-  public ClickHandler(TransactionActivity activity, int action) {
+  public PayClickListener(TransactionActivity activity, int action) {
     this.action = action;
     this.activity = activity;
   }

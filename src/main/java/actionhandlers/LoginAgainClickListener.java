@@ -1,17 +1,18 @@
-package clickhandlers;
+package actionhandlers;
 
 import android.view.View;
 
 import app.session.SessionExpiredSheet;
 
 /**
- * Click listener shared by several sheets; the id picks what a click does.
+ * The session-expired sheet's "Login again" listener; the id picks what a click does (1 is that
+ * button).
  */
-public final class DispatchingClickListener implements View.OnClickListener {
+public final class LoginAgainClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public DispatchingClickListener(int id, Object target) {
+    public LoginAgainClickListener(int id, Object target) {
         this.id = id;
         this.target = target;
     }
@@ -19,11 +20,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.id) {
-            case 3: {
-                // the session-expired sheet's cross closes the app
+            case 1: {
+                // the session-expired sheet's "Login again" asks for the biometric again
                 SessionExpiredSheet sheet = (SessionExpiredSheet) this.target;
                 sheet.dismiss();
-                sheet.listener.onExit();
+                sheet.listener.onContinue();
                 return;
             }
             default:

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * Click listener shared by several views; the id picks what a click does.
+ * The welcome sheet's "Done" listener; the id picks what a click does (2 is that button).
  */
-public final class ActionDispatcher implements View.OnClickListener {
+public final class WelcomeDoneClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public ActionDispatcher(int id, Object target) {
+    public WelcomeDoneClickListener(int id, Object target) {
         this.id = id;
         this.target = target;
     }

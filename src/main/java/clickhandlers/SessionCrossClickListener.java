@@ -1,17 +1,17 @@
-package actionhandlers;
+package clickhandlers;
 
 import android.view.View;
 
 import app.session.SessionExpiredSheet;
 
 /**
- * Click listener shared by several sheets; the id picks what a click does.
+ * The session-expired sheet's cross listener; the id picks what a click does (3 is the cross).
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class SessionCrossClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public ActionClickListener(int id, Object target) {
+    public SessionCrossClickListener(int id, Object target) {
         this.id = id;
         this.target = target;
     }
@@ -19,11 +19,11 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.id) {
-            case 1: {
-                // the session-expired sheet's "Login again" asks for the biometric again
+            case 3: {
+                // the session-expired sheet's cross closes the app
                 SessionExpiredSheet sheet = (SessionExpiredSheet) this.target;
                 sheet.dismiss();
-                sheet.listener.onContinue();
+                sheet.listener.onExit();
                 return;
             }
             default:

@@ -1,17 +1,17 @@
-package actions;
+package handlers;
 
 import android.view.View;
 
 import app.pin.ResetPinBottomSheet;
 
 /**
- * Click listener shared by several sheets; the id picks what a click does.
+ * The reset-PIN sheet's "Done" listener; the id picks what a click does (9 is that button).
  */
-public final class IndexedClickAction implements View.OnClickListener {
+public final class ResetPinDoneClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public IndexedClickAction(int id, Object target) {
+    public ResetPinDoneClickListener(int id, Object target) {
         this.id = id;
         this.target = target;
     }
@@ -19,10 +19,11 @@ public final class IndexedClickAction implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.id) {
-            case 8: {
-                // the reset-PIN sheet's cross only closes the sheet
+            case 9: {
+                // the reset-PIN sheet's "Done" closes the sheet and then the screen under it
                 ResetPinBottomSheet sheet = (ResetPinBottomSheet) this.target;
                 sheet.dismiss();
+                sheet.listener.onDismiss();
                 return;
             }
             default:
