@@ -76,12 +76,12 @@ public final class QrValidationSheet extends BottomSheetDialogFragment {
                             // Every variant returns the same root.
                             ConfigHolder holder = getBinding();
                             FrameLayout root;
-                            switch (holder.variant) {
+                            switch (holder.kind) {
                                 case 0:
-                                    root = (FrameLayout) holder.root;
+                                    root = (FrameLayout) holder.firstContainer;
                                     break;
                                 default:
-                                    root = (FrameLayout) holder.root;
+                                    root = (FrameLayout) holder.firstContainer;
                                     break;
                             }
                             return root;

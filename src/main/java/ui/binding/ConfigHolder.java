@@ -10,9 +10,6 @@ import org.apache.commons.lang3.builder.ToStringBuilder;
 
 public final class ConfigHolder {
     public final int kind;
-    /** kind and firstContainer under the names the QR validation sheet reads. */
-    public final int variant;
-    public Object root;
 
     public Object firstContainer;
     public Object firstIcon;
@@ -26,7 +23,6 @@ public final class ConfigHolder {
      */
     public ConfigHolder() {
         this.kind = 2;
-        this.variant = 2;
         this.firstIcon = "NONE";
     }
     /**
@@ -38,9 +34,7 @@ public final class ConfigHolder {
                         @NonNull ImageView firstIcon, @NonNull ImageView secondIcon,
                         @NonNull TextView firstAmount, @NonNull TextView secondAmount, int kind) {
         this.kind = kind;
-        this.variant = kind;
         this.firstContainer = firstContainer;
-        this.root = firstContainer;
         this.firstLabel = firstLabel;
         this.secondContainer = secondContainer;
         this.firstIcon = firstIcon;
