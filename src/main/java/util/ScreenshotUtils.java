@@ -47,11 +47,6 @@ public final class ScreenshotUtils {
         return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
-    /** saveScreenshot under the name some callers use. */
-    public static Uri saveImage(Context context, Bitmap bitmap) {
-        return saveScreenshot(context, bitmap);
-    }
-
     /**
      * Saves the image and offers it to the apps that take a shared picture.
      */

@@ -91,7 +91,7 @@ public final class TransactionActionClickListener implements View.OnClickListene
                 Intrinsics.checkNotNull(binding);
                 RelativeLayout relativeLayout = binding.screenShot;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout ,"binding.screenShot");
-                ScreenshotUtils.saveImage(activity, ScreenshotUtils.captureView(relativeLayout));
+                ScreenshotUtils.saveScreenshot(activity, ScreenshotUtils.captureView(relativeLayout));
                 activity.setProgressVisibility(0);
 
             }

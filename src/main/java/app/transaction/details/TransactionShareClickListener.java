@@ -64,7 +64,7 @@ default:{
     Intrinsics.checkNotNull(binding);
     RelativeLayout relativeLayout =  binding.screenShot;
     Intrinsics.checkNotNullExpressionValue(relativeLayout ,"binding.screenShot");
-    Uri saveUri = ScreenshotUtils.saveImage(activity, ScreenshotUtils.captureView(relativeLayout));
+    Uri saveUri = ScreenshotUtils.saveScreenshot(activity, ScreenshotUtils.captureView(relativeLayout));
 
     // A null Uri means there is nothing to open, so the viewer is skipped. The progress view is
     // restored either way.
