@@ -41,7 +41,7 @@ import transaction.NoOpActionModeCallback
 import transaction.OtpSheet
 import transaction.TransactionBaseActivity
 import transaction.TransactionResultHandler
-import util.HashUtil
+import util.IdUtil
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Date
@@ -101,7 +101,7 @@ class TransactionActivity: TransactionBaseActivity() {
                 val transactionRecord = TransactionRecord()
                 // The id is "IDP" followed by a hash of a random upper-cased UUID, giving a new id
                 // on every payment attempt.
-                transactionRecord.txnId = "IDP" + HashUtil.hash(UUID.randomUUID().toString().uppercase())
+                transactionRecord.txnId = "IDP" + IdUtil.removeDashes(UUID.randomUUID().toString().uppercase())
                 val amount = binding!!.etPayment.text.toString()
                 // Rounds to two decimals, half up. For example, "10.005" becomes 10.01 and "5"
                 // becomes 5.00.
