@@ -13,25 +13,25 @@ import kotlin.jvm.internal.Ref.IntRef;
  * on bad data, sets the stop flag.
  */
 public final class TlvCallback extends Lambda implements Function2 {
-   public final BooleanRef $stop;
-   public final ArrayList $list;
-   public final IntRef $index;
+   public final BooleanRef stop;
+   public final ArrayList list;
+   public final IntRef index;
 
-   public TlvCallback(BooleanRef $stop, ArrayList $list, IntRef $index) {
+   public TlvCallback(BooleanRef stop, ArrayList list, IntRef index) {
       super(2);
-      this.$stop = $stop;
-      this.$list = $list;
-      this.$index = $index;
+      this.stop = stop;
+      this.list = list;
+      this.index = index;
    }
 
    @Override
    public final Object invoke(Object tlvArg, Object nextArg) {
       TlvParser.Companion.Tlv tlv = (TlvParser.Companion.Tlv) tlvArg;
       if (tlv == null) {
-         this.$stop.element = true;
+         this.stop.element = true;
       } else {
-         this.$list.add(tlv);
-         this.$index.element = (Integer) nextArg;
+         this.list.add(tlv);
+         this.index.element = (Integer) nextArg;
       }
       return Unit.INSTANCE;
    }
