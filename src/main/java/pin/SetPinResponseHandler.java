@@ -2,6 +2,7 @@ package pin;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import app.storage.SecurePrefs;
 import app.ui.LoadingDialog;
@@ -73,7 +74,7 @@ public final class SetPinResponseHandler extends Lambda implements Function1 {
             }
             Intrinsics.checkNotNull(activity.binding);
             activity.binding.tvError.setText(message);
-            activity.binding.cvError.setVisibility(0);
+            activity.binding.cvError.setVisibility(View.VISIBLE);
         } else if (uiState instanceof UiState.Loading) {
             loadingDialog.show();
         }
