@@ -1,14 +1,18 @@
 package flowimpl;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /** A continuation with an empty context that ignores its result. */
-public final class EmptyContinuation implements v7.d_2<Object> {
+public final class EmptyContinuation implements Continuation<Object> {
     public static final EmptyContinuation INSTANCE = new EmptyContinuation();
 
     @Override
-    public final v7.f_2 b() {
-        return v7.g.a;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override
-    public final void l(Object result) {}
+    public final void resumeWith(Object result) {}
 }

@@ -1,6 +1,7 @@
 package keyset;
 
-import d4.g;
+import com.google.crypto.tink.KeyStatus;
+import com.google.crypto.tink.monitoring.MonitoringAnnotations;
 
 import java.util.List;
 import java.util.Objects;
@@ -10,19 +11,19 @@ public final class KeysetSnapshot {
   /**
    * Fields are public and final; the entries list is stored as passed, not copied.
    */
-  public final KeysetAnnotations annotations;
+  public final MonitoringAnnotations annotations;
   public final List<KeysetEntry> entries;
   public final Integer primaryKeyId;
 
   /** An entry in {@link KeysetSnapshot} that contains information about a single key. */
   public static final class KeysetEntry {
-    public final g status;
+    public final KeyStatus status;
     public final int keyId;
     public final String keyType;
     public final String keyPrefix;
 
     public KeysetEntry(
-        g status,
+        KeyStatus status,
         int keyId,
         String keyType,
         String keyPrefix
@@ -61,7 +62,7 @@ public final class KeysetSnapshot {
   }
 
   public KeysetSnapshot(
-      KeysetAnnotations annotations,
+      MonitoringAnnotations annotations,
       List<KeysetEntry> entries,
       Integer primaryKeyId) {
     this.annotations = annotations;

@@ -1,10 +1,12 @@
 package singleton;
 
+import javax.inject.Provider;
+
 /**
  * A decorator that provides a single instance of the object. When delegate's {@link #get} method is
  * first time invoked the result is calculated and stored for subsequent access.
  */
-public final class SingleInstanceProvider<T> implements q7.a_2<T> {
+public final class SingleInstanceProvider<T> implements Provider<T> {
 
     /** A special value that signals that instance is not initialized. */
     public static final Object UNINITIALIZED = new Object();
@@ -13,13 +15,13 @@ public final class SingleInstanceProvider<T> implements q7.a_2<T> {
      * Volatile so the unlocked fast path sees a fully published instance.
      */
     public volatile Object instance = UNINITIALIZED;
-    public volatile q7.a_2<T> delegate;
+    public volatile Provider<T> delegate;
 
-    public SingleInstanceProvider(q7.a_2<T> delegate) {
+    public SingleInstanceProvider(Provider<T> delegate) {
         this.delegate = delegate;
     }
 
-    public static <P extends q7.a_2<T>, T> q7.a_2<T> of(P delegate) {
+    public static <P extends Provider<T>, T> Provider<T> of(P delegate) {
         // Already-scoped providers are returned as is, so wrapping twice adds no layer.
         if (delegate instanceof SingleInstanceProvider) {
             return delegate;
