@@ -30,7 +30,7 @@ public abstract class ChannelFlow<T> implements FlowCollectorProducer<T> {
     }
 
     @Override
-    public final m8.b_2<T> fuse(v7.f_2 context, int capacity, l8.a_2 onBufferOverflow) {
+    public final m8.Flow<T> fuse(v7.f_2 context, int capacity, l8.a_2 onBufferOverflow) {
         v7.f_2 newContext = context.L(this.context);
         // Only SUSPEND requests merge capacities. Any other strategy replaces both capacity and
         // strategy outright.
@@ -69,7 +69,7 @@ public abstract class ChannelFlow<T> implements FlowCollectorProducer<T> {
     public abstract ChannelFlowTransformImpl create(v7.f_2 context, int capacity, l8.a_2 onBufferOverflow);
 
     @Override
-    public Object b(m8.c_2<? super T> flowCollector, v7.d_2<? super r7.g> continuation) {
+    public Object collect(m8.FlowCollector<? super T> flowCollector, v7.d_2<? super r7.g> continuation) {
         try {
             q0_2 incompleteState = null;
             CollectBlock collectBlock = new CollectBlock(null, flowCollector, this);

@@ -9,20 +9,20 @@ import util.ScreenshotUtils;
  */
 public abstract class ChannelFlowTransform<S, T> extends ChannelFlow<T> {
 
-    public final m8.b_2<S> flow;
+    public final m8.Flow<S> flow;
 
     public ChannelFlowTransform(
-        m8.b_2<? extends S> flow,
+        m8.Flow<? extends S> flow,
         v7.f_2 context,
         int capacity,
         l8.a_2 onBufferOverflow
     ) {
         super(context, capacity, onBufferOverflow);
-        this.flow = (m8.b_2<S>) flow;
+        this.flow = (m8.Flow<S>) flow;
     }
 
     @Override
-    public final Object b(m8.c_2<? super T> collector, v7.d_2<? super r7.g> continuation) {
+    public final Object collect(m8.FlowCollector<? super T> collector, v7.d_2<? super r7.g> continuation) {
         w7.a_2 coroutineSuspended = w7.a_2.COROUTINE_SUSPENDED;
         Object result;
         // Fast paths apply only to capacity -3; any other capacity goes through the base class.
@@ -32,7 +32,7 @@ public abstract class ChannelFlowTransform<S, T> extends ChannelFlow<T> {
             // Same context: collect the upstream directly.
             if (c8.j_2.a(collectContext, callerContext)) {
                 // The result is reduced to either COROUTINE_SUSPENDED or r7.g.a.
-                result = ((ChannelFlowTransformImpl) this).flow.b(collector, continuation);
+                result = ((ChannelFlowTransformImpl) this).flow.collect(collector, continuation);
                 if (result != coroutineSuspended) {
                     result = r7.g.a;
                 }
@@ -47,7 +47,7 @@ public abstract class ChannelFlowTransform<S, T> extends ChannelFlow<T> {
                 v7.f_2 emitContext = continuation.b();
                 // A ChannelSendCollector is used as is; any other collector is wrapped with the
                 // caller's context.
-                m8.c_2 contextCollector = !(collector instanceof ChannelSendCollector) ? new ContextCollector<>(collector, emitContext) : collector;
+                m8.FlowCollector contextCollector = !(collector instanceof ChannelSendCollector) ? new ContextCollector<>(collector, emitContext) : collector;
                 TransformCollectBlock block = new TransformCollectBlock((ChannelFlowTransform<Object, Object>) this, null);
                 result = ScreenshotUtils.withContextUndispatched(collectContext, contextCollector, u_2.b(collectContext), block, continuation);
                 if (result != coroutineSuspended) {
@@ -60,7 +60,7 @@ public abstract class ChannelFlowTransform<S, T> extends ChannelFlow<T> {
             }
         }
         // A different interceptor or an explicit capacity falls back to the base collection.
-        result = super.b(collector, continuation);
+        result = super.collect(collector, continuation);
         if (result == coroutineSuspended) {
             return result;
         }
@@ -71,7 +71,7 @@ public abstract class ChannelFlowTransform<S, T> extends ChannelFlow<T> {
     public final Object collectTo(l8.n_2<? super T> scope, v7.d_2<? super r7.g> continuation) {
         ChannelSendCollector sendCollector = new ChannelSendCollector<>(scope);
         // Every upstream value is sent to the scope's channel.
-        Object result = ((ChannelFlowTransformImpl) this).flow.b(sendCollector, continuation);
+        Object result = ((ChannelFlowTransformImpl) this).flow.collect(sendCollector, continuation);
         w7.a_2 coroutineSuspended = w7.a_2.COROUTINE_SUSPENDED;
         if (result != coroutineSuspended) {
             result = r7.g.a;

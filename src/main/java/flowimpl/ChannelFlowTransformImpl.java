@@ -6,12 +6,12 @@ package flowimpl;
 public final class ChannelFlowTransformImpl<T> extends ChannelFlowTransform<T, T> {
 
     public ChannelFlowTransformImpl(m8.g source, p8.b_2 context) {
-        // Capacity -3 with SUSPEND are the defaults that toString omits and b() treats as a fast
+        // Capacity -3 with SUSPEND are the defaults that toString omits and collect() treats as a fast
         // path.
         super(source, context, -3, l8.a_2.SUSPEND);
     }
 
-    public ChannelFlowTransformImpl(m8.b_2<? extends T> flow, v7.f_2 context, int capacity, l8.a_2 onBufferOverflow) {
+    public ChannelFlowTransformImpl(m8.Flow<? extends T> flow, v7.f_2 context, int capacity, l8.a_2 onBufferOverflow) {
         super(flow, context, capacity, onBufferOverflow);
     }
 

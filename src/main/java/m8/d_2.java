@@ -17,7 +17,7 @@ import util.ScreenshotUtils;
 public final class d_2<T> extends ContinuationImpl {
 
     // These fields hold the values that emitAllImpl keeps across a suspension.
-    public c_2 d;
+    public FlowCollector d;
     public p_2 e;
     public l8.g f;
     public boolean g;

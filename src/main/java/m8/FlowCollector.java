@@ -3,9 +3,9 @@ package m8;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public interface c_2<T> {
+public interface FlowCollector<T> {
     /**
      * Called once per value; may return the coroutine suspension marker.
      */
-    Object e(T value, Continuation<? super Unit> continuation);
+    Object emit(T value, Continuation<? super Unit> continuation);
 }
