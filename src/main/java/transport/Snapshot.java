@@ -7,69 +7,71 @@ import java.io.ObjectOutput;
 import java.util.ArrayList;
 
 /**
+ * A copy of libphonenumber's NumberFormat (one number format of the phone metadata).
  * Fields are written and read in the same order, so writeExternal and readExternal must change
  * together.
  */
 public final class Snapshot implements Externalizable {
 
-    public boolean hasNote;
-    public boolean hasReason;
-    public boolean flagged = false;
-    public String sessionKey = "";
-    public String title;
-    public ArrayList<String> entries = new ArrayList();
-    public String note = "";
-    public String reason = "";
+    public boolean hasNationalPrefixFormattingRule;
+    public boolean hasDomesticCarrierCodeFormattingRule;
+    public boolean nationalPrefixOptionalWhenFormatting = false;
+    public String pattern = "";
+    public String format;
+    public ArrayList<String> leadingDigitsPattern = new ArrayList();
+    public String nationalPrefixFormattingRule = "";
+    public String domesticCarrierCodeFormattingRule = "";
 
     /**
      * Externalizable needs this public no-arg constructor to create an instance before
      * readExternal.
      */
     public Snapshot (){
-        title = "";
+        format = "";
     }
 
     @Override
     public void readExternal(ObjectInput in) throws IOException {
-        this.sessionKey = in.readUTF();
-        this.title = in.readUTF();
-        int entryCount = in.readInt();
-        // Entries are appended, not replaced, so reading into a filled instance keeps its earlier
+        this.pattern = in.readUTF();
+        this.format = in.readUTF();
+        int patternCount = in.readInt();
+        // Patterns are appended, not replaced, so reading into a filled instance keeps its earlier
         // items.
-        for (int i = 0; i < entryCount; i++)
-            entries.add(in.readUTF());
+        for (int i = 0; i < patternCount; i++)
+            leadingDigitsPattern.add(in.readUTF());
         // Optional values are preceded by a presence flag
-        boolean addNote = in.readBoolean();
-        if (addNote) {
-            this.note = in.readUTF();
-            hasNote = true;
+        boolean hasRule = in.readBoolean();
+        if (hasRule) {
+            this.nationalPrefixFormattingRule = in.readUTF();
+            hasNationalPrefixFormattingRule = true;
         }
-        boolean addReason = in.readBoolean();
-        if (addReason) {
-            this.reason = in.readUTF();
-            hasReason = true;
+        boolean hasCarrierRule = in.readBoolean();
+        if (hasCarrierRule) {
+            this.domesticCarrierCodeFormattingRule = in.readUTF();
+            hasDomesticCarrierCodeFormattingRule = true;
         }
-        flagged = in.readBoolean();
+        nationalPrefixOptionalWhenFormatting = in.readBoolean();
     }
 
     @Override
     public void writeExternal(ObjectOutput out) throws IOException {
-        out.writeUTF(this.sessionKey);
-        out.writeUTF(this.title);
-        out.writeInt(entries.size());
-        for (String entry : entries) {
-            out.writeUTF(entry);
+        out.writeUTF(this.pattern);
+        out.writeUTF(this.format);
+        out.writeInt(leadingDigitsPattern.size());
+        for (String leadingDigits : leadingDigitsPattern) {
+            out.writeUTF(leadingDigits);
         }
-        // A note is written only when hasNote is set. Otherwise it is dropped.
-        out.writeBoolean(hasNote);
-        if (hasNote) {
-            out.writeUTF(note);
+        // The national prefix rule is written only when hasNationalPrefixFormattingRule is set.
+        // Otherwise it is dropped.
+        out.writeBoolean(hasNationalPrefixFormattingRule);
+        if (hasNationalPrefixFormattingRule) {
+            out.writeUTF(nationalPrefixFormattingRule);
         }
 
-        out.writeBoolean(hasReason);
-        if (hasReason) {
-            out.writeUTF(reason);
+        out.writeBoolean(hasDomesticCarrierCodeFormattingRule);
+        if (hasDomesticCarrierCodeFormattingRule) {
+            out.writeUTF(domesticCarrierCodeFormattingRule);
         }
-        out.writeBoolean(flagged);
+        out.writeBoolean(nationalPrefixOptionalWhenFormatting);
     }
 }
