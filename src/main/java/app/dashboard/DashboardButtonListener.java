@@ -72,11 +72,11 @@ public final class DashboardButtonListener implements View.OnClickListener {
                 activity.balanceHidden = !activity.balanceHidden;
                 DetailsBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.imageTwo.setImageResource(icon);
+                binding.ivToggle.setImageResource(icon);
                 DetailsBinding balanceBinding = activity.binding;
                 Intrinsics.checkNotNull(balanceBinding);
                 // The rupee sign is prefixed to the mask as well as to the real balance.
-                balanceBinding.textOne.setText(activity.getResources().getString(R.string.rupee) + balance);
+                balanceBinding.tvBalance.setText(activity.getResources().getString(R.string.rupee) + balance);
                 return;
             }
             case 2:

@@ -26,7 +26,7 @@ internal class TransactionHistoryObserver(private val activity: DashboardActivit
             is UiState.Success -> {
                 activity.binding.dividerThree.visibility = View.GONE
                 activity.binding.dividerFour.visibility = View.VISIBLE
-                activity.binding.textSix.visibility = View.VISIBLE
+                activity.binding.tvViewAll.visibility = View.VISIBLE
                 activity.binding.textEight.visibility = View.GONE
                 // Null data returns here, so the views keep the Success visibility set just above
                 // instead of the empty layout.
@@ -54,13 +54,13 @@ internal class TransactionHistoryObserver(private val activity: DashboardActivit
                 // Unsuccessful response or empty list: show the empty state
                 activity.binding.dividerThree.visibility = View.GONE
                 activity.binding.dividerFour.visibility = View.GONE
-                activity.binding.textSix.visibility = View.GONE
+                activity.binding.tvViewAll.visibility = View.GONE
                 activity.binding.textEight.visibility = View.VISIBLE
             }
             is UiState.Failure -> {
                 activity.binding.dividerThree.visibility = View.GONE
                 activity.binding.dividerFour.visibility = View.GONE
-                activity.binding.textSix.visibility = View.GONE
+                activity.binding.tvViewAll.visibility = View.GONE
                 activity.binding.textEight.visibility = View.VISIBLE
             }
             else -> Unit

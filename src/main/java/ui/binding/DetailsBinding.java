@@ -112,8 +112,8 @@ public final class DetailsBinding {
     public final View dividerFour;
 
     /**
-     * Views of the profile screen (first constructor) under the names its listeners read; the
-     * other constructor leaves them null.
+     * Views of the profile screen (first constructor) under the names it and its listeners read;
+     * the other constructor leaves them null.
      */
     public Button buttonView;
     public TextView nameText;
@@ -123,45 +123,21 @@ public final class DetailsBinding {
     public LinearLayout screenShot;
 
     /**
-     * The dashboard's names for imageTwo (the balance toggle), bodyBinding (the bottom menu) and
-     * headerBinding.
+     * Views of the dashboard (second constructor) under their layout ids: the balance toggle, the
+     * bottom menu, the header, the balance, name, UPI id and View all texts, the scan card and
+     * button, and the load-wallet and scan-and-pay boxes; the other constructor leaves them null.
      */
-    @NonNull
-    public final ImageView parentFeedback;
-
-    @NonNull
-    public final Object bottomMenu;
-
-    @NonNull
-    public final Object header;
-
-    /**
-     * The dashboard's names for textOne (balance), textThree (name), textFive (UPI id), textSix
-     * (View all), cardOne and dividerTwo (scan), layoutOne (load wallet) and layoutTwo.
-     */
-    @NonNull
-    public final TextView firstDivider;
-
-    @NonNull
-    public final TextView secondDivider;
-
-    @NonNull
-    public final TextView mid;
-
-    @NonNull
-    public final TextView parentHelp;
-
-    @NonNull
-    public final View parentAbout;
-
-    @NonNull
-    public final Object fab;
-
-    @NonNull
-    public final LinearLayout parentContact;
-
-    @NonNull
-    public final Object parentLogout;
+    public ImageView ivToggle;
+    public Object bottomMenu;
+    public Object header;
+    public TextView tvBalance;
+    public TextView tvName;
+    public TextView tvUPIID;
+    public TextView tvViewAll;
+    public View cvScanPay;
+    public Object fab;
+    public LinearLayout llLoadWallet;
+    public Object llScanPay;
 
     /**
      * Stores each argument in the field of the same name; no lookup or null check is done here.
@@ -200,17 +176,6 @@ public final class DetailsBinding {
         this.mobileText = dividerThree;
         this.screenshotButton = imageTwo;
         this.screenShot = layoutThree;
-        this.parentFeedback = imageTwo;
-        this.bottomMenu = bodyBinding;
-        this.header = headerBinding;
-        this.firstDivider = textOne;
-        this.secondDivider = textThree;
-        this.mid = textFive;
-        this.parentHelp = textSix;
-        this.parentAbout = cardOne;
-        this.fab = dividerTwo;
-        this.parentContact = layoutOne;
-        this.parentLogout = layoutTwo;
     }
 
     /**
@@ -247,17 +212,17 @@ public final class DetailsBinding {
         this.textSix = textSix;
         this.textSeven = textSeven;
         this.textEight = textEight;
-        this.parentFeedback = imageTwo;
+        this.ivToggle = imageTwo;
         this.bottomMenu = bodyBinding;
         this.header = headerBinding;
-        this.firstDivider = textOne;
-        this.secondDivider = textThree;
-        this.mid = textFive;
-        this.parentHelp = textSix;
-        this.parentAbout = cardOne;
+        this.tvBalance = textOne;
+        this.tvName = textThree;
+        this.tvUPIID = textFive;
+        this.tvViewAll = textSix;
+        this.cvScanPay = cardOne;
         this.fab = dividerTwo;
-        this.parentContact = layoutOne;
-        this.parentLogout = layoutTwo;
+        this.llLoadWallet = layoutOne;
+        this.llScanPay = layoutTwo;
 
     }
 

@@ -343,11 +343,11 @@ public final class DashboardActivity extends DashboardActivityBase {
 
         DetailsBinding detailsBinding = this.binding;
         Intrinsics.checkNotNull(detailsBinding);
-        detailsBinding.secondDivider.setText(user.getName());
+        detailsBinding.tvName.setText(user.getName());
         user.getVpa();
         DetailsBinding upiBinding = this.binding;
         Intrinsics.checkNotNull(upiBinding);
-        upiBinding.mid.setText(user.getVpa());
+        upiBinding.tvUPIID.setText(user.getVpa());
     }
 
     @Override
@@ -536,16 +536,16 @@ public final class DashboardActivity extends DashboardActivityBase {
                                                                                                 }
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.parentHelp.setOnClickListener(new DashboardClickListener(this, 0));
+                                                                                                sidenavBinding.tvViewAll.setOnClickListener(new DashboardClickListener(this, 0));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.parentContact.setOnClickListener(new DashboardButtonListener(this, 0));
+                                                                                                sidenavBinding.llLoadWallet.setOnClickListener(new DashboardButtonListener(this, 0));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.parentAbout.setOnClickListener(new DashboardClickListener(this, 1));
+                                                                                                sidenavBinding.cvScanPay.setOnClickListener(new DashboardClickListener(this, 1));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.parentFeedback.setOnClickListener(new DashboardButtonListener(this, 1));
+                                                                                                sidenavBinding.ivToggle.setOnClickListener(new DashboardButtonListener(this, 1));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
                                                                                                 ((LinearLayout) ((ViewGroupBinding) sidenavBinding.bottomMenu).fourth)
@@ -564,7 +564,7 @@ public final class DashboardActivity extends DashboardActivityBase {
                                                                                                         .setOnClickListener(new DashboardButtonListener(this, 3));
                                                                                                 sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((LinearLayout) sidenavBinding.parentLogout)
+                                                                                                ((LinearLayout) sidenavBinding.llScanPay)
                                                                                                         .setOnClickListener(new DashboardClickListener(this, 4));
                                                                                                 // The load starts before the observer is attached.
                                                                                                 // LiveData delivers the latest value to a new
@@ -689,10 +689,10 @@ public final class DashboardActivity extends DashboardActivityBase {
         if (this.balanceHidden) {
             DetailsBinding detailsBinding = this.binding;
             Intrinsics.checkNotNull(detailsBinding);
-            detailsBinding.parentFeedback.setImageResource(R.drawable.visibility_off_white);
+            detailsBinding.ivToggle.setImageResource(R.drawable.visibility_off_white);
             detailsBinding = this.binding;
             Intrinsics.checkNotNull(detailsBinding);
-            detailsBinding.firstDivider.setText(this.getResources().getString(R.string.rupee) + "*******");
+            detailsBinding.tvBalance.setText(this.getResources().getString(R.string.rupee) + "*******");
             this.balanceHidden = false;
         }
 

@@ -104,9 +104,9 @@ class ProfileActivity : ProfileBaseActivity() {
         if (intent != null && (intent.getSerializableExtra("user") != null)) {
             user = intent.getSerializableExtra("user") as? User
             // A null name hides both dividerFour and textFour, so no empty row is left behind.
-            if (user!!.name != null) (binding!!.dividerFour as TextView).text =
+            if (user!!.name != null) (binding!!.nameText as TextView).text =
                 user!!.name else {
-                binding!!.dividerFour.visibility = View.GONE
+                binding!!.nameText.visibility = View.GONE
                 binding!!.textFour.visibility = View.GONE
             }
             if (user!!.dateOfBirth != null) binding!!.textFive.text =
@@ -118,17 +118,17 @@ class ProfileActivity : ProfileBaseActivity() {
             // unknown code.
             if (user!!.gender != null) {
                 binding!!.textOne.visibility = View.VISIBLE
-                binding!!.dividerTwo.visibility = View.VISIBLE
+                binding!!.sexText.visibility = View.VISIBLE
                 // "M" shows Male and "F" shows Female. Any other non-null code clears the text and
                 // hides both views.
-                (binding!!.dividerTwo as TextView).text =
+                (binding!!.sexText as TextView).text =
                     if (user!!.gender == "M") "Male" else if (user!!.gender == "F") "Female" else {
                         binding!!.textOne.visibility = View.GONE
-                        binding!!.dividerTwo.visibility = View.GONE
+                        binding!!.sexText.visibility = View.GONE
                         ""
                     }
             } else {
-                binding!!.dividerTwo.visibility =
+                binding!!.sexText.visibility =
                     View.GONE
                 binding!!.textOne.visibility = View.GONE
             }
@@ -146,9 +146,9 @@ class ProfileActivity : ProfileBaseActivity() {
                 user!!.dovNumber else {
                 binding!!.textSeven.visibility = View.GONE
             }
-            if (user!!.mobile != null) (binding!!.dividerThree as TextView).text =
+            if (user!!.mobile != null) (binding!!.mobileText as TextView).text =
                 user!!.mobile else {
-                binding!!.dividerThree.visibility = View.GONE
+                binding!!.mobileText.visibility = View.GONE
                 binding!!.textThree.visibility = View.GONE
             }
             SecurePrefs.encryptedPrefs.getInstance(applicationContext).let { SecurePrefs.getString("pk") }
@@ -186,7 +186,7 @@ class ProfileActivity : ProfileBaseActivity() {
         binding!!.buttonView.setOnClickListener(ProfileActionClickListener(this, 0))
         (binding!!.headerBinding as ToolbarBinding).crossIcon.setOnClickListener(ProfileNavClickListener(this, 1))
         binding!!.imageOne.setOnClickListener(ProfileActionClickListener(this, 1))
-        binding!!.imageTwo.setOnClickListener(ProfileNavClickListener(this, 2))
+        binding!!.screenshotButton.setOnClickListener(ProfileNavClickListener(this, 2))
         binding!!.cardOne.setOnClickListener(ProfileActionClickListener(this, 2))
         binding!!.cardTwo.setOnClickListener(ProfileNavClickListener(this, 3))
     }
