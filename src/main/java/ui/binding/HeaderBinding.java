@@ -98,25 +98,25 @@ public final class HeaderBinding {
         missingId:
         {
             id = R.id.ivBack;
-            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.ivContactUs;
-            ImageView contactButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView contactButton = ViewBindings.findChildViewById(rootView, id);
             if (contactButton == null) {
                 break missingId;
             }
 
             id = R.id.ivCross;
-            ImageView crossButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView crossButton = ViewBindings.findChildViewById(rootView, id);
             if (crossButton == null) {
                 break missingId;
             }
 
             id = R.id.lParent;
-            ConstraintLayout layoutParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutParent = ViewBindings.findChildViewById(rootView, id);
             if (layoutParent == null) {
                 break missingId;
             }
@@ -126,7 +126,7 @@ public final class HeaderBinding {
             FrameLayout frameLayout = (FrameLayout) rootView;
 
             id = R.id.tvHeaderTitle;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

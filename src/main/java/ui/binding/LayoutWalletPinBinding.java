@@ -46,25 +46,25 @@ public final class LayoutWalletPinBinding {
         missingId:
         {
             id = R.id.editText1;
-            EditText firstInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText firstInput = ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingId;
             }
 
             id = R.id.editText2;
-            EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText secondInput = ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
 
             id = R.id.editText3;
-            EditText thirdInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText thirdInput = ViewBindings.findChildViewById(rootView, id);
             if (thirdInput == null) {
                 break missingId;
             }
 
             id = R.id.editText4;
-            EditText fourthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText fourthInput = ViewBindings.findChildViewById(rootView, id);
             if (fourthInput == null) {
                 break missingId;
             }

@@ -68,19 +68,19 @@ public final class ToolbarBinding {
         missingId:
         {
             id = R.id.ivBack;
-            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivCross;
-            ImageView crossIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView crossIcon = ViewBindings.findChildViewById(rootView, id);
             if (crossIcon == null) {
                 break missingId;
             }
 
             id = R.id.lParent;
-            ConstraintLayout layoutParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutParent = ViewBindings.findChildViewById(rootView, id);
             if (layoutParent == null) {
                 break missingId;
             }
