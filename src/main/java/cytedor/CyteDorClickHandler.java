@@ -26,16 +26,16 @@ public final class CyteDorClickHandler implements View.OnClickListener {
 
     public final CyteDorActivity activity;
 
-    public CyteDorClickHandler(CyteDorActivity cyteDorActivity, int i) {
-        this.action = i;
-        this.activity = cyteDorActivity;
+    public CyteDorClickHandler(CyteDorActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     /**
      * The argument order CyteDorActivity calls with.
      */
-    public CyteDorClickHandler(int i, CyteDorActivity cyteDorActivity) {
-        this(cyteDorActivity, i);
+    public CyteDorClickHandler(int action, CyteDorActivity activity) {
+        this(activity, action);
     }
 
     @Override

@@ -26,16 +26,16 @@ public final class CyteDorNavListener implements View.OnClickListener {
 
     public final CyteDorActivity activity;
 
-    public CyteDorNavListener(CyteDorActivity cyteDorActivity, int i) {
-        this.action = i;
-        this.activity = cyteDorActivity;
+    public CyteDorNavListener(CyteDorActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     /**
      * The argument order CyteDorActivity calls with.
      */
-    public CyteDorNavListener(int i, CyteDorActivity cyteDorActivity) {
-        this(cyteDorActivity, i);
+    public CyteDorNavListener(int action, CyteDorActivity activity) {
+        this(activity, action);
     }
 
     @Override
