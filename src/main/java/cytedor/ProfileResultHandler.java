@@ -36,13 +36,13 @@ public final class ProfileResultHandler extends Lambda<Unit> implements Function
      * CyteDorActivity passes this handler to LiveData.observe as it is.
      */
     @Override
-    public final void onChanged(Object obj) {
-        invoke(obj);
+    public final void onChanged(Object value) {
+        invoke(value);
     }
 
     @Override
-    public final Unit invoke(Object obj) {
-        UiState uiState = (UiState) obj;
+    public final Unit invoke(Object value) {
+        UiState uiState = (UiState) value;
         boolean isSuccess = uiState instanceof UiState.Success;
         CyteDorActivity cyteDorActivity = this.activity;
         if (isSuccess) {

@@ -34,8 +34,8 @@ public final class SetPinResponseHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        UiState uiState = (UiState) obj;
+    public final Object invoke(Object value) {
+        UiState uiState = (UiState) value;
         SetWalletPinActivity activity = this.activity;
         LoadingDialog loadingDialog = activity.helper;
         if (loadingDialog == null) {

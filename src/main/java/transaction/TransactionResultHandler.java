@@ -24,8 +24,8 @@ public final class TransactionResultHandler extends Lambda<Unit> implements Func
   }
 
   @Override
-  public final Unit invoke(UiState<PayResponse> obj) {
-    UiState state = (UiState) obj;
+  public final Unit invoke(UiState<PayResponse> result) {
+    UiState state = (UiState) result;
     if (state instanceof UiState.Success) {
       LoadingDialog loadingDialog = activity.dialogLoading;
       if (loadingDialog != null) {
