@@ -1,12 +1,12 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the org-txn-id key, which stays null until a caller sets it.
  */
 data class CheckStatusPayload(
-    @b_2("org-txn-id")
+    @SerializedName("org-txn-id")
     var orgtxnid: String? = null)
 {
     companion object {

@@ -1,19 +1,19 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount (text) and amt (Int) are separate keys, and nothing here keeps them equal.
  */
 data class CreateRazorpayOrder(
-    @b_2("order-id")
+    @SerializedName("order-id")
     var order_id: String? = null,
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: String? = null,
-    @b_2("amt")
+    @SerializedName("amt")
     var amt: Int? = null,
-    @b_2("currency")
+    @SerializedName("currency")
     var currency: String? = null,
-    @b_2("receipt")
+    @SerializedName("receipt")
     var receipt: String? = null
 )

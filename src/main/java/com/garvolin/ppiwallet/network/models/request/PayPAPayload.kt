@@ -1,15 +1,15 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount is kept as a string; remark alone is non-nullable, and payee starts empty.
  */
 data class PayPAPayload(
-    @JsonKey("amount") var amount: String? = null,
-    @JsonKey("purpose") var purpose: String? = null,
-    @JsonKey("initiation-mode") var initiationMode: String? = null,
-    @JsonKey("arqc") var arqc: String? = null,
-    @JsonKey("payee") var payee: Payee? = Payee(),
-    @JsonKey("remark") var remark: String = ""
+    @SerializedName("amount") var amount: String? = null,
+    @SerializedName("purpose") var purpose: String? = null,
+    @SerializedName("initiation-mode") var initiationMode: String? = null,
+    @SerializedName("arqc") var arqc: String? = null,
+    @SerializedName("payee") var payee: Payee? = Payee(),
+    @SerializedName("remark") var remark: String = ""
 )

@@ -1,14 +1,14 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names match the wire keys exactly; every field starts null.
  */
 data class Payee(
-    @JsonKey("vpa") var vpa: String? = null,
-    @JsonKey("code") var code: String? = null,
-    @JsonKey("mid") var mid: String? = null,
-    @JsonKey("name") var name: String? = null,
-    @JsonKey("tr") var tr: String? = null
+    @SerializedName("vpa") var vpa: String? = null,
+    @SerializedName("code") var code: String? = null,
+    @SerializedName("mid") var mid: String? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("tr") var tr: String? = null
 )

@@ -1,14 +1,14 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, and amount is carried as a String rather than a number.
  */
 data class RazorpayCheckStatus(
-        @field:b_2("order-id")
+        @field:SerializedName("order-id")
         var order_id: String? = null,
 
-        @field:b_2("amount")
+        @field:SerializedName("amount")
         var amount: String? = null
 )

@@ -1,15 +1,15 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * payload has no default, so every caller must pass it, even if only null.
  */
 data class RazorpayCheckStatusRequest(
-        @field:b_2("device")
+        @field:SerializedName("device")
         var device: Device? = Device(),
-        @field:b_2("user")
+        @field:SerializedName("user")
         var user: User? = User(),
-        @field:b_2("payload")
+        @field:SerializedName("payload")
         var payload: RazorpayCheckStatus?
 )

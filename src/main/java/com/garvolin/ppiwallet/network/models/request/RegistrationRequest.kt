@@ -1,12 +1,12 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries no user, unlike the other requests; device and payload default to new instances.
  */
 data class RegistrationRequest(
-        @field:b_2("device")
+        @field:SerializedName("device")
         var device: Device? = Device(),
-        @field:b_2("payload")
+        @field:SerializedName("payload")
         var payload: Payload? = Payload())

@@ -1,17 +1,17 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to null, and dob is kept as a plain String.
  */
 data class SetPINPayload(
-    @field:b_2("arqc")
+    @field:SerializedName("arqc")
     var arqc: String? = null,
 
-    @field:b_2("joining-code")
+    @field:SerializedName("joining-code")
     var joining_code: String? = null,
 
-    @field:b_2("dob")
+    @field:SerializedName("dob")
     var dob: String? = null
 )

@@ -1,17 +1,17 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each default builds a new instance, so default-built requests never share nested objects.
  */
 data class SetPinRequest(
-    @field:b_2("device")
+    @field:SerializedName("device")
     var device: Device? = Device(),
 
-    @field:b_2("payload")
+    @field:SerializedName("payload")
     var payload: SetPINPayload? = SetPINPayload(),
 
-    @field:b_2("user")
+    @field:SerializedName("user")
     var user: User? = User()
 )

@@ -1,13 +1,13 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only device and user, and has no payload field at all.
  */
 data class TransactionHistoryRequest(
-        @field:b_2("device")
+        @field:SerializedName("device")
         var device: Device? = Device(),
-        @field:b_2("user")
+        @field:SerializedName("user")
         var user: User? = User()
 )

@@ -1,11 +1,11 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * vpa defaults to null, so the default payload carries no vpa value.
  */
 data class ValidateVPAPayload(
-        @field:b_2("vpa")
+        @field:SerializedName("vpa")
         var vpa: String? = null
 )

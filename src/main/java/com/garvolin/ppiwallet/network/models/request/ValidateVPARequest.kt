@@ -1,15 +1,15 @@
 package com.garvolin.ppiwallet.network.models.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three parts default to new instances; user id and vpa stay null until set.
  */
 data class ValidateVPARequest(
-        @field:b_2("device")
+        @field:SerializedName("device")
         var device: Device? = Device(),
-        @field:b_2("user")
+        @field:SerializedName("user")
         var user: User? = User(),
-        @field:b_2("payload")
+        @field:SerializedName("payload")
         var payload: ValidateVPAPayload? = ValidateVPAPayload()
 )

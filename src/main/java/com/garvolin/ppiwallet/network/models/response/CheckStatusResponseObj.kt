@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.network.models.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so the class can be built with no arguments.
@@ -10,71 +10,71 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class CheckStatusResponseObj(
 
-        @b_2("OrgResCode")
+        @SerializedName("OrgResCode")
                 var OrgResCode: String? = null,
 
-        @b_2("OrgTxnPayerAddr")
+        @SerializedName("OrgTxnPayerAddr")
                 var OrgTxnPayerAddr: String? = null,
 
-        @b_2("OrgTxnType")
+        @SerializedName("OrgTxnType")
                 var OrgTxnType: String? = null,
 
-        @b_2("OrgResDesc")
+        @SerializedName("OrgResDesc")
                 var OrgResDesc: String? = null,
 
-        @b_2("OrgTxnTimeStamp")
+        @SerializedName("OrgTxnTimeStamp")
                 var OrgTxnTimeStamp: String? = null,
 
-        @b_2("OrgTxnDesc")
+        @SerializedName("OrgTxnDesc")
                 var OrgTxnDesc: String? = null,
 
-        @b_2("OrgCustRefId")
+        @SerializedName("OrgCustRefId")
                 var OrgCustRefId: String? = null,
 
-        @b_2("ComplaintRefNo")
+        @SerializedName("ComplaintRefNo")
                 var ComplaintRefNo: String? = null,
 
-        @b_2("OrgTxnRemarks")
+        @SerializedName("OrgTxnRemarks")
                 var OrgTxnRemarks: String? = null,
 
-        @b_2("OrgTxnRefId")
+        @SerializedName("OrgTxnRefId")
                 var OrgTxnRefId: String? = null,
 
-        @b_2("TimeStamp")
+        @SerializedName("TimeStamp")
                 var TimeStamp: String? = null,
 
-        @b_2("OrgTxnStatus")
+        @SerializedName("OrgTxnStatus")
                 var OrgTxnStatus: String? = null,
 
-        @b_2("ComplaintCategory")
+        @SerializedName("ComplaintCategory")
                 var ComplaintCategory: String? = null,
 
-        @b_2("OrgTxnAmount")
+        @SerializedName("OrgTxnAmount")
                 var OrgTxnAmount: String? = null,
 
-        @b_2("ComplaintDescListArray")
+        @SerializedName("ComplaintDescListArray")
                 var ComplaintDescListArray: ComplaintDescListArray? = ComplaintDescListArray(),
 
-        @b_2("TxnTranModeType")
+        @SerializedName("TxnTranModeType")
                 var TxnTranModeType: String? = null,
 
-        @b_2("OrgTxnPayerAccNo")
+        @SerializedName("OrgTxnPayerAccNo")
                 var OrgTxnPayerAccNo: String? = null,
 
-        @b_2("OrgTxnPayeeAccNo")
+        @SerializedName("OrgTxnPayeeAccNo")
                 var OrgTxnPayeeAccNo: String? = null,
 
-        @b_2("OrgTxnId")
+        @SerializedName("OrgTxnId")
                 var OrgTxnId: String? = null,
 
-        @b_2("OrgTxnPayeeAddr")
+        @SerializedName("OrgTxnPayeeAddr")
                 var OrgTxnPayeeAddr: String? = null,
 
-        @b_2("Dispute")
+        @SerializedName("Dispute")
         var dispute: Boolean? = null,
 
 
-        @b_2("Message")
+        @SerializedName("Message")
                 var message: String? = null
 
 )

@@ -1,17 +1,17 @@
 package com.garvolin.ppiwallet.network.models.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null with no default, raiseComplaint included.
  */
 data class RaiseComplaintResponse(
-    @b_2("raise-complaint-response")
+    @SerializedName("raise-complaint-response")
     val raiseComplaint: RaiseComplaint,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("rc")
+    @SerializedName("rc")
     val rc: String,
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean
 )

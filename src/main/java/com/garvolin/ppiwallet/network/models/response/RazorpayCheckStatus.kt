@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.network.models.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,16 +8,16 @@ import java.io.Serializable
  */
 data class RazorpayCheckStatus(
 
-    @b_2("original-txn-reps-code")
+    @SerializedName("original-txn-reps-code")
     val original_txn_reps_code : String? = null,
 
-    @b_2("reason")
+    @SerializedName("reason")
     val reason : String? = null,
 
-    @b_2("original-amount")
+    @SerializedName("original-amount")
     val original_amount : String? = null,
 
-    @b_2("calculated-amount")
+    @SerializedName("calculated-amount")
     val calculated_amount : String? = null
 
 

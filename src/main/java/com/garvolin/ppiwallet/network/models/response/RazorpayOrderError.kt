@@ -1,23 +1,23 @@
 package com.garvolin.ppiwallet.network.models.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field is mutable, nullable and defaults to null, so an empty instance is valid.
  */
 data class RazorpayOrderError(
-    @b_2("code")
+    @SerializedName("code")
     var code: String?= null,
-    @b_2("description")
+    @SerializedName("description")
     var description: String?= null,
-    @b_2("source")
+    @SerializedName("source")
     var source: String?= null,
-    @b_2("step")
+    @SerializedName("step")
     var step: String?= null,
-    @b_2("reason")
+    @SerializedName("reason")
     var reason: String?= null,
-    @b_2("field")
+    @SerializedName("field")
     var field: String ?= null
 
 ):Serializable

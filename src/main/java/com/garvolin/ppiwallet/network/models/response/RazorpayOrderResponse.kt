@@ -1,17 +1,17 @@
 package com.garvolin.ppiwallet.network.models.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Holds only message, rc and success; no order data is kept here.
  */
 data class RazorpayOrderResponse(
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("rc")
+    @SerializedName("rc")
     val rc: String,
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean
 
 ):Serializable

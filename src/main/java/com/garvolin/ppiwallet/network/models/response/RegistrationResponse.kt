@@ -1,21 +1,21 @@
 package com.garvolin.ppiwallet.network.models.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * user_key sits beside data at top level; all five fields are non-null.
  */
 data class RegistrationResponse(
 
-    @b_2("data")
+    @SerializedName("data")
     val data: Data,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("rc")
+    @SerializedName("rc")
     val rc: String,
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean,
-    @b_2("user-key")
+    @SerializedName("user-key")
     val user_key: String
 
 )

@@ -1,17 +1,17 @@
 package com.garvolin.ppiwallet.network.models.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as RegistrationResponse minus user_key, and not Serializable.
  */
 data class SetPINReposne(
-    @b_2("data")
+    @SerializedName("data")
     val data: Data,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("rc")
+    @SerializedName("rc")
     val rc: String,
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean
 )

@@ -1,21 +1,21 @@
 package com.garvolin.ppiwallet.network.models.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null with no default, so each must be supplied when building this response.
  */
 data class TransactionHistoryResponse(
-    @b_2("txn-list-response")
+    @SerializedName("txn-list-response")
     val txnlistResponse: TxnListResponse,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("rc")
+    @SerializedName("rc")
     val rc: String,
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean,
-    @b_2("ResDesc")
+    @SerializedName("ResDesc")
     val ResDesc: String,
-    @b_2("TimeStamp")
+    @SerializedName("TimeStamp")
     val TimeStamp: String,
 )

@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.network.models.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,18 +8,18 @@ import java.io.Serializable
  * serializes payee's PayeeResponse.
  */
 data class TxnData(
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: String? = null ,
-    @b_2("purpose")
+    @SerializedName("purpose")
     var purpose: String? = null ,
-    @b_2("initiation-mode")
+    @SerializedName("initiation-mode")
     var initiationMode: String? = null ,
-    @b_2("payee")
+    @SerializedName("payee")
     var payeeresponse: PayeeResponse? = PayeeResponse(),
-    @b_2("id")
+    @SerializedName("id")
     var id: String? = null,
-    @b_2("ts")
+    @SerializedName("ts")
     var ts: String? =null,
-    @b_2("cust-ref-id")
+    @SerializedName("cust-ref-id")
     var cust_ref_id: String? =null
 ):Serializable

@@ -2,7 +2,7 @@ package com.garvolin.ppiwallet.network.models.response
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property must stay serializable for Serializable to work; all are String or Int now. The
@@ -10,48 +10,48 @@ import com.google.gson.annotations.SerializedName as b_2
  * mutate an instance used as a hash key.
  */
 data class User(
-        @b_2("created")
+        @SerializedName("created")
         val created: String?,
-        @b_2("gender")
+        @SerializedName("gender")
         val gender: String?,
-        @b_2("id")
+        @SerializedName("id")
         val id: Int,
-        @b_2("institute")
+        @SerializedName("institute")
         val institute: Int,
-        @b_2("mobile")
+        @SerializedName("mobile")
         val mobile: String?,
-        @b_2("name")
+        @SerializedName("name")
         val name: String?,
-        @b_2("status")
+        @SerializedName("status")
         val status: String?,
-        @b_2("vpa")
+        @SerializedName("vpa")
         val vpa: String?,
-        @b_2("walletAddress")
+        @SerializedName("walletAddress")
         val walletAddress: String?,
-        @b_2("dob")
+        @SerializedName("dob")
         var dateOfBirth: String?,
-        @b_2("joiningCode")
+        @SerializedName("joiningCode")
         var joiningcode: String?,
-        @b_2("dovType")
+        @SerializedName("dovType")
         var dovType: String?,
-        @b_2("dovNumber")
+        @SerializedName("dovNumber")
         var dovNumber: String?,
-        @b_2("walletRef")
+        @SerializedName("walletRef")
         val walletRef: Int?,
-        @b_2("emailId")
+        @SerializedName("emailId")
         val emailId: String?,
-        @b_2("paymentMode")
+        @SerializedName("paymentMode")
         val paymentMode: String?,
-        @b_2("loadAmount")
+        @SerializedName("loadAmount")
         val walletBalance:String?,
-        @b_2("nationality")
+        @SerializedName("nationality")
         val nationality: String?,
-        @b_2("balance")
+        @SerializedName("balance")
         val balance: String?,
-        @b_2("updated")
+        @SerializedName("updated")
         val updated: String?,
-        @b_2("key")
+        @SerializedName("key")
         val key: String?,
-        @b_2("secret")
+        @SerializedName("secret")
         val secret: String?
 ) : Serializable

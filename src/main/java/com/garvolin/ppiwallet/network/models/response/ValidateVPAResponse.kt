@@ -1,14 +1,14 @@
 package com.garvolin.ppiwallet.network.models.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the nested ValidateResponse, this wrapper is not Serializable. The nested object is keyed
  * "Validate-response".
  */
 data class ValidateVPAResponse(
-	@b_2("Validate-response") val validateResponse: ValidateResponse,
-    @b_2("message") val message: String,
-    @b_2("rc") val rc: String,
-	@b_2("success") val success: Boolean
+	@SerializedName("Validate-response") val validateResponse: ValidateResponse,
+    @SerializedName("message") val message: String,
+    @SerializedName("rc") val rc: String,
+	@SerializedName("success") val success: Boolean
 )
