@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Ref.BooleanRef;
  * Clears the shared flag when invoked, marking the current scan as invalid.
  */
 public final class ResetFlagAction extends Lambda implements Function0 {
-   public final BooleanRef $flag;
+   public final BooleanRef flag;
 
-   public ResetFlagAction(BooleanRef $flag) {
+   public ResetFlagAction(BooleanRef flag) {
       super(0);
-      this.$flag = $flag;
+      this.flag = flag;
    }
 
    @Override
    public final Object invoke() {
-      this.$flag.element = false;
+      this.flag.element = false;
       return Unit.INSTANCE;
    }
 }

@@ -13,11 +13,11 @@ import kotlin.text.StringsKt;
  * Appends one parsed field to the holder's UPI link as a query parameter.
  */
 public final class UpiUrlParamAppender extends Lambda implements Function2 {
-   public final ObjectRef<String> $holder;
+   public final ObjectRef<String> holder;
 
-   public UpiUrlParamAppender(ObjectRef<String> $holder) {
+   public UpiUrlParamAppender(ObjectRef<String> holder) {
       super(2);
-      this.$holder = $holder;
+      this.holder = holder;
    }
 
    @Override
@@ -34,10 +34,10 @@ public final class UpiUrlParamAppender extends Lambda implements Function2 {
       // %20.
       String encodedValue = Uri.encode(value, "@");
       // The first parameter opens the link and each later one is joined with '&'.
-      if (StringsKt.isBlank((CharSequence)this.$holder.element)) {
-         this.$holder.element = "upi://pay?" + key + '=' + encodedValue;
+      if (StringsKt.isBlank((CharSequence)this.holder.element)) {
+         this.holder.element = "upi://pay?" + key + '=' + encodedValue;
       } else {
-         this.$holder.element = (String)this.$holder.element + '&' + key + '=' + encodedValue;
+         this.holder.element = (String)this.holder.element + '&' + key + '=' + encodedValue;
       }
       return Unit.INSTANCE;
    }

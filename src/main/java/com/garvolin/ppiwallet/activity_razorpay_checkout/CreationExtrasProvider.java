@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default creation extras for building the view model.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-   public final ComponentActivity $this_viewModels;
+   public final ComponentActivity activity;
 
-   public CreationExtrasProvider(ComponentActivity $receiver) {
+   public CreationExtrasProvider(ComponentActivity activity) {
       super(0);
-      this.$this_viewModels = $receiver;
+      this.activity = activity;
    }
 
    @Override
    public final Object invoke() {
-      return this.$this_viewModels.getDefaultViewModelCreationExtras();
+      return this.activity.getDefaultViewModelCreationExtras();
    }
 }

@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * the view model is first requested.
  */
 public final class DefaultFactoryProvider extends Lambda implements Function0 {
-   public final ComponentActivity $this_viewModels;
+   public final ComponentActivity activity;
 
-   public DefaultFactoryProvider(ComponentActivity $receiver) {
+   public DefaultFactoryProvider(ComponentActivity activity) {
       super(0);
-      this.$this_viewModels = $receiver;
+      this.activity = activity;
    }
 
    @Override
    public final Object invoke() {
-      ViewModelProvider.Factory factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+      ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
       Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
       return factory;
    }

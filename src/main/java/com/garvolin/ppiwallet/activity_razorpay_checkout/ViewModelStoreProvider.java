@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * cleared when the activity finishes.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-   public final ComponentActivity $this_viewModels;
+   public final ComponentActivity activity;
 
-   public ViewModelStoreProvider(ComponentActivity $receiver) {
+   public ViewModelStoreProvider(ComponentActivity activity) {
       super(0);
-      this.$this_viewModels = $receiver;
+      this.activity = activity;
    }
 
    @Override
    public final Object invoke() {
-      ViewModelStore store = this.$this_viewModels.getViewModelStore();
+      ViewModelStore store = this.activity.getViewModelStore();
       Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
       return store;
    }

@@ -47,7 +47,7 @@ import app.ui.OtpTextWatcher;
  * between setting a PIN, reclaiming with an existing PIN and reclaiming with a reset.
  */
 public final class SetWalletPinActivity extends SetPinBaseActivity {
-    public static final int $stable;
+    public static final int defaultFlag;
     public final String TAG = Reflection.getOrCreateKotlinClass(SetWalletPinActivity.class).getSimpleName();
     public ActivitySetWalletPinBinding binding;
     public LoadingDialog helper;
@@ -70,13 +70,8 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
     public final ResetPinBottomSheet.DismissListener backListener;
 
     static {
-        $stable = 0;
+        defaultFlag = 0;
     }
-
-    /**
-     * $stable under the name app/pin reads.
-     */
-    public static final int defaultFlag = $stable;
 
     /**
      * Runs before onCreate. Nothing here touches views or the view model store, because the

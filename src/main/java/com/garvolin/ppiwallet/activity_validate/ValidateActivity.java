@@ -72,7 +72,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 	public final DateHolder datePicker;
 	public LoadingDialog dialogLoading;
 	public EncryptedPrefs encryptedPrefs;
-	public final ViewModelLazy viewModel$delegate;
+	public final ViewModelLazy viewModelDelegate;
 
 	static {
 		DEFAULT_CODE = 0;
@@ -87,7 +87,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 		this.referralCode = "0";
 		// The view model is created on the first getViewModel call and kept in this activity's
 		// ViewModelStore, so it outlives configuration changes such as rotation.
-		viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ValidateViewModel.class), new Function0<ViewModelStore>() {
+		viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ValidateViewModel.class), new Function0<ViewModelStore>() {
 			public final ViewModelStore invoke() {
 				ViewModelStore store = ValidateActivity.this.getViewModelStore();
 				Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
@@ -119,7 +119,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 	}
 
 	public final ValidateViewModel getViewModel() {
-		return (ValidateViewModel)this.viewModel$delegate.getValue();
+		return (ValidateViewModel)this.viewModelDelegate.getValue();
 	}
 
 	/**
@@ -509,10 +509,10 @@ public final class ValidateActivity extends InjectableValidateActivity {
 			// started and the observers are removed on destroy.
 			LiveData firstStepResult = getViewModel().firstStepResult;
 			JoiningCodeValidationHandler firstStepHandler = new JoiningCodeValidationHandler(this);
-			firstStepResult.observe(this, new ValidateActivity$ObserverAdapter(firstStepHandler));
+			firstStepResult.observe(this, new ObserverAdapter(firstStepHandler));
 			LiveData secondStepResult = getViewModel().secondStepResult;
 			ValidateResultHandler secondStepHandler = new ValidateResultHandler(this);
-			secondStepResult.observe(this, new ValidateActivity$ObserverAdapter(secondStepHandler));
+			secondStepResult.observe(this, new ObserverAdapter(secondStepHandler));
 			return;
 		}
 		// Reached only through a break. missingId then holds the id that failed.

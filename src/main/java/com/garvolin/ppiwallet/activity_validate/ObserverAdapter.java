@@ -7,10 +7,10 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 // Wraps a Kotlin function so it can be registered as a LiveData observer
-public final class ValidateActivity$ObserverAdapter implements Observer, FunctionAdapter {
+public final class ObserverAdapter implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    public ValidateActivity$ObserverAdapter(Function1 function) {
+    public ObserverAdapter(Function1 function) {
       super();
       this.function = function;
    }
