@@ -27,11 +27,11 @@ public final class StatusChangeHandler extends Lambda<Unit> implements Function1
     @Override
     public Unit invoke(UiState<GetProfileResponse> it) {
         if (it instanceof UiState.Loading) {
-            activity.cachedData.show();
+            activity.dialogLoading.show();
         } else if (it instanceof UiState.Failure) {
-            activity.cachedData.dismiss();
+            activity.dialogLoading.dismiss();
         } else if (it instanceof UiState.Success) {
-            activity.cachedData.dismiss();
+            activity.dialogLoading.dismiss();
             GetProfileResponse response = it.data;
             if (response != null && response.getSuccess() && response.getData() != null && response.getData().getUser() != null) {
                 User user = response.getData().getUser();

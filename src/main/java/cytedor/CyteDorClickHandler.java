@@ -49,10 +49,10 @@ public final class CyteDorClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");
-                // isInitialized is true while the balance is shown. True masks the balance and
+                // balanceShown is true while the balance is shown. True masks the balance and
                 // shows the off icon; false shows the real value. The flag flips after either
                 // branch.
-                if (cyteDorActivity.isInitialized) {
+                if (cyteDorActivity.balanceShown) {
                     UpiReadyBinding iconBinding = cyteDorActivity.binding;
                     Intrinsics.checkNotNull(iconBinding);
                     iconBinding.balanceVisibility.setImageResource(R.drawable.visibility_off_black);
@@ -69,7 +69,7 @@ public final class CyteDorClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNull(balanceBinding);
                     balanceBinding.balanceText.setText(cyteDorActivity.getResources().getString(R.string.rupee) + cyteDorActivity.balance);
                 }
-                cyteDorActivity.isInitialized = !cyteDorActivity.isInitialized;
+                cyteDorActivity.balanceShown = !cyteDorActivity.balanceShown;
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");

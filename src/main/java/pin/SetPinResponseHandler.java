@@ -36,9 +36,9 @@ public final class SetPinResponseHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         UiState uiState = (UiState) obj;
         SetWalletPinActivity activity = this.activity;
-        LoadingDialog loadingDialog = activity.helper;
+        LoadingDialog loadingDialog = activity.dialogLoading;
         if (loadingDialog == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("helper");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
             throw null;
         }
         if (uiState instanceof UiState.Success) {

@@ -37,7 +37,7 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
     public final Object m(Object state) {
         UiState uiState = (UiState) state;
         if (uiState instanceof UiState.Success) {
-            LoadingDialog dialog = activity.helper;
+            LoadingDialog dialog = activity.dialogLoading;
             // If a late-bound field like this one is unset, j_2.k runs and throw null ends the
             // handler with a NullPointerException.
             if (dialog == null) {
@@ -54,7 +54,7 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
                 uiState.data.toString();
                 boolean result = obj.getSuccess();
                 if (result) {
-                    ProfileHelper viewHelper = activity3.viewHelper;
+                    ProfileHelper viewHelper = activity3.toastMessage;
                     if (viewHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                         throw null;
@@ -71,7 +71,7 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
                     if (obj.getMessage() != null) {
                         defaultMessage = obj.getMessage();
                     }
-                    ProfileHelper viewHelper = activity3.viewHelper;
+                    ProfileHelper viewHelper = activity3.toastMessage;
                     if (viewHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                         throw null;
@@ -80,7 +80,7 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
                 }
             }
         } else if (uiState instanceof UiState.Failure) {
-            LoadingDialog dialog2 = activity.helper;
+            LoadingDialog dialog2 = activity.dialogLoading;
             if (dialog2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
                 throw null;
@@ -96,14 +96,14 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
             if (failureMessage != null) {
                 defaultErrorMessage = failureMessage;
             }
-            ProfileHelper viewHelper2 = activity.viewHelper;
+            ProfileHelper viewHelper2 = activity.toastMessage;
             if (viewHelper2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                 throw null;
             }
             ProfileHelper.showToast(viewHelper2, defaultErrorMessage);
         } else if (uiState instanceof UiState.Loading) {
-            LoadingDialog dialog3 = activity.helper;
+            LoadingDialog dialog3 = activity.dialogLoading;
             if (dialog3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
                 throw null;

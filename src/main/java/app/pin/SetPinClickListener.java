@@ -204,7 +204,7 @@ public final class SetPinClickListener implements View.OnClickListener {
                     }
                     case R.id.layoutReWalletPin: {
                         // This must be set before the click, or the handler throws.
-                        snackBarMessage = activity.viewModelFactory;
+                        snackBarMessage = activity.snackBarMessage;
                         if (snackBarMessage == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("snackBarMessage");
                             throw null;
@@ -212,7 +212,7 @@ public final class SetPinClickListener implements View.OnClickListener {
                         break;
                     }
                     case R.id.layoutWalletPin: {
-                        snackBarMessage = activity.viewModelFactory;
+                        snackBarMessage = activity.snackBarMessage;
                         if (snackBarMessage == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("snackBarMessage");
                             throw null;

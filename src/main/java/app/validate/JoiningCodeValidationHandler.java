@@ -175,7 +175,7 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                     EncryptedPrefs sharedPrefs = activity.encryptedPrefs;
 
                     sharedPrefs.putBoolean("is_welcome_message_shown", true);
-                    activity.submitregister();
+                    activity.submitRegister();
                 } else {
                     ((JoiningCodeValidationResponse) state.data).getMessage();
                     // Any other failure shows the response message, or the generic text when the

@@ -21,7 +21,7 @@ public final class ValidateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0: {
-                this.activity.submitregister();
+                this.activity.submitRegister();
                 break;
             }
             default: {

@@ -47,7 +47,7 @@ public final class CheckStatusResponseHandler extends Lambda<Unit> implements Fu
 
 
                     // Payee fields come from the activity, not from the status response.
-                    binding.payeeInitials.setText(activity.payeeInitils);
+                    binding.payeeInitials.setText(activity.payeeInitials);
                     binding.tvPaymentTo.setText(activity.payeeName);
                     binding.tvPayment.setText(activity.payeeAmount);
 

@@ -36,9 +36,9 @@ class RaiseDisputeActivity : DisputeInjector() {
     val viewModel: RaiseDisputeViewModel by viewModels<RaiseDisputeViewModel>()
     var binding: PaymentOptionsBinding? = null
     @JvmField
-    var helper: LoadingDialog? = null
+    var dialogLoading: LoadingDialog? = null
     @JvmField
-    var viewHelper: ProfileHelper? = null
+    var toastMessage: ProfileHelper? = null
     @JvmField
     var pendingState = 1
     var txnList: TxnList? = null

@@ -59,7 +59,7 @@ public final class RazorpayStatusActivity extends BaseActivity {
     public PaymentDataResponse paymentData;
     public final ViewModelLazy viewModelLazy;
     public CreateRazorpayOrderError paymentError;
-    public LoadingDialog cachedData;
+    public LoadingDialog dialogLoading;
 
     public static final int DEFAULT_INT = 0;
 

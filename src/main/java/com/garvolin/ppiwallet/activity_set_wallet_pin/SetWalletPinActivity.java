@@ -50,7 +50,7 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
     public static final int defaultFlag;
     public final String TAG = Reflection.getOrCreateKotlinClass(SetWalletPinActivity.class).getSimpleName();
     public ActivitySetWalletPinBinding binding;
-    public LoadingDialog helper;
+    public LoadingDialog dialogLoading;
     public boolean isFromDashboard;
     public String joiningCode;
     public String dob;
@@ -58,7 +58,7 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
     public String action;
     public String recoveryMode;
     public User user;
-    public SnackBarMessage viewModelFactory;
+    public SnackBarMessage snackBarMessage;
     /**
      * One sheet instance is kept for the activity's lifetime. Its dismiss listener is attached in
      * onCreate.

@@ -68,7 +68,7 @@ class TransactionActivity: TransactionBaseActivity() {
     @JvmField val tag = TAG
     @JvmField var mTxnId: String? = null
     lateinit var dialogLoading: LoadingDialog
-    var transactionValue: String = ""
+    var trValue: String = ""
 
     private val otpListener = object : OtpSheet.Listener {
         override fun onOtpEntered(otp: String) {
@@ -98,7 +98,7 @@ class TransactionActivity: TransactionBaseActivity() {
                 val googleid = ""
                 val applid = ""
                 val device = Device(deviceId,deviceOs,os,manufacture,model,capability,googleid,applid )
-                val payee = Payee(transactionParams?.vpa,validateResponse?.code,validateResponse?.mid,validateResponse?.verifiedName,transactionValue)
+                val payee = Payee(transactionParams?.vpa,validateResponse?.code,validateResponse?.mid,validateResponse?.verifiedName,trValue)
                 val transactionRecord = TransactionRecord()
                 // The id is "IDP" followed by a hash of a random upper-cased UUID, giving a new id
                 // on every payment attempt.
@@ -148,7 +148,7 @@ class TransactionActivity: TransactionBaseActivity() {
      */
     fun validateInput(): Pair<Int, String> {
         val amount: String = binding!!.etPayment.text.toString()
-        val amountScale = viewModel.amountScale
+        val minAmount = viewModel.minAmount
         val maxAmount = viewModel.maxAmount
         // Characters that are not allowed in the note
         val specialCharacters =
@@ -160,11 +160,11 @@ class TransactionActivity: TransactionBaseActivity() {
         } else if (amount.toFloat() > maxAmount) {
             pair =
                 R.id.etPayment to StringBuilder()
-.append("Please enter an amount between Rs.").append(amountScale).append(" and Rs.").append(maxAmount).append(" to pay via this QR").toString()
-        } else if (amount.toFloat() < amountScale) {
+.append("Please enter an amount between Rs.").append(minAmount).append(" and Rs.").append(maxAmount).append(" to pay via this QR").toString()
+        } else if (amount.toFloat() < minAmount) {
 
             pair =
-                R.id.etPayment to StringBuilder().append("Please enter an amount between Rs.").append(amountScale).append(" and Rs.").append(maxAmount).append(" to pay via this QR").toString()
+                R.id.etPayment to StringBuilder().append("Please enter an amount between Rs.").append(minAmount).append(" and Rs.").append(maxAmount).append(" to pay via this QR").toString()
         }
         else {
             // The note is checked only when the amount is in range, and an empty note always
@@ -231,7 +231,7 @@ class TransactionActivity: TransactionBaseActivity() {
         }
         if (intent!=null)
         {
-            transactionValue = intent.getStringExtra("trValue")!!
+            trValue = intent.getStringExtra("trValue")!!
         }
         otpSheet.setListener(otpListener)
 
@@ -283,7 +283,7 @@ class TransactionActivity: TransactionBaseActivity() {
                 val matcher =  Pattern.compile("-?[0-9]+(\\.[0-9]+)?").matcher("${transactionParams!!.minAmount}").matches()
                 if (matcher && transactionParams!!.minAmount.toFloat()>0)
                 {
-                    viewModel.amountScale = transactionParams!!.minAmount.toFloat()
+                    viewModel.minAmount = transactionParams!!.minAmount.toFloat()
                     binding!!.etPayment.isEnabled =true
                 }
             }

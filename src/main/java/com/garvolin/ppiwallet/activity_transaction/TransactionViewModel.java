@@ -18,7 +18,7 @@ import state.UiState;
 public final class TransactionViewModel extends AndroidViewModel {
     
     public final UserRepository repository;
-    public float amountScale;
+    public float minAmount;
     public float maxAmount;
     
     public final MutableLiveData<UiState<PayResponse>> mutablePayResult;
@@ -27,7 +27,7 @@ public final class TransactionViewModel extends AndroidViewModel {
     public TransactionViewModel(UserRepository repository, Application application) {
         super(application);
         this.repository = repository;
-        this.amountScale = 1.0f;
+        this.minAmount = 1.0f;
         this.maxAmount = 25000.0f;
         this.mutablePayResult = new MutableLiveData<>();
         // payResult is the same object as mutablePayResult, not a copy, so values set through

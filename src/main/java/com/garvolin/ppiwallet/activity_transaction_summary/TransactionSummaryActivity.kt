@@ -35,7 +35,7 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
     private lateinit var dialogLoading: LoadingDialog
     @JvmField var binding: ActivityTransactionSummaryBinding? = null
     private var payResponse: PayResponse? = null
-    lateinit var payeeInitils: String
+    lateinit var payeeInitials: String
     lateinit var payeeName: String
     lateinit var payeeAmount: String
     private lateinit var txnId: String
@@ -89,7 +89,7 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
             // Missing extras default to "NA" so the lateinit fields are always assigned once an
             // intent exists.
             intent?.let { it1 ->
-                payeeInitils = it1.getStringExtra("payee_initials") ?: "NA"
+                this@TransactionSummaryActivity.payeeInitials = it1.getStringExtra("payee_initials") ?: "NA"
                 payeeName = it1.getStringExtra("payee_name") ?: "NA"
                 payeeAmount = it1.getStringExtra("payee_amount") ?: "NA"
                 txnId = it1.getStringExtra("txn_id") ?: "NA"
@@ -249,9 +249,9 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
         fun populateViews(activity: TransactionSummaryActivity) {
             // All five payee fields are assigned together from the intent, so checking one of them
             // is enough. It is unset only when the activity had no intent.
-            if (activity::payeeInitils.isInitialized) {
+            if (activity::payeeInitials.isInitialized) {
                 activity.binding!!.apply {
-                    this.tvInitial.text = activity.payeeInitils
+                    this.tvInitial.text = activity.payeeInitials
                     this.tvPaymentTo.text = activity.payeeName
                     this.tvPayment.text = activity.payeeAmount
                     tvTransactionIdValue.text = activity.txnId

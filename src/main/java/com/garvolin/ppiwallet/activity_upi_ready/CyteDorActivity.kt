@@ -37,7 +37,7 @@ class CyteDorActivity : InjectableActivity() {
     @JvmField var binding: ActivityUpiReadyBinding? = null
     private val viewModel: CyteDorViewModel by viewModels()
     @JvmField val setWalletPinClassName = SetWalletPinActivity::class.simpleName
-    @JvmField var isInitialized = false
+    @JvmField var balanceShown = false
     private var loadingHelper: LoadingDialog? = null
     @JvmField var dialogLoading: LoadingDialog? = null
     @JvmField var toastMessage: ProfileHelper? = null

@@ -127,7 +127,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 	 * stores the code and date of birth and launches the registration request for the current
 	 * step.
 	 */
-	public final void submitregister() {
+	public final void submitRegister() {
 		ActivityValidateBinding viewBinding = this.binding;
 		Intrinsics.checkNotNull(viewBinding);
 		CardView cvError = viewBinding.cvError;

@@ -230,7 +230,7 @@ SessionActivityInjector {
         @Override
         public void injectRazorpayStatusActivity(com.garvolin.ppiwallet.activity_razorpay_status.RazorpayStatusActivity razorpayStatusActivity) {
             injectSessionActivity(razorpayStatusActivity);
-            razorpayStatusActivity.cachedData = loadingDialog();
+            razorpayStatusActivity.dialogLoading = loadingDialog();
         }
 
         @Override
@@ -246,8 +246,8 @@ SessionActivityInjector {
         @Override
         public void request(com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeActivity activity) {
             injectSessionActivity(activity);
-            activity.helper = loadingDialog();
-            activity.viewHelper = profileHelper();
+            activity.dialogLoading = loadingDialog();
+            activity.toastMessage = profileHelper();
         }
 
         @Override
@@ -317,8 +317,8 @@ SessionActivityInjector {
         @Override
         public void injectActivity(com.garvolin.ppiwallet.activity_set_wallet_pin.SetWalletPinActivity activity) {
             injectSessionActivity(activity);
-            activity.helper = loadingDialog();
-            activity.viewModelFactory = snackBarMessage();
+            activity.dialogLoading = loadingDialog();
+            activity.snackBarMessage = snackBarMessage();
         }
 
         @Override
