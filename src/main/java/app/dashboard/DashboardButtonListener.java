@@ -87,7 +87,7 @@ public final class DashboardButtonListener implements View.OnClickListener {
                 if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
                     ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 101);
                 } else {
-                    this.activity.openScanner();
+                    this.activity.openQrScanner();
                 }
                 return;
         }

@@ -25,18 +25,18 @@ public final class DashboardClickListener implements View.OnClickListener {
         // camera path.
         switch (this.kind) {
             case 0:
-                this.activity.onNavigationClick();
+                this.activity.openTransactionHistory();
                 return;
             case 1:
                 // The scanner opens only once the camera permission is granted
                 if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
                     ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 101);
                 } else {
-                    this.activity.openScanner();
+                    this.activity.openQrScanner();
                 }
                 return;
             case 2:
-                this.activity.onNavigationClick();
+                this.activity.openTransactionHistory();
                 return;
             case 3:
                 this.activity.showExitDialog();
@@ -47,7 +47,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
                     ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 101);
                 } else {
-                    this.activity.openScanner();
+                    this.activity.openQrScanner();
                 }
                 return;
         }

@@ -39,12 +39,12 @@ internal class TransactionHistoryObserver(private val activity: DashboardActivit
                     if (txnList.isNotEmpty()) {
                         // Reuse the existing adapter. The layout manager and adapter are attached
                         // only on the first non-empty result.
-                        activity.rvAdapter?.let {
+                        activity.transactionAdapter?.let {
                             it.setItems(txnList)
                             it.notifyDataSetChanged()
                         } ?: run {
                             (activity.binding.dividerFour as RecyclerView).layoutManager = LinearLayoutManager(activity)
-                            activity.rvAdapter = TransactionHistoryAdapter(3, txnList,TransactionItemClickHandler(activity))
+                            activity.transactionAdapter = TransactionHistoryAdapter(3, txnList,TransactionItemClickHandler(activity))
                             (activity.binding.dividerFour as RecyclerView).adapter = activity.transactionAdapter
                         }
                         // Returning skips the empty-state layout below.

@@ -39,7 +39,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(user);
                 // In reclaim-with-reset the action is fixed. Otherwise it comes from the intent's
                 // "action" extra, which is null when absent.
-                String action = profileActivity.reclaimWithReset
+                String action = profileActivity.fromDashboard
                         ? "RECLAIM_WITH_RESET"
                         : profileActivity.getIntent().getStringExtra("action");
                 // Joining code and date of birth come from stored preferences, not from the user
@@ -48,7 +48,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(joiningCode);
                 String dob = profileActivity.getPrefManager().getString("dob");
                 Intrinsics.checkNotNull(dob);
-                boolean reclaimWithReset = profileActivity.reclaimWithReset;
+                boolean reclaimWithReset = profileActivity.fromDashboard;
                 IntentNavigator.startSetWalletPin(profileActivity, user, action, joiningCode, dob, reclaimWithReset);
                 return;
             }

@@ -35,8 +35,8 @@ public final class ProfileNavClickListener implements View.OnClickListener {
                 profileActivity.onBackPressed();
                 return;
             case 1:
-                // reclaimWithReset picks the reclaim navigation over the default one.
-                if (profileActivity.reclaimWithReset) {
+                // fromDashboard picks the reclaim navigation over the default one.
+                if (profileActivity.fromDashboard) {
                     IntentNavigator.startDashboard(profileActivity);
                 } else {
                     IntentNavigator.startHome(profileActivity);

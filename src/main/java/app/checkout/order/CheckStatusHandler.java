@@ -48,7 +48,7 @@ public final class CheckStatusHandler extends Lambda implements Function1 {
         // Loading only shows the dialog; failure and success both hide it and query the payment status.
         if (!(uiState instanceof UiState.Failure)) {
             if (uiState instanceof UiState.Loading) {
-                this.activity.getLoadingDialog().show();
+                this.activity.getLoading().show();
                 return Unit.INSTANCE;
             }
             // Any other state leaves the dialog alone and sends nothing.
@@ -56,7 +56,7 @@ public final class CheckStatusHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
         }
-        this.activity.getLoadingDialog().hide();
+        this.activity.getLoading().hide();
         RazorpayCheckoutViewModel viewModel = this.activity.getViewModel();
         // Every Success or Failure delivery launches a new status query.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CheckStatusRazorpayCoroutine(viewModel, razorpayCheckStatusRequest).execute(continuation));

@@ -51,11 +51,11 @@ public final class CheckStatusHandler2 extends Lambda implements Function1 {
         String RELEASE = Build.VERSION.RELEASE;
         Device device = new Device(string2, "Android", RELEASE, MANUFACTURER, MODEL, "1", "", "");
         if (uiState instanceof UiState.Failure) {
-            this.activity.getLoadingDialog().hide();
+            this.activity.getLoading().hide();
         } else if (uiState instanceof UiState.Loading) {
-            this.activity.getLoadingDialog().show();
+            this.activity.getLoading().show();
         } else if (uiState instanceof UiState.Success) {
-            this.activity.getLoadingDialog().hide();
+            this.activity.getLoading().hide();
             RazorpayCheckStatusResponse razorpayCheckStatusResponse = (RazorpayCheckStatusResponse) uiState.data;
             if (razorpayCheckStatusResponse != null) {
                 RazorpayCheckoutActivity razorpayCheckoutActivity = this.activity;

@@ -203,31 +203,6 @@ public final class DashboardActivity extends DashboardActivityBase {
     }
 
     /**
-     * The listeners' name for openQrScanner.
-     */
-    public final void openScanner() {
-        this.openQrScanner();
-    }
-
-    /**
-     * View all and the bottom menu's history item open the history screen.
-     */
-    public final void onNavigationClick() {
-        this.openTransactionHistory();
-    }
-
-    /**
-     * The history observer reads and sets the list adapter as rvAdapter.
-     */
-    public final DashboardViewModelAdapter getRvAdapter() {
-        return this.transactionAdapter;
-    }
-
-    public final void setRvAdapter(DashboardViewModelAdapter adapter) {
-        this.transactionAdapter = adapter;
-    }
-
-    /**
      * Builds a history request from the stored profile and this device's details and launches it
      * on the view model's scope. The result comes back through transactionHistoryLiveData.
      */

@@ -35,9 +35,6 @@ class ProfileActivity : ProfileBaseActivity() {
     var profileHelper: ProfileHelper? = null
     @JvmField
     var binding: DetailsBinding? = null
-    // fromDashboard under the name the click listeners read
-    @JvmField
-    var reclaimWithReset = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -157,7 +154,6 @@ class ProfileActivity : ProfileBaseActivity() {
         // Defaults to false when the extra is absent, so a launch without it takes the
         // non-dashboard layout.
         fromDashboard = intent.getBooleanExtra("isFromDashboard", false)
-        reclaimWithReset = fromDashboard
         if (intent != null && (fromDashboard)) {
             // INVISIBLE keeps these two views' space in the layout, while the GONE views collapse.
             // The GONE views are hidden even when the user has data for them.

@@ -41,13 +41,6 @@ class RaiseDisputeActivity : DisputeInjector() {
     var toastMessage: ProfileHelper? = null
     @JvmField
     var pendingState = 1
-    var txnList: TxnList? = null
-        set(value) {
-            field = value
-            paymentHistory = value
-        }
-
-    /** The same transaction as txnList, under the name the click listener reads. */
     @JvmField
     var paymentHistory: TxnList? = null
 
@@ -99,10 +92,10 @@ class RaiseDisputeActivity : DisputeInjector() {
             binding.header.contactButton.visibility = View.VISIBLE
 
 
-            // txnList stays null when the extra is absent; any other serializable type fails the
-            // cast.
+            // paymentHistory stays null when the extra is absent; any other serializable type fails
+            // the cast.
             if (intent !=null && intent.getSerializableExtra("paymentHistory") != null) {
-                txnList = intent.getSerializableExtra("paymentHistory") as TxnList
+                paymentHistory = intent.getSerializableExtra("paymentHistory") as TxnList
             }
 
             binding.optionOne.text = "Goods/services are not provided/received"
@@ -124,7 +117,7 @@ class RaiseDisputeActivity : DisputeInjector() {
             binding.header.contactButton.setOnClickListener(DisputeClickListener(this, 2))
 
 
-            viewModel.complainStatus.observe(this, Observer(ComplaintResultHandler(this)))
+            viewModel.raiseComplaintResult.observe(this, Observer(ComplaintResultHandler(this)))
 
 
         }

@@ -28,9 +28,4 @@ public final class RaiseDisputeViewModel extends AndroidViewModel {
       this._raiseComplaintResult = new MutableLiveData<>();
       this.raiseComplaintResult = this._raiseComplaintResult;
    }
-
-   /** The complaint result, under the name the screen observes. */
-   public final MutableLiveData<UiState<RaiseComplaintResponse>> getComplainStatus() {
-      return _raiseComplaintResult;
-   }
 }

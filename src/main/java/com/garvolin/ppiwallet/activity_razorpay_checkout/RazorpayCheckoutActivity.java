@@ -117,10 +117,6 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
       return dialog;
    }
 
-   public final LoadingDialog getLoadingDialog() {
-      return this.getLoading();
-   }
-
    public final RazorpayCheckoutViewModel getViewModel() {
       return (RazorpayCheckoutViewModel)this.viewModel.getValue();
    }
@@ -193,16 +189,16 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
                               headerBinding.lHeader.backIcon.setOnClickListener(new ClickDispatcher(7, this));
                               // These observers are tied to this activity's lifecycle and receive
                               // values only while it is started.
-                              LiveData orderResult = this.getViewModel().orderResult;
+                              LiveData orderResult = this.getViewModel().createOrderResult;
                               CreateOrderHandler createOrderHandler = new CreateOrderHandler(this);
                               orderResult.observe(this, new ObserverWrapper(createOrderHandler));
-                              LiveData checkoutResult = this.getViewModel().checkoutResult;
+                              LiveData checkoutResult = this.getViewModel().razorpayOrderResult;
                               OpenCheckoutHandler openCheckoutHandler = new OpenCheckoutHandler(this);
                               checkoutResult.observe(this, new ObserverWrapper(openCheckoutHandler));
-                              LiveData statusResult = this.getViewModel().statusResult;
+                              LiveData statusResult = this.getViewModel().checkStatusResult;
                               CheckStatusHandler checkStatusHandler = new CheckStatusHandler(this);
                               statusResult.observe(this, new ObserverWrapper(checkStatusHandler));
-                              LiveData confirmationResult = this.getViewModel().confirmationResult;
+                              LiveData confirmationResult = this.getViewModel().verifyStatusResult;
                               CheckStatusHandler2 checkStatusHandler2 = new CheckStatusHandler2(this);
                               confirmationResult.observe(this, new ObserverWrapper(checkStatusHandler2));
                               User currentUser = ScreenshotUtils.currentUser;

@@ -262,8 +262,8 @@ public final class RazorpayStatusActivity extends BaseActivity {
 
                 // The observer is bound to this activity's lifecycle, so results stop arriving
                 // once it is destroyed.
-                LiveData profileResultExposed = ((RazorpayStatusViewModel) viewModelLazy.getValue()).getProfileResultExposed();
-                profileResultExposed.observe(this, new StatusObserver(new StatusChangeHandler(this)));
+                LiveData profileResult = ((RazorpayStatusViewModel) viewModelLazy.getValue()).profileResult;
+                profileResult.observe(this, new StatusObserver(new StatusChangeHandler(this)));
                 // Any exception while reading the profile or starting the request is dropped. The
                 // screen stays as already filled in.
                 try {

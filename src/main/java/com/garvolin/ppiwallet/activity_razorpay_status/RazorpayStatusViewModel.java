@@ -18,21 +18,12 @@ public final class RazorpayStatusViewModel extends AndroidViewModel {
     public final MutableLiveData<UiState<GetProfileResponse>> profileResult =
             new MutableLiveData<UiState<GetProfileResponse>>();
 
-    /**
-     * Same object as profileResult, held under a raw type, so a value set through either is seen
-     * through both.
-     */
-    public final MutableLiveData profileResultExposed = profileResult;
 
 
     public RazorpayStatusViewModel(UserRepository repository, Application application) {
         super(application);
         this.repository = repository;
 
-    }
-
-    public final MutableLiveData getProfileResultExposed() {
-        return this.profileResultExposed;
     }
 
 
