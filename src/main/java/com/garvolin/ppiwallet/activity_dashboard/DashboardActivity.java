@@ -211,19 +211,19 @@ public final class DashboardActivity extends DashboardActivityBase {
         Context applicationContext = this.getApplicationContext();
         securePrefs.getInstance(applicationContext);
         String profileData = SecurePrefs.getString("profile");
-        com.garvolin.ppiwallet.network.models.request.User users = new com.garvolin.ppiwallet.network.models.request.User(profileData);
-        String appId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+        com.garvolin.ppiwallet.network.models.request.User user = new com.garvolin.ppiwallet.network.models.request.User(profileData);
+        String androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
         String deviceType = "Android";
         String deviceMake = Build.MANUFACTURER;
         String deviceModel = Build.MODEL;
         String osVersion = Build.VERSION.RELEASE;
-        // Latitude and longitude are always sent as empty strings.
-        String entityType = "1";
-        String lattitude = "";
-        String longitude = "";
-        Device device = new Device(appId, deviceType, osVersion, deviceMake, deviceModel, entityType, lattitude, longitude);
+        // The location and FCM token are always sent as empty strings.
+        String version = "1";
+        String location = "";
+        String fcmToken = "";
+        Device device = new Device(androidId, deviceType, osVersion, deviceMake, deviceModel, version, location, fcmToken);
         DashboardViewModel viewModel = (DashboardViewModel) this.viewModelLazy.getValue();
-        TransactionHistoryRequest transactionHistoryRequest = new TransactionHistoryRequest(device, users);
+        TransactionHistoryRequest transactionHistoryRequest = new TransactionHistoryRequest(device, user);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransactionHistoryCoroutine(viewModel, transactionHistoryRequest, null));
     }
 

@@ -278,13 +278,13 @@ public final class RazorpayStatusActivity extends BaseActivity {
                         requestUser = new com.garvolin.ppiwallet.network.models.request.User(userString);
                         String androidId = Settings.Secure.getString(this.getContentResolver(),
                                 Settings.Secure.ANDROID_ID);
-                        String age = "1";
-                        String deviceIdPresent = "";
-                        String packageName = "";
+                        String version = "1";
+                        String location = "";
+                        String fcmToken = "";
                         String manufacturer = Build.MANUFACTURER;
                         String model = Build.MODEL;
                         String osVersion = Build.VERSION.RELEASE;
-                        Device device = new Device(androidId, "Android", osVersion, manufacturer, model, age, deviceIdPresent, packageName);
+                        Device device = new Device(androidId, "Android", osVersion, manufacturer, model, version, location, fcmToken);
 
 
                         RazorpayStatusViewModel razorpayStatusViewModel = (RazorpayStatusViewModel) viewModelLazy.getValue();

@@ -86,18 +86,18 @@ class TransactionActivity: TransactionBaseActivity() {
             // Send the payment only when a cellular, Wi-Fi or ethernet transport is available
             if (isNetworkActive) {
                 SecurePrefs.init(applicationContext)
-                val phoneNo = SecurePrefs.getString("profile")
-                val usr = User(phoneNo)
+                val profile = SecurePrefs.getString("profile")
+                val user = User(profile)
                 val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
-                val os = Build.VERSION.RELEASE
+                val osVersion = Build.VERSION.RELEASE
                 val deviceId = androidId
                 val deviceOs = "Android"
                 val manufacture = Build.MANUFACTURER
                 val model = Build.MODEL
-                val capability = "1"
-                val googleid = ""
-                val applid = ""
-                val device = Device(deviceId,deviceOs,os,manufacture,model,capability,googleid,applid )
+                val version = "1"
+                val location = ""
+                val fcmToken = ""
+                val device = Device(deviceId,deviceOs,osVersion,manufacture,model,version,location,fcmToken )
                 val payee = Payee(transactionParams?.vpa,validateResponse?.code,validateResponse?.mid,validateResponse?.verifiedName,trValue)
                 val transactionRecord = TransactionRecord()
                 // The id is "IDP" followed by a hash of a random upper-cased UUID, giving a new id
@@ -110,7 +110,7 @@ class TransactionActivity: TransactionBaseActivity() {
                 transactionRecord.date = Date()
                 transactionRecord.type = "PAY"
                 transactionRecord.amount = amt
-                transactionRecord.profile = phoneNo
+                transactionRecord.profile = profile
                 // The entered OTP is stored on the record, so it leaves the device only inside the
                 // encrypted credential below.
                 transactionRecord.pin = otp
@@ -124,7 +124,7 @@ class TransactionActivity: TransactionBaseActivity() {
                 // Keeps the id of the request just sent on the activity.
                 mTxnId=transactionRecord.txnId
                 val transactionViewModel = viewModel
-                val request = PayRequest(device,usr,payPAPayload,transactionRecord.txnId)
+                val request = PayRequest(device,user,payPAPayload,transactionRecord.txnId)
                 // Runs in viewModelScope, so the call survives configuration changes. The outcome
                 // arrives through payResult, observed in onCreate.
                 transactionViewModel.viewModelScope.launch {

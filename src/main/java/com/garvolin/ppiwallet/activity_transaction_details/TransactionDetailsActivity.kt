@@ -240,22 +240,22 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
                  val deviceOs = "Android"
                  val manufacturer = Build.MANUFACTURER
                  val model = Build.MODEL
-                 val latitude = "1"
-                 val longitude = ""
-                 val ver = Build.VERSION.RELEASE
-                 val appId = ""
+                 val version = "1"
+                 val location = ""
+                 val osVersion = Build.VERSION.RELEASE
+                 val fcmToken = ""
 
 
 
                  val currentDevice = Device(
                      deviceId,
                      deviceOs,
-                     ver,
+                     osVersion,
                      manufacturer,
                      model,
-                     latitude,
-                     longitude,
-                     appId
+                     version,
+                     location,
+                     fcmToken
                  )
 
                  val payPayee = RaiseComplaintPayee(

@@ -146,13 +146,13 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
                                         this@TransactionSummaryActivity.contentResolver,
                                         Settings.Secure.ANDROID_ID
                                     ),
-                                    os = "Android",
+                                    osname = "Android",
                                     os_version = Build.VERSION.RELEASE,
-                                    manufacturer = Build.MANUFACTURER,
+                                    manufacture = Build.MANUFACTURER,
                                     model = Build.MODEL,
-                                    app_version = "1",
-                                    device_latitude = "",
-                                    device_longitude = ""
+                                    version = "1",
+                                    location = "",
+                                    fcm_token = ""
                                 ),
                                 user = user
                             )
@@ -179,17 +179,17 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
                                     this@TransactionSummaryActivity.contentResolver,
                                     Settings.Secure.ANDROID_ID
                                 ),
-                                os = "Android",
+                                osname = "Android",
                                 os_version = Build.VERSION.RELEASE,
-                                manufacturer = Build.MANUFACTURER,
+                                manufacture = Build.MANUFACTURER,
                                 model = Build.MODEL,
-                                app_version = "1",
-                                device_latitude = "",
-                                device_longitude = ""
+                                version = "1",
+                                location = "",
+                                fcm_token = ""
                             ),
                             user = user,
                             payload = CheckStatusPayload(
-                                txn_id = transactionId
+                                orgtxnid = transactionId
                             )
                         )
                         viewModel.viewModelScope.launch { CheckStatusJob(viewModel, params) }

@@ -149,20 +149,20 @@ class CyteDorActivity : InjectableActivity() {
         SecurePrefs.encryptedPrefs.getInstance(applicationContext)
 
         val storedProfileData = SecurePrefs.getString("profile")
-        val requestBody = User(storedProfileData)
+        val user = User(storedProfileData)
 
         // From Android 8 on, ANDROID_ID is scoped to the app signing key, user and device.
-        val requestId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         val manufacturer = Build.MANUFACTURER
         val model = Build.MODEL
-        val version = Build.VERSION.RELEASE
+        val osVersion = Build.VERSION.RELEASE
         val device =
-            Device(requestId, "Android", version, manufacturer, model, "1", "", "")
+            Device(androidId, "Android", osVersion, manufacturer, model, "1", "", "")
 
-        val req = GetProfileRequest(device, requestBody)
+        val request = GetProfileRequest(device, user)
         // The request runs in viewModelScope, so it is cancelled when the view model is cleared
         // rather than on a configuration change.
-        viewModel.viewModelScope.launch(block = FetchProfileCoroutine(viewModel, req))
+        viewModel.viewModelScope.launch(block = FetchProfileCoroutine(viewModel, request))
     }
 
     /**

@@ -8,9 +8,3 @@ import com.google.gson.annotations.SerializedName
 data class CheckStatusPayload(
     @SerializedName("org-txn-id")
     var orgtxnid: String? = null)
-{
-    companion object {
-        /** The receipt screen names the id txn_id. */
-        operator fun invoke(txn_id: String?) = CheckStatusPayload(orgtxnid = txn_id)
-    }
-}

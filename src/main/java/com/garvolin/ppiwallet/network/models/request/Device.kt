@@ -15,11 +15,3 @@ data class Device(
     @SerializedName("location") var location: String?=null,
     @SerializedName("fcm-token") var fcm_token: String?=null
 )
-{
-    companion object {
-        /** The receipt screen names the fields os, manufacturer, app_version, device_latitude and device_longitude. */
-        operator fun invoke(device_id: String?, os: String?, os_version: String?, manufacturer: String?, model: String?,
-                            app_version: String?, device_latitude: String?, device_longitude: String?) =
-            Device(device_id, os, os_version, manufacturer, model, app_version, device_latitude, device_longitude)
-    }
-}
