@@ -26,7 +26,7 @@ import com.garvolin.ppiwallet.network.models.response.TxnList
 import ui.binding.HeaderBinding
 import ui.binding.PaymentOptionsBinding
 
-import androidx.viewbinding.ViewBindings as ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class RaiseDisputeActivity : DisputeInjector() {
 
@@ -51,7 +51,7 @@ class RaiseDisputeActivity : DisputeInjector() {
 
         // Looks up a required child view; the first one missing aborts with its resource name
         fun <T : View> requireView(id: Int): T =
-            ViewUtils.findChildViewById<T>(root, id)
+            ViewBindings.findChildViewById<T>(root, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(root.resources.getResourceName(id))
                 )

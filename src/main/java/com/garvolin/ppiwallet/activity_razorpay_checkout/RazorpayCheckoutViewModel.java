@@ -38,7 +38,8 @@ public final class RazorpayCheckoutViewModel extends AndroidViewModel {
 
 
     /**
-     * The application goes to b_2 and the repository is kept as passed; neither is replaced later.
+     * The application goes to AndroidViewModel and the repository is kept as passed; neither is
+     * replaced later.
      */
     public RazorpayCheckoutViewModel(UserRepository repository,
                                      Application application) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the owner's creation extras lazily, when c() is called.
+ * Supplies the owner's creation extras lazily, when invoke() is called.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity owner;

@@ -80,7 +80,7 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
     public SetWalletPinActivity() {
         super();
         SetWalletPinActivity activity = this;
-        // The three providers read from the activity only when their c() is called. Building them
+        // The three providers read from the activity only when their invoke() is called. Building them
         // this early does not reach into a store that is not ready yet.
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(activity);
         this.viewModelDelegate = new ViewModelLazy(

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the owner's default view model factory lazily, when c() is called.
+ * Supplies the owner's default view model factory lazily, when invoke() is called.
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity owner;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the owner's view model store lazily, when c() is called.
+ * Supplies the owner's view model store lazily, when invoke() is called.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity owner;

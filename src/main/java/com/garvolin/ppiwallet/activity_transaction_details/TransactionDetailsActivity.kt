@@ -26,7 +26,7 @@ import com.garvolin.ppiwallet.network.models.response.TxnList
 import util.ScreenshotUtils
 import ui.binding.HeaderBinding
 import ui.binding.ActivityTransactionDetailsBinding as TransactionDetailsBinding
-import app.ui.ConfirmDialog as DialogHelper
+import app.ui.ConfirmDialog
 import kotlinx.coroutines.launch
 import app.transaction.details.CheckStatusResultHandler
 import app.transaction.details.RaiseComplaintResultHandler
@@ -60,7 +60,7 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
     lateinit var snackBarMessage: SnackBarMessage
     lateinit var dialogRaisedDisputeError: LoadingDialog
 
-    var dialog: DialogHelper? = null
+    var dialog: ConfirmDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
