@@ -2,6 +2,7 @@ package com.garvolin.ppiwallet.activity_dashboard;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -20,6 +22,9 @@ import androidx.biometric.BiometricFragment;
 import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.biometric.BiometricViewModel;
+
+import static androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK;
+import static androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.ExecutorCompat;
@@ -132,8 +137,7 @@ public final class DashboardActivity extends DashboardActivityBase {
      * the screen when it cannot authenticate.
      */
     public final void checkBiometric() {
-        // 33023 = BIOMETRIC_WEAK | DEVICE_CREDENTIAL
-        switch (BiometricManager.from(this).canAuthenticate(33023)) {
+        switch (BiometricManager.from(this).canAuthenticate(BIOMETRIC_WEAK | DEVICE_CREDENTIAL)) {
             case BiometricManager.BIOMETRIC_SUCCESS:
             default:
                 showBiometricPrompt();
@@ -212,7 +216,7 @@ public final class DashboardActivity extends DashboardActivityBase {
         securePrefs.getInstance(applicationContext);
         String profileData = SecurePrefs.getString("profile");
         com.garvolin.ppiwallet.network.models.request.User user = new com.garvolin.ppiwallet.network.models.request.User(profileData);
-        String androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+        String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         String deviceType = "Android";
         String deviceMake = Build.MANUFACTURER;
         String deviceModel = Build.MODEL;
@@ -232,7 +236,7 @@ public final class DashboardActivity extends DashboardActivityBase {
         Executor executor;
         // Below API 28 there is no Context main executor, so a Handler on the main looper is used.
         // In both cases the callbacks run on the main thread.
-        if (sdkInt >= 28) {
+        if (sdkInt >= Build.VERSION_CODES.P) {
             executor = ContextCompat.getMainExecutor(this);
         } else {
             Handler handler = new Handler(getMainLooper());
@@ -243,7 +247,7 @@ public final class DashboardActivity extends DashboardActivityBase {
             public final void onAuthenticationError(int errorCode, CharSequence errString) {
                 // Error 10 asks the user whether to leave. Every other error closes the screen at
                 // once, so the dashboard does not stay up after the prompt errors.
-                if (errorCode == 10) {
+                if (errorCode == BiometricPrompt.ERROR_USER_CANCELED) {
                     DashboardActivity activity = DashboardActivity.this;
                     activity.getAlertDialog().show("Biometric Authentication", "Do you want exit biometric authentication and close application?", "", "No", false, new DashboardDialogListener(activity));
                     ConfirmDialog confirmDialog = activity.getAlertDialog();
@@ -283,7 +287,7 @@ public final class DashboardActivity extends DashboardActivityBase {
         if (!TextUtils.isEmpty(null)) {
             throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
         }
-        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle("Biometric login").setSubtitle("Log in using your biometric credential").setConfirmationRequired(true).setAllowedAuthenticators(33023).build();
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle("Biometric login").setSubtitle("Log in using your biometric credential").setConfirmationRequired(true).setAllowedAuthenticators(BIOMETRIC_WEAK | DEVICE_CREDENTIAL).build();
         BiometricPrompt prompt = this.biometricPrompt;
         // Assigned just above, so this only satisfies the field's nullable type.
         if (prompt == null) {
@@ -498,7 +502,7 @@ public final class DashboardActivity extends DashboardActivityBase {
                                                                                                         tvBankName, tvName, tvQuickAction, tvUPIID, tvViewAll,
                                                                                                         tvWelcome, txtNoDataFound);
                                                                                                 // FLAG_SECURE: keeps the screen out of screenshots and recents
-                                                                                                this.getWindow().setFlags(8192, 8192);
+                                                                                                this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                                                                                                 DetailsBinding sidenavBinding = this.binding;
                                                                                                 Intrinsics.checkNotNull(sidenavBinding);
                                                                                                 this.setContentView((RelativeLayout) sidenavBinding.mainView);
@@ -637,7 +641,7 @@ public final class DashboardActivity extends DashboardActivityBase {
         // Request 101 opens the scanner only when the first result is granted (0). An empty result
         // array, as from an interrupted request, counts as a denial.
         if (requestCode == 101) {
-            if (!(grantResults.length == 0) && grantResults[0] == 0) {
+            if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.openQrScanner();
             } else {
                 // Throws if toastMessage was never assigned.

@@ -153,7 +153,7 @@ public final class QrCodeScannerActivity extends QrScanActivityBase {
     public final void validateVpa(String vpa) {
         SecurePrefs.encryptedPrefs.getInstance(getApplicationContext());
         User user = new User(SecurePrefs.getString("profile"));
-        Device device = new Device(Settings.Secure.getString(getContentResolver(), "android_id"), "Android", Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL, "1", "", "");
+        Device device = new Device(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID), "Android", Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL, "1", "", "");
         ValidateVPARequest request = new ValidateVPARequest(device, user, new ValidateVPAPayload(vpa));
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new ValidateVpaCoroutine(viewModel, request).execute(continuation));

@@ -279,7 +279,7 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
       String profile = SecurePrefs.getString("profile");
       com.garvolin.ppiwallet.network.models.request.User user = new com.garvolin.ppiwallet.network.models.request.User(profile);
       // The device is identified by its ANDROID_ID along with OS release, manufacturer and model.
-      Device device = new Device(Settings.Secure.getString(this.getContentResolver(), "android_id"), "Android", Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL, "1", "", "");
+      Device device = new Device(Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID), "Android", Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL, "1", "", "");
       PaymentDataResponse response = this.paymentData;
       // Order id, payment id and signature come from the payment data just built, so they may be
       // null.

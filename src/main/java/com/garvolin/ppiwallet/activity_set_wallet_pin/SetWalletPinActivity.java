@@ -2,6 +2,7 @@ package com.garvolin.ppiwallet.activity_set_wallet_pin;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -198,7 +199,7 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                                                         // field. It is reset to null in onDestroy.
                                                                         binding = binding2;
                                                                         // FLAG_SECURE: keeps the PIN screen out of screenshots and recordings
-                                                                        getWindow().setFlags(8192, 8192);
+                                                                        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                                                                         ActivitySetWalletPinBinding binding7 = binding;
                                                                         Intrinsics.checkNotNull(binding7);
                                                                         // The content view is set before the mode switch
@@ -244,13 +245,13 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                                                                     if(action.equals("RECLAIM_WITH_PIN")) {
                                                                                         ActivitySetWalletPinBinding binding3 = binding;
                                                                                         Intrinsics.checkNotNull(binding3);
-                                                                                        // 8 is View.GONE. The confirmation label and the
+                                                                                        // The confirmation label and the
                                                                                         // second PIN row are removed from layout, not just
                                                                                         // hidden.
-                                                                                        binding3.tvReEnterPin.setVisibility(8);
+                                                                                        binding3.tvReEnterPin.setVisibility(View.GONE);
                                                                                         ActivitySetWalletPinBinding binding4 = binding;
                                                                                         Intrinsics.checkNotNull(binding4);
-                                                                                        ((FrameLayout) binding4.layoutReWalletPin.rootView).setVisibility(8);
+                                                                                        ((FrameLayout) binding4.layoutReWalletPin.rootView).setVisibility(View.GONE);
                                                                                         ActivitySetWalletPinBinding binding5 = binding;
                                                                                         Intrinsics.checkNotNull(binding5);
                                                                                         // With one PIN row the button submits the existing
@@ -258,9 +259,9 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                                                                         binding5.btnSetWalletPin.setText("Submit");
                                                                                         ActivitySetWalletPinBinding binding6 = binding;
                                                                                         Intrinsics.checkNotNull(binding6);
-                                                                                        // 0 is View.VISIBLE. The forgot-PIN link appears
+                                                                                        // The forgot-PIN link appears
                                                                                         // only in this reclaim mode.
-                                                                                        binding6.tvForgotWalletPIN.setVisibility(0);
+                                                                                        binding6.tvForgotWalletPIN.setVisibility(View.VISIBLE);
                                                                                         // recoveryMode is set only after the views are
                                                                                         // adjusted. Click handlers read it later, not during
                                                                                         // onCreate.
@@ -270,16 +271,16 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                                                                         // entry, so a new PIN is entered and confirmed.
                                                                                         ActivitySetWalletPinBinding binding8 = binding;
                                                                                         Intrinsics.checkNotNull(binding8);
-                                                                                        binding8.tvReEnterPin.setVisibility(0);
+                                                                                        binding8.tvReEnterPin.setVisibility(View.VISIBLE);
                                                                                         ActivitySetWalletPinBinding binding9 = binding;
                                                                                         Intrinsics.checkNotNull(binding9);
-                                                                                        ((FrameLayout) binding9.layoutReWalletPin.rootView).setVisibility(0);
+                                                                                        ((FrameLayout) binding9.layoutReWalletPin.rootView).setVisibility(View.VISIBLE);
                                                                                         ActivitySetWalletPinBinding binding10 = binding;
                                                                                         Intrinsics.checkNotNull(binding10);
-                                                                                        binding10.tvEnterMobile.setVisibility(0);
+                                                                                        binding10.tvEnterMobile.setVisibility(View.VISIBLE);
                                                                                         ActivitySetWalletPinBinding binding11 = binding;
                                                                                         Intrinsics.checkNotNull(binding11);
-                                                                                        binding11.cvMobile.setVisibility(0);
+                                                                                        binding11.cvMobile.setVisibility(View.VISIBLE);
                                                                                         // Only the two reclaim actions change recoveryMode
                                                                                         // away from SETPIN.
                                                                                         recoveryMode = "RESETRECOVERYPIN";

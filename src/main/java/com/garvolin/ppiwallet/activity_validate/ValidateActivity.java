@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -132,12 +133,11 @@ public final class ValidateActivity extends InjectableValidateActivity {
 		Intrinsics.checkNotNull(viewBinding);
 		CardView cvError = viewBinding.cvError;
 		Intrinsics.checkNotNullExpressionValue(cvError, "binding.cvError");
-		// 0 is View.VISIBLE and 4 is View.INVISIBLE, so an old error card is hidden but keeps its
-		// space.
-		if (cvError.getVisibility() == 0) {
+		// An old error card is hidden but keeps its space.
+		if (cvError.getVisibility() == View.VISIBLE) {
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
-			viewBinding.cvError.setVisibility(4);
+			viewBinding.cvError.setVisibility(View.INVISIBLE);
 		}
 
 		// Forces the lazy view model to exist before the request is built.
@@ -233,7 +233,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 				// With the country picker visible, the number is built as code, dash, then trimmed
 				// digits: "+1" and " 5550100" give "+1-5550100". Otherwise the raw, untrimmed text
 				// is used.
-				if (countyCodePicker.getVisibility() == 0) {
+				if (countyCodePicker.getVisibility() == View.VISIBLE) {
 					StringBuilder builder = new StringBuilder();
 					viewBinding = this.binding;
 					Intrinsics.checkNotNull(viewBinding);
@@ -259,7 +259,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 					Intrinsics.checkNotNullExpressionValue(cvMobile, "binding.cvMobile");
 					// A visible mobile card means the details step, so names, mobile and referral
 					// code go with type "INVITE".
-					if (cvMobile.getVisibility() == 0) {
+					if (cvMobile.getVisibility() == View.VISIBLE) {
 						String referral = this.referralCode;
 						payload = new Payload(joiningCodeUpper, dobText, firstNameText, lastNameText, mobileNumber, referral, "INVITE");
 					} else {
@@ -294,7 +294,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 					editor.apply();
 				}
 				// The same device info goes with the request of either step.
-				String androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+				String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
 				String manufacturer = Build.MANUFACTURER;
 				String model = Build.MODEL;
 				String release = Build.VERSION.RELEASE;
@@ -325,29 +325,29 @@ public final class ValidateActivity extends InjectableValidateActivity {
 		CardView cvFirstName = viewBinding.cvFirstName;
 		Intrinsics.checkNotNullExpressionValue(cvFirstName, "binding.cvFirstName");
 		int visibility = cvFirstName.getVisibility();
-		if (visibility == 0) {
+		if (visibility == View.VISIBLE) {
 			// go back from the details step to the joining code step
 			this.isFirstStep = true;
 			this.isSecondStep = false;
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
-			viewBinding.cvJoiningCode.setVisibility(0);
+			viewBinding.cvJoiningCode.setVisibility(View.VISIBLE);
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
-			viewBinding.cvDOB.setVisibility(0);
+			viewBinding.cvDOB.setVisibility(View.VISIBLE);
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
-			// 8 is View.GONE, so the hidden detail cards take no space.
-			viewBinding.cvFirstName.setVisibility(8);
+			// The hidden detail cards take no space.
+			viewBinding.cvFirstName.setVisibility(View.GONE);
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
-			viewBinding.cvLastName.setVisibility(8);
+			viewBinding.cvLastName.setVisibility(View.GONE);
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
-			viewBinding.cvMobile.setVisibility(8);
+			viewBinding.cvMobile.setVisibility(View.GONE);
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
-			viewBinding.countyCodePicker.setVisibility(8);
+			viewBinding.countyCodePicker.setVisibility(View.GONE);
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
 			// The mobile field is reset to a 20-character limit and emptied, so a later return to
@@ -476,7 +476,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 					cvFirstName, cvJoiningCode, cvLastName, cvMobile, etDOB, etFirstName, etJoiningCode, etLastName, etMobile,
 					header, tvError);
 			// FLAG_SECURE: no screenshots or screen recording of this screen
-			getWindow().setFlags(8192, 8192);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 			ActivityValidateBinding viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
 			setContentView(viewBinding.rootView);
