@@ -3,13 +3,10 @@ package com.garvolin.ppiwallet.activity_dashboard;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -18,10 +15,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.biometric.BiometricFragment;
 import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
-import androidx.biometric.BiometricViewModel;
 
 import static androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK;
 import static androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL;
@@ -29,7 +24,6 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.ExecutorCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -46,7 +40,6 @@ import app.dashboard.DashboardDialogListener;
 import app.dashboard.TransactionHistoryCoroutine;
 import app.dashboard.TransactionHistoryObserver;
 import app.dashboard.WelcomeBottomSheet;
-import app.navigation.IntentNavigator;
 import app.storage.EncryptedPrefs;
 import app.storage.SecurePrefs;
 import app.ui.ConfirmDialog;
@@ -198,7 +191,6 @@ public final class DashboardActivity extends DashboardActivityBase {
      * checkNotNull throws if BaseApplication.instance is null.
      */
     public final void openQrScanner() {
-        IntentNavigator.INSTANCE.getClass();
         BaseApplication application = BaseApplication.instance;
         Intrinsics.checkNotNull(application);
         if (application.isReady()) {
@@ -279,22 +271,8 @@ public final class DashboardActivity extends DashboardActivityBase {
                 }
             }
         });
-        if (TextUtils.isEmpty("Biometric login")) {
-            throw new IllegalArgumentException("Title must be set and non-empty.");
-        }
-        String negativeTextOverride = null;
-        TextUtils.isEmpty(null);
-        if (!TextUtils.isEmpty(null)) {
-            throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
-        }
         BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle("Biometric login").setSubtitle("Log in using your biometric credential").setConfirmationRequired(true).setAllowedAuthenticators(BIOMETRIC_WEAK | DEVICE_CREDENTIAL).build();
-        BiometricPrompt prompt = this.biometricPrompt;
-        // Assigned just above, so this only satisfies the field's nullable type.
-        if (prompt == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("biometricPrompt");
-            throw null;
-        }
-        prompt.authenticate(promptInfo);
+        this.biometricPrompt.authenticate(promptInfo);
     }
 
 
@@ -305,8 +283,6 @@ public final class DashboardActivity extends DashboardActivityBase {
     public final void openTransactionHistory() {
         ArrayList<TxnList> list = this.txnList;
         if (list != null) {
-            IntentNavigator navigator = IntentNavigator.INSTANCE;
-            navigator.getClass();
             this.startActivity(new Intent(this, TransactionHistoryActivity.class).putExtra("txnListResponse", list));
         } else {
             ProfileHelper.showMessage(this.toastMessage, this.getResources().getString(R.string.no_data_found));
@@ -323,7 +299,6 @@ public final class DashboardActivity extends DashboardActivityBase {
         DetailsBinding detailsBinding = this.binding;
         Intrinsics.checkNotNull(detailsBinding);
         detailsBinding.secondDivider.setText(user.getName());
-        user.getVpa();
         DetailsBinding upiBinding = this.binding;
         Intrinsics.checkNotNull(upiBinding);
         upiBinding.mid.setText(user.getVpa());

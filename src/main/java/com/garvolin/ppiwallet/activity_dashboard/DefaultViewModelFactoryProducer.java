@@ -1,7 +1,6 @@
 package com.garvolin.ppiwallet.activity_dashboard;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,8 +14,7 @@ public final class DefaultViewModelFactoryProducer extends Lambda implements Fun
 
     @Override
     public final Object invoke() {
-        ViewModelProvider.Factory factory = this.host.getDefaultViewModelProviderFactory();
-        return factory;
+        return this.host.getDefaultViewModelProviderFactory();
     }
 
     public DefaultViewModelFactoryProducer(ComponentActivity host) {

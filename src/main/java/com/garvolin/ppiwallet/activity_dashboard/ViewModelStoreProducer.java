@@ -1,7 +1,6 @@
 package com.garvolin.ppiwallet.activity_dashboard;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,8 +14,7 @@ public final class ViewModelStoreProducer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStore store = this.host.getViewModelStore();
-        return store;
+        return this.host.getViewModelStore();
     }
 
     public ViewModelStoreProducer(ComponentActivity host) {

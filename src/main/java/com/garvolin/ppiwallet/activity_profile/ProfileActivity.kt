@@ -148,8 +148,7 @@ class ProfileActivity : ProfileBaseActivity() {
                 binding!!.dividerThree.visibility = View.GONE
                 binding!!.textThree.visibility = View.GONE
             }
-            SecurePrefs.encryptedPrefs.getInstance(applicationContext).let { SecurePrefs.getString("pk") }
-            SecurePrefs.encryptedPrefs.getInstance(applicationContext).let { SecurePrefs.getString("profile") }
+            SecurePrefs.encryptedPrefs.getInstance(applicationContext)
         }
         // Defaults to false when the extra is absent, so a launch without it takes the
         // non-dashboard layout.

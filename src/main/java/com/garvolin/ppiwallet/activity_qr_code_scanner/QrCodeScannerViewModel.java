@@ -11,7 +11,6 @@ import com.garvolin.ppiwallet.network.models.response.ValidateVPAResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -98,7 +97,6 @@ public final class QrCodeScannerViewModel extends AndroidViewModel {
             isValid.element = false;
          }
          if (isValid.element) {
-            list.toString();
             if (!list.isEmpty()) {
                holder.element = "";
                HashMap map = new HashMap<>();
@@ -184,7 +182,6 @@ public final class QrCodeScannerViewModel extends AndroidViewModel {
                UpiUrlParamAppender appender = new UpiUrlParamAppender(holder);
                map.forEach(new PairConsumerAdapter(appender));
             }
-            Objects.toString(this.parsedFields);
          }
       }
       // Checked in order and the first match wins; an empty result is reported as invalid before

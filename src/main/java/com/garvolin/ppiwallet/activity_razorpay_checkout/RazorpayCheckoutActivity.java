@@ -231,7 +231,6 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
 
    @Override
    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-      String.valueOf(parent != null ? parent.getItemAtPosition(position) : null);
       // Currency stays "INR" whatever item is selected.
       this.currency = "INR";
    }
@@ -242,17 +241,13 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
 
    @Override
    public void onPaymentError(int errorCode, String errorDescription, PaymentData paymentData) {
-      if (paymentData != null) {
-         paymentData.getSignature();
-      }
       CreateRazorpayOrderError paymentError = new CreateRazorpayOrderError(new RazorpayOrderError(null, "Something went wrong", null, null, null, null));
       try {
-         CreateRazorpayOrderError parsed = (CreateRazorpayOrderError)(new Gson()).fromJson(errorDescription, CreateRazorpayOrderError.class);
+         CreateRazorpayOrderError parsed = new Gson().fromJson(errorDescription, CreateRazorpayOrderError.class);
          if (parsed != null) paymentError = parsed;
       } catch (JsonSyntaxException e) {
          // A description that is not a JSON error object keeps the default error.
       }
-      Intrinsics.checkNotNullExpressionValue(paymentError, "paymentError");
       this.paymentError = paymentError;
       User user = this.savedUser;
       if (user == null) {
@@ -265,12 +260,9 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
 
    @Override
    public void onPaymentSuccess(String paymentId, PaymentData paymentData) {
-      if (paymentData != null) {
-         paymentData.getSignature();
-      }
       // Built from Checkout's PaymentData; every id is null when none is supplied, and the amount
       // comes from this activity.
-      this.paymentData = new PaymentDataResponse(paymentData != null ? paymentData.getUserContact() : null, paymentData != null ? paymentData.getUserEmail() : null, paymentData != null ? paymentData.getPaymentId() : null, paymentData != null ? paymentData.getOrderId() : null, paymentData != null ? paymentData.getSignature() : null, paymentData != null ? paymentData.getExternalWallet() : null, this.amount, (String)null, (String)null, (String)null);
+      this.paymentData = new PaymentDataResponse(paymentData != null ? paymentData.getUserContact() : null, paymentData != null ? paymentData.getUserEmail() : null, paymentData != null ? paymentData.getPaymentId() : null, paymentData != null ? paymentData.getOrderId() : null, paymentData != null ? paymentData.getSignature() : null, paymentData != null ? paymentData.getExternalWallet() : null, this.amount, null, null, null);
       SecurePrefs.SecurePrefsFactory factory = SecurePrefs.encryptedPrefs;
       Context applicationContext = this.getApplicationContext();
       Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");

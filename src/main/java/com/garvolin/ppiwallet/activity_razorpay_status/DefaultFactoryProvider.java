@@ -6,8 +6,6 @@ import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.internal.Lambda;
 
-import androidx.lifecycle.ViewModelProvider;
-
 /**
  * Supplies the activity's default ViewModelProvider.Factory to the lazy view model lookup.
  */
@@ -24,7 +22,6 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        return factory;
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 }

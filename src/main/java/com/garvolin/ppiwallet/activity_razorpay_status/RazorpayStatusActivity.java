@@ -274,7 +274,7 @@ public final class RazorpayStatusActivity extends BaseActivity {
                     String userString = SecurePrefs.getString("profile");
 
                     // Refresh the profile so the balance is up to date
-                    if (userString != null && (userString.length() == 0 ? 1 : 0) == 0) {
+                    if (userString != null && !userString.isEmpty()) {
                         requestUser = new com.garvolin.ppiwallet.network.models.request.User(userString);
                         String androidId = Settings.Secure.getString(this.getContentResolver(),
                                 Settings.Secure.ANDROID_ID);

@@ -6,8 +6,6 @@ import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.internal.Lambda;
 
-import androidx.lifecycle.ViewModelStore;
-
 /**
  * Supplies the activity's ViewModelStore, so the view model lives as long as that store.
  */
@@ -24,7 +22,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ViewModelStore store = this.activity.getViewModelStore();
-        return store;
+        return this.activity.getViewModelStore();
     }
 }

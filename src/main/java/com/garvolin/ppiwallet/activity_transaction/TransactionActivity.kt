@@ -90,14 +90,13 @@ class TransactionActivity: TransactionBaseActivity() {
                 val user = User(profile)
                 val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
                 val osVersion = Build.VERSION.RELEASE
-                val deviceId = androidId
                 val deviceOs = "Android"
                 val manufacture = Build.MANUFACTURER
                 val model = Build.MODEL
                 val version = "1"
                 val location = ""
                 val fcmToken = ""
-                val device = Device(deviceId,deviceOs,osVersion,manufacture,model,version,location,fcmToken )
+                val device = Device(androidId,deviceOs,osVersion,manufacture,model,version,location,fcmToken )
                 val payee = Payee(transactionParams?.vpa,validateResponse?.code,validateResponse?.mid,validateResponse?.verifiedName,trValue)
                 val transactionRecord = TransactionRecord()
                 // The id is "IDP" followed by a hash of a random upper-cased UUID, giving a new id
@@ -123,12 +122,11 @@ class TransactionActivity: TransactionBaseActivity() {
                 val payPAPayload = PayPAPayload(payValue, "00", "00",encryptedCredential,payee,note)
                 // Keeps the id of the request just sent on the activity.
                 mTxnId=transactionRecord.txnId
-                val transactionViewModel = viewModel
                 val request = PayRequest(device,user,payPAPayload,transactionRecord.txnId)
                 // Runs in viewModelScope, so the call survives configuration changes. The outcome
                 // arrives through payResult, observed in onCreate.
-                transactionViewModel.viewModelScope.launch {
-                    transactionViewModel.payPA(request)
+                viewModel.viewModelScope.launch {
+                    viewModel.payPA(request)
                 }
             }
             // No network available

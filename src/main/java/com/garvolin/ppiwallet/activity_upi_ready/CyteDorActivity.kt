@@ -38,7 +38,6 @@ class CyteDorActivity : InjectableActivity() {
     private val viewModel: CyteDorViewModel by viewModels()
     @JvmField val setWalletPinClassName = SetWalletPinActivity::class.simpleName
     @JvmField var balanceShown = false
-    private var loadingHelper: LoadingDialog? = null
     @JvmField var dialogLoading: LoadingDialog? = null
     @JvmField var toastMessage: ProfileHelper? = null
     lateinit var clipboardManager: ClipboardManager
