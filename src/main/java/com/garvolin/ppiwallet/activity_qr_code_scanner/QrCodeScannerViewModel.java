@@ -65,7 +65,7 @@ public final class QrCodeScannerViewModel extends AndroidViewModel {
          // The parser's invalid-data callback is static, so it is replaced on every call and
          // clears only this call's flag.
          TlvParser.invalidDataCallback = new ResetFlagAction(isValid);
-         String tlvData = (String) holder.element;
+         String tlvData = holder.element;
          Log.d("TLVParser", "parseTLV: " + tlvData);
          ArrayList list = new ArrayList<>();
          BooleanRef stop = new BooleanRef();
@@ -186,16 +186,16 @@ public final class QrCodeScannerViewModel extends AndroidViewModel {
       }
       // Checked in order and the first match wins; an empty result is reported as invalid before
       // any other check.
-      Pair<String, String> status = TextUtils.isEmpty((CharSequence) holder.element)
+      Pair<String, String> status = TextUtils.isEmpty(holder.element)
             ? new Pair<>("Invalid QR code!", "This UPI ID does not exist. Please scan a valid QR code.")
-            : StringsKt.contains((CharSequence) holder.element, "read_failed", false)
+            : StringsKt.contains(holder.element, "read_failed", false)
             ? new Pair<>("QR code read failed!", "This QR code failed to read. Please try again.")
-            : !StringsKt.startsWith((String) holder.element, "upi://pay?", false)
+            : !StringsKt.startsWith(holder.element, "upi://pay?", false)
             ? new Pair<>("Invalid QR code!", "This UPI ID does not exist. Please scan a valid QR code.")
-            : StringsKt.contains((CharSequence) holder.element, "cu=", false) && !StringsKt.contains((CharSequence) holder.element, "cu=INR", false)
+            : StringsKt.contains(holder.element, "cu=", false) && !StringsKt.contains(holder.element, "cu=INR", false)
             ? new Pair<>("Currency not accepted!", "Please scan a QR code which permits payment in Indian rupees.")
             : noError;
       // Always called exactly once, with the rebuilt link or the input as it was checked.
-      callback.invoke(status, (String) holder.element);
+      callback.invoke(status, holder.element);
    }
 }

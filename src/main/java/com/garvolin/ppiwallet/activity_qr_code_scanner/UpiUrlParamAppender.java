@@ -34,10 +34,10 @@ public final class UpiUrlParamAppender extends Lambda implements Function2 {
       // %20.
       String encodedValue = Uri.encode(value, "@");
       // The first parameter opens the link and each later one is joined with '&'.
-      if (StringsKt.isBlank((CharSequence)this.holder.element)) {
+      if (StringsKt.isBlank(this.holder.element)) {
          this.holder.element = "upi://pay?" + key + '=' + encodedValue;
       } else {
-         this.holder.element = (String)this.holder.element + '&' + key + '=' + encodedValue;
+         this.holder.element = this.holder.element + '&' + key + '=' + encodedValue;
       }
       return Unit.INSTANCE;
    }

@@ -162,20 +162,20 @@ public final class ValidateActivity extends InjectableValidateActivity {
 		// first: id of the field with the error (0 when none), second: the message
 		Pair err = new Pair(0, "");
 		// The code is checked first, so an empty code is reported instead of an empty date.
-		if (TextUtils.isEmpty((CharSequence)joiningCode)) {
+		if (TextUtils.isEmpty(joiningCode)) {
 			err = new Pair(R.id.etJoiningCode, "Please enter 10 digit correct joining code or register at nearest Acme service desk to generate your code");
-		} else if (TextUtils.isEmpty((CharSequence)dob)) {
+		} else if (TextUtils.isEmpty(dob)) {
 			err = new Pair(R.id.etDOB, "Please enter your correct date of birth");
 		}
 
 		// Detail checks run only when both step flags are false. A failure here replaces any code
 		// or date message, so one field at a time is flagged.
 		if (!firstStepHidden && !secondStepHidden) {
-			if (TextUtils.isEmpty((CharSequence)firstName)) {
+			if (TextUtils.isEmpty(firstName)) {
 				err = new Pair(R.id.etFirstName, "Please enter your first name");
-			} else if (TextUtils.isEmpty((CharSequence)lastName)) {
+			} else if (TextUtils.isEmpty(lastName)) {
 				err = new Pair(R.id.etLastName, "Please enter your last name");
-			} else if (TextUtils.isEmpty((CharSequence)mobile) || StringsKt.trim((CharSequence)mobile).toString().length() < 8) {
+			} else if (TextUtils.isEmpty(mobile) || StringsKt.trim(mobile).toString().length() < 8) {
 				err = new Pair(R.id.etMobile, "Please enter your mobile number");
 			}
 		}
@@ -241,7 +241,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 					viewBinding = this.binding;
 					Intrinsics.checkNotNull(viewBinding);
 					Editable mobileText = viewBinding.etMobile.getText();
-					mobileNumber = builder.append(mobileText != null ? (Object)StringsKt.trim(mobileText) : (Object)null).toString();
+					mobileNumber = builder.append(mobileText != null ? StringsKt.trim(mobileText) : null).toString();
 				} else {
 					viewBinding = this.binding;
 					Intrinsics.checkNotNull(viewBinding);
@@ -251,7 +251,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 				Payload payload;
 				if (this.isFirstStep) {
 					// Only the code and date are set; the last five fields stay null.
-					payload = new Payload(joiningCodeUpper, dobText, (String)null, (String)null, (String)null, (String)null, (String)null);
+					payload = new Payload(joiningCodeUpper, dobText, null, null, null, null, null);
 				} else {
 					viewBinding = this.binding;
 					Intrinsics.checkNotNull(viewBinding);
@@ -264,7 +264,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 						payload = new Payload(joiningCodeUpper, dobText, firstNameText, lastNameText, mobileNumber, referral, "INVITE");
 					} else {
 						// The four middle fields stay null and "FOREX" is the last one.
-						payload = new Payload(joiningCodeUpper, dobText, (String)null, (String)null, (String)null, (String)null, "FOREX");
+						payload = new Payload(joiningCodeUpper, dobText, null, null, null, null, "FOREX");
 					}
 				}
 
@@ -352,7 +352,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 			Intrinsics.checkNotNull(viewBinding);
 			// The mobile field is reset to a 20-character limit and emptied, so a later return to
 			// the details step starts blank.
-			viewBinding.etMobile.setFilters((InputFilter[])new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(20)});
+			viewBinding.etMobile.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(20)});
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
 			viewBinding.etMobile.setText("");
