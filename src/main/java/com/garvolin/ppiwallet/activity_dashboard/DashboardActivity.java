@@ -74,8 +74,6 @@ import ui.binding.DetailsBinding;
  * user's name and VPA.
  */
 public final class DashboardActivity extends DashboardActivityBase {
-
-    public static final int IDLE_STATE = 0;
     /**
      * Read in onRestart: when set, the balance is masked again and the flag is cleared.
      */

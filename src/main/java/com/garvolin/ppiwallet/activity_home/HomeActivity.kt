@@ -39,7 +39,7 @@ class HomeActivity : InjectableActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
-        findViewById<View>(R.id.btnGetStarted)!!.setOnClickListener(HomeMenuClickListener(this, START_INDEX))
+        findViewById<View>(R.id.btnGetStarted)!!.setOnClickListener(HomeMenuClickListener(this, 0))
         findViewById<View>(R.id.btnContactUs)!!.setOnClickListener(HomeMenuClickListener(this, 1))
         val profileHandler = ProfileResponseHandler(this)
         viewModel.uiState.observe(this) { profileHandler.invoke(it) }

@@ -72,7 +72,6 @@ import app.ui.LoadingDialog;
  * Add-money screen that runs Razorpay Checkout and forwards its success or error result.
  */
 public final class RazorpayCheckoutActivity extends InjectableActivity implements PaymentResultWithDataListener, ExternalWalletListener, AdapterView.OnItemSelectedListener {
-   public static final int STABILITY = 0;
    public RazorpayCheckoutBinding binding;
    public Checkout checkout;
    public User savedUser;

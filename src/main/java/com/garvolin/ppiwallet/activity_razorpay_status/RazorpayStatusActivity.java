@@ -61,8 +61,6 @@ public final class RazorpayStatusActivity extends BaseActivity {
     public CreateRazorpayOrderError paymentError;
     public LoadingDialog dialogLoading;
 
-    public static final int DEFAULT_INT = 0;
-
     /**
      * The view model is created lazily, on the first viewModelLazy.getValue(). The three providers
      * only hold this activity until then.

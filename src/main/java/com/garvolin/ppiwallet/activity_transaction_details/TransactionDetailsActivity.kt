@@ -42,10 +42,6 @@ import app.ui.ProfileHelper
 
 class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     @JvmField val TAG = "TransactionDetailsActivity"
     private val viewModel: TransactionDetailsViewModel by viewModels()
     @JvmField var binding: TransactionDetailsBinding? = null

@@ -73,9 +73,4 @@ class TransactionHistoryActivity : BaseActivity() {
         binding = null
     }
 
-    companion object{
-        const val  DEFAULT_VALUE = 0
-    }
-
-
 }

@@ -200,13 +200,13 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
             lHeader.backButton.setOnClickListener(
                 ShareClickListener(
                     this@TransactionSummaryActivity,
-                    DEFAULT_FLAG
+                    0
                 )
             )
             btnDone.setOnClickListener(
                 ScreenshotClickListener(
                     this@TransactionSummaryActivity,
-                    DEFAULT_FLAG
+                    0
                 )
             )
             lHeader.crossButton.setOnClickListener(
@@ -243,8 +243,6 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
-
         @JvmStatic
         fun populateViews(activity: TransactionSummaryActivity) {
             // All five payee fields are assigned together from the intent, so checking one of them

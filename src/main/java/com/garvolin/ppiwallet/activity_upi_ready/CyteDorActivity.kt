@@ -109,10 +109,10 @@ class CyteDorActivity : InjectableActivity() {
         // Click targets are told apart only by listener class and code. The same code is reused by
         // CyteDorClickHandler and CyteDorNavListener.
         binding!!.lHeader.backIcon.setOnClickListener(
-            CyteDorClickHandler(INITIAL_CODE,this)
+            CyteDorClickHandler(0,this)
         )
         binding!!.btnStart.setOnClickListener(
-            CyteDorNavListener(INITIAL_CODE,this)
+            CyteDorNavListener(0,this)
         )
         binding!!.ivToggle.setOnClickListener(
             CyteDorClickHandler(1,this)

@@ -64,7 +64,6 @@ import ui.binding.ToolbarBinding;
  * and onBackPressed returns to the first step.
  */
 public final class ValidateActivity extends InjectableValidateActivity {
-	public static final int DEFAULT_CODE;
 	public final String logTag;
 	public boolean isFirstStep;
 	public boolean isSecondStep;
@@ -74,10 +73,6 @@ public final class ValidateActivity extends InjectableValidateActivity {
 	public LoadingDialog dialogLoading;
 	public EncryptedPrefs encryptedPrefs;
 	public final ViewModelLazy viewModelDelegate;
-
-	static {
-		DEFAULT_CODE = 0;
-	}
 
 	public ValidateActivity() {
 		super();
