@@ -476,9 +476,9 @@ public final class DashboardActivity extends DashboardActivityBase {
                                                                                                         tvWelcome, txtNoDataFound);
                                                                                                 // FLAG_SECURE: keeps the screen out of screenshots and recents
                                                                                                 this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-                                                                                                DetailsBinding sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                this.setContentView((RelativeLayout) sidenavBinding.mainView);
+                                                                                                DetailsBinding detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                this.setContentView((RelativeLayout) detailsBinding.mainView);
                                                                                                 // A missing cached user is tolerated here but throws
                                                                                                 // in onRestart.
                                                                                                 User currentUser = ScreenshotUtils.currentUser;
@@ -486,37 +486,37 @@ public final class DashboardActivity extends DashboardActivityBase {
                                                                                                 this.user = currentUser;
                                                                                                 this.bindUserInfo(currentUser);
                                                                                                 }
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.parentHelp.setOnClickListener(new DashboardClickListener(this, 0));
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.parentContact.setOnClickListener(new DashboardButtonListener(this, 0));
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.parentAbout.setOnClickListener(new DashboardClickListener(this, 1));
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.parentFeedback.setOnClickListener(new DashboardButtonListener(this, 1));
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((LinearLayout) ((ViewGroupBinding) sidenavBinding.bottomMenu).fourth)
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                detailsBinding.parentHelp.setOnClickListener(new DashboardClickListener(this, 0));
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                detailsBinding.parentContact.setOnClickListener(new DashboardButtonListener(this, 0));
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                detailsBinding.parentAbout.setOnClickListener(new DashboardClickListener(this, 1));
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                detailsBinding.parentFeedback.setOnClickListener(new DashboardButtonListener(this, 1));
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                ((LinearLayout) ((ViewGroupBinding) detailsBinding.bottomMenu).fourth)
                                                                                                         .setOnClickListener(new DashboardClickListener(this, 2));
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((LinearLayout) ((ViewGroupBinding) sidenavBinding.bottomMenu).third)
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                ((LinearLayout) ((ViewGroupBinding) detailsBinding.bottomMenu).third)
                                                                                                         .setOnClickListener(new DashboardButtonListener(this, 2));
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((ImageView) ((ViewGroupBinding) sidenavBinding.header).third)
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                ((ImageView) ((ViewGroupBinding) detailsBinding.header).third)
                                                                                                         .setOnClickListener(new DashboardClickListener(this, 3));
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((FloatingActionButton) sidenavBinding.fab)
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                ((FloatingActionButton) detailsBinding.fab)
                                                                                                         .setOnClickListener(new DashboardButtonListener(this, 3));
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((LinearLayout) sidenavBinding.parentLogout)
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                ((LinearLayout) detailsBinding.parentLogout)
                                                                                                         .setOnClickListener(new DashboardClickListener(this, 4));
                                                                                                 // The load starts before the observer is attached.
                                                                                                 // LiveData delivers the latest value to a new

@@ -31,13 +31,13 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final boolean equals(Object it) {
+    public final boolean equals(Object other) {
         boolean isEqual;
         // Only an object that is both an Observer and a FunctionAdapter can be equal.
-        if (!(it instanceof Observer) || !(it instanceof FunctionAdapter)) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             isEqual = false;
         } else {
-            isEqual = Intrinsics.areEqual(this.observer, ((FunctionAdapter) it).getFunctionDelegate());
+            isEqual = Intrinsics.areEqual(this.observer, ((FunctionAdapter) other).getFunctionDelegate());
         }
 
         return isEqual;

@@ -269,11 +269,11 @@ public final class RazorpayStatusActivity extends BaseActivity {
                     SecurePrefs.SecurePrefsFactory companion = SecurePrefs.encryptedPrefs;
                     Context applicationContext = getApplicationContext();
                     companion.getInstance(applicationContext);
-                    String userString = SecurePrefs.getString("profile");
+                    String profile = SecurePrefs.getString("profile");
 
                     // Refresh the profile so the balance is up to date
-                    if (userString != null && !userString.isEmpty()) {
-                        requestUser = new com.garvolin.ppiwallet.network.models.request.User(userString);
+                    if (profile != null && !profile.isEmpty()) {
+                        requestUser = new com.garvolin.ppiwallet.network.models.request.User(profile);
                         String androidId = Settings.Secure.getString(this.getContentResolver(),
                                 Settings.Secure.ANDROID_ID);
                         String version = "1";

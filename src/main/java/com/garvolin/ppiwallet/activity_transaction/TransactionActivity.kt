@@ -264,8 +264,8 @@ class TransactionActivity: TransactionBaseActivity() {
             {
                 // Accepts an optional minus sign, digits and an optional fraction. "100.50"
                 // matches, but "1e3" and ".5" do not, so such amounts are not prefilled.
-                val textPattern =  Pattern.compile("-?[0-9]+(\\.[0-9]+)?").matcher("${transactionParams!!.amount}").matches()
-                if (textPattern)
+                val amountIsNumber =  Pattern.compile("-?[0-9]+(\\.[0-9]+)?").matcher("${transactionParams!!.amount}").matches()
+                if (amountIsNumber)
                 {
                     binding!!.etPayment.setText(transactionParams!!.amount)
                     if (transactionParams!!.amount.toFloat() > 0){
@@ -278,8 +278,8 @@ class TransactionActivity: TransactionBaseActivity() {
             // A positive minimum becomes the lower bound and re-enables the amount field, even if
             // a fixed amount locked it above.
             if (!transactionParams!!.minAmount.isNullOrBlank()) {
-                val matcher =  Pattern.compile("-?[0-9]+(\\.[0-9]+)?").matcher("${transactionParams!!.minAmount}").matches()
-                if (matcher && transactionParams!!.minAmount.toFloat()>0)
+                val minAmountIsNumber =  Pattern.compile("-?[0-9]+(\\.[0-9]+)?").matcher("${transactionParams!!.minAmount}").matches()
+                if (minAmountIsNumber && transactionParams!!.minAmount.toFloat()>0)
                 {
                     viewModel.minAmount = transactionParams!!.minAmount.toFloat()
                     binding!!.etPayment.isEnabled =true

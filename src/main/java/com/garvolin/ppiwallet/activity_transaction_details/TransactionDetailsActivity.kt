@@ -254,7 +254,7 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
                      fcmToken
                  )
 
-                 val payPayee = RaiseComplaintPayee(
+                 val payee = RaiseComplaintPayee(
                      txn.payeeVirAddr
                  )
 
@@ -267,7 +267,7 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
                      "U1",
                      txn.complaintCategory,
                      "REMITTER",
-                     payPayee
+                     payee
                  )
 
                  // The complaint-status request carries the full payload. The plain status request

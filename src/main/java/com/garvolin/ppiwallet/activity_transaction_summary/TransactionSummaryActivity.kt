@@ -46,9 +46,9 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
     /**
      * The two resource ids are drawables for the in-progress and credit status icons.
      */
-    fun setStatusIcons(id_1: Int, id_2: Int) {
-        binding!!.ivInProgress.setImageDrawable(ContextCompat.getDrawable(this, id_1))
-        binding!!.ivCredit.setImageDrawable(ContextCompat.getDrawable(this, id_2))
+    fun setStatusIcons(inProgressIcon: Int, creditIcon: Int) {
+        binding!!.ivInProgress.setImageDrawable(ContextCompat.getDrawable(this, inProgressIcon))
+        binding!!.ivCredit.setImageDrawable(ContextCompat.getDrawable(this, creditIcon))
     }
 
     /**
@@ -88,18 +88,18 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
 
             // Missing extras default to "NA" so the lateinit fields are always assigned once an
             // intent exists.
-            intent?.let { it1 ->
-                this@TransactionSummaryActivity.payeeInitials = it1.getStringExtra("payee_initials") ?: "NA"
-                payeeName = it1.getStringExtra("payee_name") ?: "NA"
-                payeeAmount = it1.getStringExtra("payee_amount") ?: "NA"
-                txnId = it1.getStringExtra("txn_id") ?: "NA"
-                payeeVa = it1.getStringExtra("payee_va") ?: "NA"
+            intent?.let { launchIntent ->
+                this@TransactionSummaryActivity.payeeInitials = launchIntent.getStringExtra("payee_initials") ?: "NA"
+                payeeName = launchIntent.getStringExtra("payee_name") ?: "NA"
+                payeeAmount = launchIntent.getStringExtra("payee_amount") ?: "NA"
+                txnId = launchIntent.getStringExtra("txn_id") ?: "NA"
+                payeeVa = launchIntent.getStringExtra("payee_va") ?: "NA"
 
                 // With a full pay response the summary is drawn straight from it. Otherwise it is
                 // fetched by txn_id from the check-status call.
-                if (it1.getSerializableExtra("pay_resp_params") != null) {
+                if (launchIntent.getSerializableExtra("pay_resp_params") != null) {
                     payResponse =
-                        it1.getSerializableExtra("pay_resp_params") as PayResponse
+                        launchIntent.getSerializableExtra("pay_resp_params") as PayResponse
                     try {
                         tvInitial.text = payResponse?.txnData?.payeeresponse?.name?.let { name ->
                             if (name.isNotBlank()) {
@@ -162,7 +162,7 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
                         // ignored
                     }
                 } else {
-                    val transactionId = it1.getStringExtra("txn_id")
+                    val transactionId = launchIntent.getStringExtra("txn_id")
                     // Without a txn_id extra no status request is made and the views keep their
                     // layout defaults.
                     if (transactionId != null) {

@@ -168,11 +168,11 @@ class CyteDorActivity : InjectableActivity() {
      * The argument takes View.VISIBLE, INVISIBLE or GONE and applies to both copy icons and the
      * balance views together.
      */
-    fun setViewsVisibility(visible: Int) {
-        binding!!.ivCopyUpiId.visibility = visible
-        binding!!.ivCopyWalletId.visibility = visible
-        binding!!.tvBalance.visibility = visible
-        binding!!.llBalance.visibility = visible
+    fun setViewsVisibility(visibility: Int) {
+        binding!!.ivCopyUpiId.visibility = visibility
+        binding!!.ivCopyWalletId.visibility = visibility
+        binding!!.tvBalance.visibility = visibility
+        binding!!.llBalance.visibility = visibility
     }
 
     override fun onDestroy() {

@@ -16,8 +16,8 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
    }
 
     @Override
-    public final void onChanged(Object handler) {
-      this.function.invoke(handler);
+    public final void onChanged(Object value) {
+      this.function.invoke(value);
    }
 
     @Override

@@ -152,8 +152,8 @@ public final class ValidateActivity extends InjectableValidateActivity {
 		viewBinding = this.binding;
 		Intrinsics.checkNotNull(viewBinding);
 		String mobile = String.valueOf(viewBinding.etMobile.getText());
-		boolean firstStepHidden = this.isFirstStep;
-		boolean secondStepHidden = this.isSecondStep;
+		boolean firstStep = this.isFirstStep;
+		boolean secondStep = this.isSecondStep;
 		// first: id of the field with the error (0 when none), second: the message
 		Pair err = new Pair(0, "");
 		// The code is checked first, so an empty code is reported instead of an empty date.
@@ -165,7 +165,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 
 		// Detail checks run only when both step flags are false. A failure here replaces any code
 		// or date message, so one field at a time is flagged.
-		if (!firstStepHidden && !secondStepHidden) {
+		if (!firstStep && !secondStep) {
 			if (TextUtils.isEmpty(firstName)) {
 				err = new Pair(R.id.etFirstName, "Please enter your first name");
 			} else if (TextUtils.isEmpty(lastName)) {
