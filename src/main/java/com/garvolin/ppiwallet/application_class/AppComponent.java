@@ -117,9 +117,8 @@ public final class AppComponent implements GeneratedComponent,
     /** The view models the screens ask for, by class name. */
     Map<String, Provider<ViewModel>> viewModels() {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
-        // (one line per view model: its class name and how it is made)
         map.put(HomeViewModel.class.getName(), () -> new HomeViewModel(repository(), application));
-map.put(com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutViewModel.class.getName(), () -> new com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutViewModel(repository(), application));
+        map.put(com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutViewModel.class.getName(), () -> new com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutViewModel(repository(), application));
         map.put(com.garvolin.ppiwallet.activity_razorpay_status.RazorpayStatusViewModel.class.getName(), () -> new com.garvolin.ppiwallet.activity_razorpay_status.RazorpayStatusViewModel(repository(), application));
         map.put(com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsViewModel.class.getName(), () -> new com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsViewModel(repository(), application));
         map.put(com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeViewModel.class.getName(), () -> new com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeViewModel(repository(), application));
@@ -194,7 +193,7 @@ map.put(com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutViewMo
             app.pin.SetWalletPinInjector,
             cytedor.ActivityReadyCallback,
             app.home.HomeInjector,
-SessionActivityInjector {
+            SessionActivityInjector {
         final Activity activity;
 
         ScreenComponent(Activity activity) {
@@ -332,8 +331,6 @@ SessionActivityInjector {
             homeActivity.dialogLoading = loadingDialog();
             homeActivity.toastMessage = profileHelper();
         }
-
-        // (each screen's inject method goes above this line)
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
