@@ -174,12 +174,7 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
                               // Checkout takes its key id from the signed-in user; it must be set
                               // before checkout opens.
                               newCheckout.setKeyID(user.getKey());
-                              Checkout currentCheckout = this.checkout;
-                              if (currentCheckout == null) {
-                                 Intrinsics.throwUninitializedPropertyAccessException("checkout");
-                                 throw null;
-                              }
-                              currentCheckout.setImage(R.drawable.app_logo);
+                              newCheckout.setImage(R.drawable.app_logo);
                               RazorpayCheckoutBinding buttonBinding = this.binding;
                               Intrinsics.checkNotNull(buttonBinding);
                               buttonBinding.btnAddMoney.setOnClickListener(new ClickHandler(6, this));

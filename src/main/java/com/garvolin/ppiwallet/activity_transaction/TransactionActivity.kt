@@ -31,7 +31,6 @@ import com.garvolin.ppiwallet.network.models.response.ValidateResponse
 import kotlinx.coroutines.launch
 import app.navigation.IntentNavigator
 import params.UpiPaymentParams
-import payment.Callback
 import app.ui.TransactionRecord
 import app.storage.SecurePrefs
 import app.storage.SecurityUtil
@@ -58,14 +57,12 @@ class TransactionActivity: TransactionBaseActivity() {
     @JvmField var binding: TransactionBinding? = null
     private var transactionParams : UpiPaymentParams? = null
     private var validateResponse : ValidateResponse? = null
-    private var callback: Callback? = null
 
     private val viewModel: TransactionViewModel by viewModels()
 
     private val otpSheet = OtpSheet()
 
-    private val TAG = "TransactionActivity"
-    @JvmField val tag = TAG
+    @JvmField val tag = "TransactionActivity"
     @JvmField var mTxnId: String? = null
     lateinit var dialogLoading: LoadingDialog
     var trValue: String = ""

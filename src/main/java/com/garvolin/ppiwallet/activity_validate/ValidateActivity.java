@@ -210,7 +210,6 @@ public final class ValidateActivity extends InjectableValidateActivity {
 				// Locale.ROOT makes upper-casing the same on every device locale, for example
 				// "ab12cd" becomes "AB12CD".
 				String joiningCodeUpper = String.valueOf(viewBinding.etJoiningCode.getText()).toUpperCase(Locale.ROOT);
-				Intrinsics.checkNotNullExpressionValue(joiningCodeUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
 				viewBinding = this.binding;
 				Intrinsics.checkNotNull(viewBinding);
 				String dobText = String.valueOf(viewBinding.etDOB.getText());
