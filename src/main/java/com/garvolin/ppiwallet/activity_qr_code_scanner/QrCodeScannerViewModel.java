@@ -39,18 +39,12 @@ import ui.TlvParser;
 public final class QrCodeScannerViewModel extends AndroidViewModel {
    public HashMap<String, String> parsedFields;
    public final UserRepository repository;
-   public final MutableLiveData<UiState<ValidateVPAResponse>> _validationResult;
-   /**
-    * Same instance as _validationResult, handed out so observers cannot post to it through this
-    * field.
-    */
    public final MutableLiveData<UiState<ValidateVPAResponse>> validationResult;
 
    public QrCodeScannerViewModel(UserRepository repository, Application application) {
       super(application);
       this.repository = repository;
-      this._validationResult = new MutableLiveData<>();
-      this.validationResult = this._validationResult;
+      this.validationResult = new MutableLiveData<>();
    }
 
    public final void parseUpiQrCode(String input, Function2<? super Pair<String, String>, ? super String, Unit> callback) {

@@ -16,16 +16,11 @@ import state.UiState;
  */
 public final class RaiseDisputeViewModel extends AndroidViewModel {
    public final UserRepository repository;
-   public final MutableLiveData<UiState<RaiseComplaintResponse>> _raiseComplaintResult;
-   /**
-    * Same instance as _raiseComplaintResult, handed out so observers cannot post to it.
-    */
    public final MutableLiveData<UiState<RaiseComplaintResponse>> raiseComplaintResult;
 
    public RaiseDisputeViewModel(UserRepository repository, Application application) {
       super(application);
       this.repository = repository;
-      this._raiseComplaintResult = new MutableLiveData<>();
-      this.raiseComplaintResult = this._raiseComplaintResult;
+      this.raiseComplaintResult = new MutableLiveData<>();
    }
 }
