@@ -45,7 +45,7 @@ public final class DashboardButtonListener implements View.OnClickListener {
                 String balance;
                 // The flag holds the state before this click: if the balance was visible it is now
                 // masked with the "off" icon.
-                if (activity.balanceHidden) {
+                if (activity.balanceShown) {
                     icon = R.drawable.visibility_off_white;
                     balance = "*******";
                 } else {
@@ -69,7 +69,7 @@ public final class DashboardButtonListener implements View.OnClickListener {
                 }
                 // Flipped only after the new icon and text are chosen, so they match the new
                 // state.
-                activity.balanceHidden = !activity.balanceHidden;
+                activity.balanceShown = !activity.balanceShown;
                 DetailsBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.imageTwo.setImageResource(icon);

@@ -117,14 +117,14 @@ public final class CheckStatusHandler2 extends Lambda implements Function1 {
                         intentNavigator.getClass();
                         z = true;
                         IntentNavigator.startRazorpayStatus(razorpayCheckoutActivity2, user2, z, paymentDataResponse9, createRazorpayOrderError);
-                    } else if (this.activity.isEnabled) {
+                    } else if (this.activity.statusRecheckAllowed) {
                         // Check the status once more before showing the result
                         com.garvolin.ppiwallet.network.models.request.RazorpayCheckStatus razorpayCheckStatus4 = new com.garvolin.ppiwallet.network.models.request.RazorpayCheckStatus(this.activity.orderId, this.activity.amount);
                         RazorpayCheckoutActivity razorpayCheckoutActivity3 = this.activity;
                         RazorpayCheckoutViewModel viewModel = razorpayCheckoutActivity3.getViewModel();
                         RazorpayCheckStatusRequest razorpayCheckStatusRequest = new RazorpayCheckStatusRequest(device, user, razorpayCheckStatus4);
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CheckStatusRazorpayCoroutine(viewModel, razorpayCheckStatusRequest).execute(continuation));
-                        razorpayCheckoutActivity3.isEnabled = false;
+                        razorpayCheckoutActivity3.statusRecheckAllowed = false;
                     } else {
                         IntentNavigator intentNavigator2 = IntentNavigator.INSTANCE;
                         RazorpayCheckoutActivity razorpayCheckoutActivity4 = this.activity;
@@ -134,14 +134,14 @@ public final class CheckStatusHandler2 extends Lambda implements Function1 {
                         intentNavigator2.getClass();
                         IntentNavigator.startRazorpayStatus(razorpayCheckoutActivity4, user3, z, paymentDataResponse10, createRazorpayOrderError2);
                     }
-                } else if (this.activity.isEnabled) {
+                } else if (this.activity.statusRecheckAllowed) {
                     // Check the status once more before showing the result
                     com.garvolin.ppiwallet.network.models.request.RazorpayCheckStatus razorpayCheckStatus5 = new com.garvolin.ppiwallet.network.models.request.RazorpayCheckStatus(this.activity.orderId, this.activity.amount);
                     RazorpayCheckoutActivity razorpayCheckoutActivity5 = this.activity;
                     RazorpayCheckoutViewModel viewModel2 = razorpayCheckoutActivity5.getViewModel();
                     RazorpayCheckStatusRequest razorpayCheckStatusRequest2 = new RazorpayCheckStatusRequest(device, user, razorpayCheckStatus5);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CheckStatusRazorpayCoroutine(viewModel2, razorpayCheckStatusRequest2).execute(continuation));
-                    razorpayCheckoutActivity5.isEnabled = false;
+                    razorpayCheckoutActivity5.statusRecheckAllowed = false;
                 } else {
                     IntentNavigator intentNavigator3 = IntentNavigator.INSTANCE;
                     RazorpayCheckoutActivity razorpayCheckoutActivity6 = this.activity;

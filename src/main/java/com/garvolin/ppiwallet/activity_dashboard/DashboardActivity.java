@@ -77,7 +77,7 @@ public final class DashboardActivity extends DashboardActivityBase {
     /**
      * Read in onRestart: when set, the balance is masked again and the flag is cleared.
      */
-    public boolean balanceHidden;
+    public boolean balanceShown;
 
     public BiometricPrompt biometricPrompt;
 
@@ -638,14 +638,14 @@ public final class DashboardActivity extends DashboardActivityBase {
         this.bindUserInfo(currentUser);
         // Masks the balance as the rupee sign plus asterisks, resets the toggle icon and clears
         // the flag.
-        if (this.balanceHidden) {
+        if (this.balanceShown) {
             DetailsBinding detailsBinding = this.binding;
             Intrinsics.checkNotNull(detailsBinding);
             detailsBinding.parentFeedback.setImageResource(R.drawable.visibility_off_white);
             detailsBinding = this.binding;
             Intrinsics.checkNotNull(detailsBinding);
             detailsBinding.firstDivider.setText(this.getResources().getString(R.string.rupee) + "*******");
-            this.balanceHidden = false;
+            this.balanceShown = false;
         }
 
         // History is reloaded on every restart.

@@ -91,9 +91,8 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
     * Sent as the amount in both the stored payment data and the success confirmation.
     */
    public String amount = "0.00";
-   public String paymentNote = "";
    public String orderId = "";
-   public boolean isEnabled = true;
+   public boolean statusRecheckAllowed = true;
 
    /**
     * The view model is created on first getViewModel, in this activity's store, with its default

@@ -156,7 +156,7 @@ public class LoadWalletTest {
         Intent status = addMoney(checkout, "500");
 
         assertFalse(status.getBooleanExtra("payment_status", true));
-        assertFalse(checkout.isEnabled);
+        assertFalse(checkout.statusRecheckAllowed);
         assertEquals(before, backend().balance(1));
         RazorpayStatusActivity screen = Robolectric.buildActivity(RazorpayStatusActivity.class, status).setup().get();
         assertEquals("Payment not received", text(screen.binding.tvError));
