@@ -61,8 +61,8 @@ public final class SetPinResponseHandler extends Lambda implements Function1 {
                     Bundle args = new Bundle();
                     args.putString("title", activity.getString(R.string.wallet_pin_not_accepted));
                     args.putString("body", message);
-                    activity.bottomSheetHelper.setArguments(args);
-                    activity.bottomSheetHelper.show(activity.getSupportFragmentManager(), "resetPinSheet");
+                    activity.resetPinSheet.setArguments(args);
+                    activity.resetPinSheet.show(activity.getSupportFragmentManager(), "resetPinSheet");
                 }
             }
         } else if (uiState instanceof UiState.Failure) {

@@ -58,7 +58,7 @@ public final class DisputeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(controller1, "this$0");
                 // ReasonCheckListener stores the chosen reason code here, 1 to 4 once an option is
                 // checked.
-                int state = controller1.pendingState;
+                int state = controller1.reasonCode;
                 SecurePrefs.SecurePrefsFactory storageManager = SecurePrefs.encryptedPrefs;
                 Context contextWrapper = controller1.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(contextWrapper, "applicationContext");

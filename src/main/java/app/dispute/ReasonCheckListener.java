@@ -37,6 +37,6 @@ public final class ReasonCheckListener implements RadioGroup.OnCheckedChangeList
                 break;
         }
         // This only stores the code; it is read when the submit view (action 1) is clicked.
-        controller.pendingState = state;
+        controller.reasonCode = state;
     }
 }

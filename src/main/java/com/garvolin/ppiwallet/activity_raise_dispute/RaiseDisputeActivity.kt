@@ -40,7 +40,7 @@ class RaiseDisputeActivity : DisputeInjector() {
     @JvmField
     var toastMessage: ProfileHelper? = null
     @JvmField
-    var pendingState = 1
+    var reasonCode = 1
     @JvmField
     var paymentHistory: TxnList? = null
 

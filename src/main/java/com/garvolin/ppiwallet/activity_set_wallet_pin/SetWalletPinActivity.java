@@ -64,7 +64,7 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
      * One sheet instance is kept for the activity's lifetime. Its dismiss listener is attached in
      * onCreate.
      */
-    public final ResetPinBottomSheet bottomSheetHelper;
+    public final ResetPinBottomSheet resetPinSheet;
     /**
      * Routes the bottom sheet's dismiss callback to this activity's own back handling.
      */
@@ -94,7 +94,7 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
         // joining_code and dob.
         this.action = "SETPIN";
         this.recoveryMode = "SETPIN";
-        this.bottomSheetHelper = new ResetPinBottomSheet();
+        this.resetPinSheet = new ResetPinBottomSheet();
         // Uses a lambda rather than a method reference so onBackPressed is resolved when the sheet
         // fires, not at construction.
         this.backListener = () -> {
@@ -291,7 +291,7 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                                                         // Attached before any click handler is installed, so
                                                                         // the sheet already has its listener when first
                                                                         // used.
-                                                                        bottomSheetHelper.listener = backListener;
+                                                                        resetPinSheet.listener = backListener;
                                                                         ActivitySetWalletPinBinding binding12 = binding;
                                                                         Intrinsics.checkNotNull(binding12);
                                                                         // One listener class serves both the set button
