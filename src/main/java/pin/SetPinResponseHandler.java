@@ -37,9 +37,9 @@ public final class SetPinResponseHandler extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         UiState uiState = (UiState) value;
         SetWalletPinActivity activity = this.activity;
-        LoadingDialog loadingDialog = activity.helper;
+        LoadingDialog loadingDialog = activity.dialogLoading;
         if (loadingDialog == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("helper");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
             throw null;
         }
         if (uiState instanceof UiState.Success) {
@@ -62,8 +62,8 @@ public final class SetPinResponseHandler extends Lambda implements Function1 {
                     Bundle args = new Bundle();
                     args.putString("title", activity.getString(R.string.wallet_pin_not_accepted));
                     args.putString("body", message);
-                    activity.bottomSheetHelper.setArguments(args);
-                    activity.bottomSheetHelper.show(activity.getSupportFragmentManager(), "resetPinSheet");
+                    activity.resetPinSheet.setArguments(args);
+                    activity.resetPinSheet.show(activity.getSupportFragmentManager(), "resetPinSheet");
                 }
             }
         } else if (uiState instanceof UiState.Failure) {

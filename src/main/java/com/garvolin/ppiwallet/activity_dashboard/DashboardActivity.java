@@ -2,29 +2,28 @@ package com.garvolin.ppiwallet.activity_dashboard;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.BaseBundle;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.biometric.BiometricFragment;
 import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
-import androidx.biometric.BiometricViewModel;
+
+import static androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK;
+import static androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.ExecutorCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -41,7 +40,6 @@ import app.dashboard.DashboardDialogListener;
 import app.dashboard.TransactionHistoryCoroutine;
 import app.dashboard.TransactionHistoryObserver;
 import app.dashboard.WelcomeBottomSheet;
-import app.navigation.IntentNavigator;
 import app.storage.EncryptedPrefs;
 import app.storage.SecurePrefs;
 import app.ui.ConfirmDialog;
@@ -76,12 +74,10 @@ import ui.binding.DetailsBinding;
  * user's name and VPA.
  */
 public final class DashboardActivity extends DashboardActivityBase {
-
-    public static final int IDLE_STATE = 0;
     /**
      * Read in onRestart: when set, the balance is masked again and the flag is cleared.
      */
-    public boolean balanceHidden;
+    public boolean balanceShown;
 
     public BiometricPrompt biometricPrompt;
 
@@ -132,8 +128,7 @@ public final class DashboardActivity extends DashboardActivityBase {
      * the screen when it cannot authenticate.
      */
     public final void checkBiometric() {
-        // 33023 = BIOMETRIC_WEAK | DEVICE_CREDENTIAL
-        switch (BiometricManager.from(this).canAuthenticate(33023)) {
+        switch (BiometricManager.from(this).canAuthenticate(BIOMETRIC_WEAK | DEVICE_CREDENTIAL)) {
             case BiometricManager.BIOMETRIC_SUCCESS:
             default:
                 showBiometricPrompt();
@@ -194,37 +189,11 @@ public final class DashboardActivity extends DashboardActivityBase {
      * checkNotNull throws if BaseApplication.instance is null.
      */
     public final void openQrScanner() {
-        IntentNavigator.INSTANCE.getClass();
         BaseApplication application = BaseApplication.instance;
         Intrinsics.checkNotNull(application);
         if (application.isReady()) {
             this.startActivity(new Intent(this, QrCodeScannerActivity.class));
         }
-    }
-
-    /**
-     * The listeners' name for openQrScanner.
-     */
-    public final void openScanner() {
-        this.openQrScanner();
-    }
-
-    /**
-     * View all and the bottom menu's history item open the history screen.
-     */
-    public final void onNavigationClick() {
-        this.openTransactionHistory();
-    }
-
-    /**
-     * The history observer reads and sets the list adapter as rvAdapter.
-     */
-    public final DashboardViewModelAdapter getRvAdapter() {
-        return this.transactionAdapter;
-    }
-
-    public final void setRvAdapter(DashboardViewModelAdapter adapter) {
-        this.transactionAdapter = adapter;
     }
 
     /**
@@ -236,19 +205,19 @@ public final class DashboardActivity extends DashboardActivityBase {
         Context applicationContext = this.getApplicationContext();
         securePrefs.getInstance(applicationContext);
         String profileData = SecurePrefs.getString("profile");
-        com.garvolin.ppiwallet.network.models.request.User users = new com.garvolin.ppiwallet.network.models.request.User(profileData);
-        String appId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+        com.garvolin.ppiwallet.network.models.request.User user = new com.garvolin.ppiwallet.network.models.request.User(profileData);
+        String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         String deviceType = "Android";
         String deviceMake = Build.MANUFACTURER;
         String deviceModel = Build.MODEL;
         String osVersion = Build.VERSION.RELEASE;
-        // Latitude and longitude are always sent as empty strings.
-        String entityType = "1";
-        String lattitude = "";
-        String longitude = "";
-        Device device = new Device(appId, deviceType, osVersion, deviceMake, deviceModel, entityType, lattitude, longitude);
+        // The location and FCM token are always sent as empty strings.
+        String version = "1";
+        String location = "";
+        String fcmToken = "";
+        Device device = new Device(androidId, deviceType, osVersion, deviceMake, deviceModel, version, location, fcmToken);
         DashboardViewModel viewModel = (DashboardViewModel) this.viewModelLazy.getValue();
-        TransactionHistoryRequest transactionHistoryRequest = new TransactionHistoryRequest(device, users);
+        TransactionHistoryRequest transactionHistoryRequest = new TransactionHistoryRequest(device, user);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransactionHistoryCoroutine(viewModel, transactionHistoryRequest, null));
     }
 
@@ -257,7 +226,7 @@ public final class DashboardActivity extends DashboardActivityBase {
         Executor executor;
         // Below API 28 there is no Context main executor, so a Handler on the main looper is used.
         // In both cases the callbacks run on the main thread.
-        if (sdkInt >= 28) {
+        if (sdkInt >= Build.VERSION_CODES.P) {
             executor = ContextCompat.getMainExecutor(this);
         } else {
             Handler handler = new Handler(getMainLooper());
@@ -268,7 +237,7 @@ public final class DashboardActivity extends DashboardActivityBase {
             public final void onAuthenticationError(int errorCode, CharSequence errString) {
                 // Error 10 asks the user whether to leave. Every other error closes the screen at
                 // once, so the dashboard does not stay up after the prompt errors.
-                if (errorCode == 10) {
+                if (errorCode == BiometricPrompt.ERROR_USER_CANCELED) {
                     DashboardActivity activity = DashboardActivity.this;
                     activity.getAlertDialog().show("Biometric Authentication", "Do you want exit biometric authentication and close application?", "", "No", false, new DashboardDialogListener(activity));
                     ConfirmDialog confirmDialog = activity.getAlertDialog();
@@ -300,22 +269,8 @@ public final class DashboardActivity extends DashboardActivityBase {
                 }
             }
         });
-        if (TextUtils.isEmpty("Biometric login")) {
-            throw new IllegalArgumentException("Title must be set and non-empty.");
-        }
-        String negativeTextOverride = null;
-        TextUtils.isEmpty(null);
-        if (!TextUtils.isEmpty(null)) {
-            throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
-        }
-        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle("Biometric login").setSubtitle("Log in using your biometric credential").setConfirmationRequired(true).setAllowedAuthenticators(33023).build();
-        BiometricPrompt prompt = this.biometricPrompt;
-        // Assigned just above, so this only satisfies the field's nullable type.
-        if (prompt == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("biometricPrompt");
-            throw null;
-        }
-        prompt.authenticate(promptInfo);
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle("Biometric login").setSubtitle("Log in using your biometric credential").setConfirmationRequired(true).setAllowedAuthenticators(BIOMETRIC_WEAK | DEVICE_CREDENTIAL).build();
+        this.biometricPrompt.authenticate(promptInfo);
     }
 
 
@@ -326,8 +281,6 @@ public final class DashboardActivity extends DashboardActivityBase {
     public final void openTransactionHistory() {
         ArrayList<TxnList> list = this.txnList;
         if (list != null) {
-            IntentNavigator navigator = IntentNavigator.INSTANCE;
-            navigator.getClass();
             this.startActivity(new Intent(this, TransactionHistoryActivity.class).putExtra("txnListResponse", list));
         } else {
             ProfileHelper.showMessage(this.toastMessage, this.getResources().getString(R.string.no_data_found));
@@ -344,7 +297,6 @@ public final class DashboardActivity extends DashboardActivityBase {
         DetailsBinding detailsBinding = this.binding;
         Intrinsics.checkNotNull(detailsBinding);
         detailsBinding.tvName.setText(user.getName());
-        user.getVpa();
         DetailsBinding upiBinding = this.binding;
         Intrinsics.checkNotNull(upiBinding);
         upiBinding.tvUPIID.setText(user.getVpa());
@@ -523,10 +475,10 @@ public final class DashboardActivity extends DashboardActivityBase {
                                                                                                         tvBankName, tvName, tvQuickAction, tvUPIID, tvViewAll,
                                                                                                         tvWelcome, txtNoDataFound);
                                                                                                 // FLAG_SECURE: keeps the screen out of screenshots and recents
-                                                                                                this.getWindow().setFlags(8192, 8192);
-                                                                                                DetailsBinding sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                this.setContentView((RelativeLayout) sidenavBinding.mainView);
+                                                                                                this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+                                                                                                DetailsBinding detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                this.setContentView((RelativeLayout) detailsBinding.mainView);
                                                                                                 // A missing cached user is tolerated here but throws
                                                                                                 // in onRestart.
                                                                                                 User currentUser = ScreenshotUtils.currentUser;
@@ -534,37 +486,37 @@ public final class DashboardActivity extends DashboardActivityBase {
                                                                                                 this.user = currentUser;
                                                                                                 this.bindUserInfo(currentUser);
                                                                                                 }
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.tvViewAll.setOnClickListener(new DashboardClickListener(this, 0));
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.llLoadWallet.setOnClickListener(new DashboardButtonListener(this, 0));
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.cvScanPay.setOnClickListener(new DashboardClickListener(this, 1));
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                sidenavBinding.ivToggle.setOnClickListener(new DashboardButtonListener(this, 1));
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((LinearLayout) ((ViewGroupBinding) sidenavBinding.bottomMenu).fourth)
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                detailsBinding.tvViewAll.setOnClickListener(new DashboardClickListener(this, 0));
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                detailsBinding.llLoadWallet.setOnClickListener(new DashboardButtonListener(this, 0));
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                detailsBinding.cvScanPay.setOnClickListener(new DashboardClickListener(this, 1));
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                detailsBinding.ivToggle.setOnClickListener(new DashboardButtonListener(this, 1));
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                ((LinearLayout) ((ViewGroupBinding) detailsBinding.bottomMenu).fourth)
                                                                                                         .setOnClickListener(new DashboardClickListener(this, 2));
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((LinearLayout) ((ViewGroupBinding) sidenavBinding.bottomMenu).third)
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                ((LinearLayout) ((ViewGroupBinding) detailsBinding.bottomMenu).third)
                                                                                                         .setOnClickListener(new DashboardButtonListener(this, 2));
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((ImageView) ((ViewGroupBinding) sidenavBinding.header).third)
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                ((ImageView) ((ViewGroupBinding) detailsBinding.header).third)
                                                                                                         .setOnClickListener(new DashboardClickListener(this, 3));
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((FloatingActionButton) sidenavBinding.fab)
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                ((FloatingActionButton) detailsBinding.fab)
                                                                                                         .setOnClickListener(new DashboardButtonListener(this, 3));
-                                                                                                sidenavBinding = this.binding;
-                                                                                                Intrinsics.checkNotNull(sidenavBinding);
-                                                                                                ((LinearLayout) sidenavBinding.llScanPay)
+                                                                                                detailsBinding = this.binding;
+                                                                                                Intrinsics.checkNotNull(detailsBinding);
+                                                                                                ((LinearLayout) detailsBinding.llScanPay)
                                                                                                         .setOnClickListener(new DashboardClickListener(this, 4));
                                                                                                 // The load starts before the observer is attached.
                                                                                                 // LiveData delivers the latest value to a new
@@ -662,7 +614,7 @@ public final class DashboardActivity extends DashboardActivityBase {
         // Request 101 opens the scanner only when the first result is granted (0). An empty result
         // array, as from an interrupted request, counts as a denial.
         if (requestCode == 101) {
-            if (!(grantResults.length == 0) && grantResults[0] == 0) {
+            if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.openQrScanner();
             } else {
                 // Throws if toastMessage was never assigned.
@@ -686,14 +638,14 @@ public final class DashboardActivity extends DashboardActivityBase {
         this.bindUserInfo(currentUser);
         // Masks the balance as the rupee sign plus asterisks, resets the toggle icon and clears
         // the flag.
-        if (this.balanceHidden) {
+        if (this.balanceShown) {
             DetailsBinding detailsBinding = this.binding;
             Intrinsics.checkNotNull(detailsBinding);
             detailsBinding.ivToggle.setImageResource(R.drawable.visibility_off_white);
             detailsBinding = this.binding;
             Intrinsics.checkNotNull(detailsBinding);
             detailsBinding.tvBalance.setText(this.getResources().getString(R.string.rupee) + "*******");
-            this.balanceHidden = false;
+            this.balanceShown = false;
         }
 
         // History is reloaded on every restart.

@@ -11,7 +11,6 @@ import com.garvolin.ppiwallet.network.models.response.ValidateVPAResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -40,18 +39,12 @@ import ui.TlvParser;
 public final class QrCodeScannerViewModel extends AndroidViewModel {
    public HashMap<String, String> parsedFields;
    public final UserRepository repository;
-   public final MutableLiveData<UiState<ValidateVPAResponse>> _validationResult;
-   /**
-    * Same instance as _validationResult, handed out so observers cannot post to it through this
-    * field.
-    */
    public final MutableLiveData<UiState<ValidateVPAResponse>> validationResult;
 
    public QrCodeScannerViewModel(UserRepository repository, Application application) {
       super(application);
       this.repository = repository;
-      this._validationResult = new MutableLiveData<>();
-      this.validationResult = this._validationResult;
+      this.validationResult = new MutableLiveData<>();
    }
 
    public final void parseUpiQrCode(String input, Function2<? super Pair<String, String>, ? super String, Unit> callback) {
@@ -66,7 +59,7 @@ public final class QrCodeScannerViewModel extends AndroidViewModel {
          // The parser's invalid-data callback is static, so it is replaced on every call and
          // clears only this call's flag.
          TlvParser.invalidDataCallback = new ResetFlagAction(isValid);
-         String tlvData = (String) holder.element;
+         String tlvData = holder.element;
          Log.d("TLVParser", "parseTLV: " + tlvData);
          ArrayList list = new ArrayList<>();
          BooleanRef stop = new BooleanRef();
@@ -98,7 +91,6 @@ public final class QrCodeScannerViewModel extends AndroidViewModel {
             isValid.element = false;
          }
          if (isValid.element) {
-            list.toString();
             if (!list.isEmpty()) {
                holder.element = "";
                HashMap map = new HashMap<>();
@@ -184,21 +176,20 @@ public final class QrCodeScannerViewModel extends AndroidViewModel {
                UpiUrlParamAppender appender = new UpiUrlParamAppender(holder);
                map.forEach(new PairConsumerAdapter(appender));
             }
-            Objects.toString(this.parsedFields);
          }
       }
       // Checked in order and the first match wins; an empty result is reported as invalid before
       // any other check.
-      Pair<String, String> status = TextUtils.isEmpty((CharSequence) holder.element)
+      Pair<String, String> status = TextUtils.isEmpty(holder.element)
             ? new Pair<>("Invalid QR code!", "This UPI ID does not exist. Please scan a valid QR code.")
-            : StringsKt.contains((CharSequence) holder.element, "read_failed", false)
+            : StringsKt.contains(holder.element, "read_failed", false)
             ? new Pair<>("QR code read failed!", "This QR code failed to read. Please try again.")
-            : !StringsKt.startsWith((String) holder.element, "upi://pay?", false)
+            : !StringsKt.startsWith(holder.element, "upi://pay?", false)
             ? new Pair<>("Invalid QR code!", "This UPI ID does not exist. Please scan a valid QR code.")
-            : StringsKt.contains((CharSequence) holder.element, "cu=", false) && !StringsKt.contains((CharSequence) holder.element, "cu=INR", false)
+            : StringsKt.contains(holder.element, "cu=", false) && !StringsKt.contains(holder.element, "cu=INR", false)
             ? new Pair<>("Currency not accepted!", "Please scan a QR code which permits payment in Indian rupees.")
             : noError;
       // Always called exactly once, with the rebuilt link or the input as it was checked.
-      callback.invoke(status, (String) holder.element);
+      callback.invoke(status, holder.element);
    }
 }

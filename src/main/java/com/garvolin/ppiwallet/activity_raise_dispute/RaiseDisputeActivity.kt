@@ -26,7 +26,7 @@ import com.garvolin.ppiwallet.network.models.response.TxnList
 import ui.binding.HeaderBinding
 import ui.binding.PaymentOptionsBinding
 
-import androidx.viewbinding.ViewBindings as ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class RaiseDisputeActivity : DisputeInjector() {
 
@@ -36,18 +36,11 @@ class RaiseDisputeActivity : DisputeInjector() {
     val viewModel: RaiseDisputeViewModel by viewModels<RaiseDisputeViewModel>()
     var binding: PaymentOptionsBinding? = null
     @JvmField
-    var helper: LoadingDialog? = null
+    var dialogLoading: LoadingDialog? = null
     @JvmField
-    var viewHelper: ProfileHelper? = null
+    var toastMessage: ProfileHelper? = null
     @JvmField
-    var pendingState = 1
-    var txnList: TxnList? = null
-        set(value) {
-            field = value
-            paymentHistory = value
-        }
-
-    /** The same transaction as txnList, under the name the click listener reads. */
+    var reasonCode = 1
     @JvmField
     var paymentHistory: TxnList? = null
 
@@ -58,7 +51,7 @@ class RaiseDisputeActivity : DisputeInjector() {
 
         // Looks up a required child view; the first one missing aborts with its resource name
         fun <T : View> requireView(id: Int): T =
-            ViewUtils.findChildViewById<T>(root, id)
+            ViewBindings.findChildViewById<T>(root, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(root.resources.getResourceName(id))
                 )
@@ -99,10 +92,10 @@ class RaiseDisputeActivity : DisputeInjector() {
             binding.header.contactButton.visibility = View.VISIBLE
 
 
-            // txnList stays null when the extra is absent; any other serializable type fails the
-            // cast.
+            // paymentHistory stays null when the extra is absent; any other serializable type fails
+            // the cast.
             if (intent !=null && intent.getSerializableExtra("paymentHistory") != null) {
-                txnList = intent.getSerializableExtra("paymentHistory") as TxnList
+                paymentHistory = intent.getSerializableExtra("paymentHistory") as TxnList
             }
 
             binding.optionOne.text = "Goods/services are not provided/received"
@@ -124,7 +117,7 @@ class RaiseDisputeActivity : DisputeInjector() {
             binding.header.contactButton.setOnClickListener(DisputeClickListener(this, 2))
 
 
-            viewModel.complainStatus.observe(this, Observer(ComplaintResultHandler(this)))
+            viewModel.raiseComplaintResult.observe(this, Observer(ComplaintResultHandler(this)))
 
 
         }

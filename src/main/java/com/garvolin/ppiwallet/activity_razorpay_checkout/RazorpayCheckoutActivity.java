@@ -51,7 +51,6 @@ import java.io.Serializable;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -72,7 +71,6 @@ import app.ui.LoadingDialog;
  * Add-money screen that runs Razorpay Checkout and forwards its success or error result.
  */
 public final class RazorpayCheckoutActivity extends InjectableActivity implements PaymentResultWithDataListener, ExternalWalletListener, AdapterView.OnItemSelectedListener {
-   public static final int STABILITY = 0;
    public RazorpayCheckoutBinding binding;
    public Checkout checkout;
    public User savedUser;
@@ -92,9 +90,8 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
     * Sent as the amount in both the stored payment data and the success confirmation.
     */
    public String amount = "0.00";
-   public String paymentNote = "";
    public String orderId = "";
-   public boolean isEnabled = true;
+   public boolean statusRecheckAllowed = true;
 
    /**
     * The view model is created on first getViewModel, in this activity's store, with its default
@@ -115,10 +112,6 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
          throw null;
       }
       return dialog;
-   }
-
-   public final LoadingDialog getLoadingDialog() {
-      return this.getLoading();
    }
 
    public final RazorpayCheckoutViewModel getViewModel() {
@@ -179,12 +172,7 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
                               // Checkout takes its key id from the signed-in user; it must be set
                               // before checkout opens.
                               newCheckout.setKeyID(user.getKey());
-                              Checkout currentCheckout = this.checkout;
-                              if (currentCheckout == null) {
-                                 Intrinsics.throwUninitializedPropertyAccessException("checkout");
-                                 throw null;
-                              }
-                              currentCheckout.setImage(R.drawable.app_logo);
+                              newCheckout.setImage(R.drawable.app_logo);
                               RazorpayCheckoutBinding buttonBinding = this.binding;
                               Intrinsics.checkNotNull(buttonBinding);
                               buttonBinding.btnAddMoney.setOnClickListener(new AddMoneyClickListener(6, this));
@@ -193,16 +181,16 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
                               headerBinding.lHeader.backIcon.setOnClickListener(new ClickDispatcher(7, this));
                               // These observers are tied to this activity's lifecycle and receive
                               // values only while it is started.
-                              LiveData orderResult = this.getViewModel().orderResult;
+                              LiveData orderResult = this.getViewModel().createOrderResult;
                               CreateOrderHandler createOrderHandler = new CreateOrderHandler(this);
                               orderResult.observe(this, new ObserverWrapper(createOrderHandler));
-                              LiveData checkoutResult = this.getViewModel().checkoutResult;
+                              LiveData checkoutResult = this.getViewModel().razorpayOrderResult;
                               OpenCheckoutHandler openCheckoutHandler = new OpenCheckoutHandler(this);
                               checkoutResult.observe(this, new ObserverWrapper(openCheckoutHandler));
-                              LiveData statusResult = this.getViewModel().statusResult;
+                              LiveData statusResult = this.getViewModel().checkStatusResult;
                               CheckStatusHandler checkStatusHandler = new CheckStatusHandler(this);
                               statusResult.observe(this, new ObserverWrapper(checkStatusHandler));
-                              LiveData confirmationResult = this.getViewModel().confirmationResult;
+                              LiveData confirmationResult = this.getViewModel().verifyStatusResult;
                               CheckStatusHandler2 checkStatusHandler2 = new CheckStatusHandler2(this);
                               confirmationResult.observe(this, new ObserverWrapper(checkStatusHandler2));
                               User currentUser = ScreenshotUtils.currentUser;
@@ -235,7 +223,6 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
 
    @Override
    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-      String.valueOf(parent != null ? parent.getItemAtPosition(position) : null);
       // Currency stays "INR" whatever item is selected.
       this.currency = "INR";
    }
@@ -246,17 +233,13 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
 
    @Override
    public void onPaymentError(int errorCode, String errorDescription, PaymentData paymentData) {
-      if (paymentData != null) {
-         paymentData.getSignature();
-      }
       CreateRazorpayOrderError paymentError = new CreateRazorpayOrderError(new RazorpayOrderError(null, "Something went wrong", null, null, null, null));
       try {
-         CreateRazorpayOrderError parsed = (CreateRazorpayOrderError)(new Gson()).fromJson(errorDescription, CreateRazorpayOrderError.class);
+         CreateRazorpayOrderError parsed = new Gson().fromJson(errorDescription, CreateRazorpayOrderError.class);
          if (parsed != null) paymentError = parsed;
       } catch (JsonSyntaxException e) {
          // A description that is not a JSON error object keeps the default error.
       }
-      Intrinsics.checkNotNullExpressionValue(paymentError, "paymentError");
       this.paymentError = paymentError;
       User user = this.savedUser;
       if (user == null) {
@@ -269,12 +252,9 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
 
    @Override
    public void onPaymentSuccess(String paymentId, PaymentData paymentData) {
-      if (paymentData != null) {
-         paymentData.getSignature();
-      }
       // Built from Checkout's PaymentData; every id is null when none is supplied, and the amount
       // comes from this activity.
-      this.paymentData = new PaymentDataResponse(paymentData != null ? paymentData.getUserContact() : null, paymentData != null ? paymentData.getUserEmail() : null, paymentData != null ? paymentData.getPaymentId() : null, paymentData != null ? paymentData.getOrderId() : null, paymentData != null ? paymentData.getSignature() : null, paymentData != null ? paymentData.getExternalWallet() : null, this.amount, (String)null, (String)null, (String)null);
+      this.paymentData = new PaymentDataResponse(paymentData != null ? paymentData.getUserContact() : null, paymentData != null ? paymentData.getUserEmail() : null, paymentData != null ? paymentData.getPaymentId() : null, paymentData != null ? paymentData.getOrderId() : null, paymentData != null ? paymentData.getSignature() : null, paymentData != null ? paymentData.getExternalWallet() : null, this.amount, null, null, null);
       SecurePrefs.SecurePrefsFactory factory = SecurePrefs.encryptedPrefs;
       Context applicationContext = this.getApplicationContext();
       Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
@@ -283,7 +263,7 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
       String profile = SecurePrefs.getString("profile");
       com.garvolin.ppiwallet.network.models.request.User user = new com.garvolin.ppiwallet.network.models.request.User(profile);
       // The device is identified by its ANDROID_ID along with OS release, manufacturer and model.
-      Device device = new Device(Settings.Secure.getString(this.getContentResolver(), "android_id"), "Android", Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL, "1", "", "");
+      Device device = new Device(Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID), "Android", Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL, "1", "", "");
       PaymentDataResponse response = this.paymentData;
       // Order id, payment id and signature come from the payment data just built, so they may be
       // null.

@@ -59,9 +59,7 @@ public final class RazorpayStatusActivity extends BaseActivity {
     public PaymentDataResponse paymentData;
     public final ViewModelLazy viewModelLazy;
     public CreateRazorpayOrderError paymentError;
-    public LoadingDialog cachedData;
-
-    public static final int DEFAULT_INT = 0;
+    public LoadingDialog dialogLoading;
 
     /**
      * The view model is created lazily, on the first viewModelLazy.getValue(). The three providers
@@ -262,8 +260,8 @@ public final class RazorpayStatusActivity extends BaseActivity {
 
                 // The observer is bound to this activity's lifecycle, so results stop arriving
                 // once it is destroyed.
-                LiveData profileResultExposed = ((RazorpayStatusViewModel) viewModelLazy.getValue()).getProfileResultExposed();
-                profileResultExposed.observe(this, new StatusObserver(new StatusChangeHandler(this)));
+                LiveData profileResult = ((RazorpayStatusViewModel) viewModelLazy.getValue()).profileResult;
+                profileResult.observe(this, new StatusObserver(new StatusChangeHandler(this)));
                 // Any exception while reading the profile or starting the request is dropped. The
                 // screen stays as already filled in.
                 try {
@@ -271,20 +269,20 @@ public final class RazorpayStatusActivity extends BaseActivity {
                     SecurePrefs.SecurePrefsFactory companion = SecurePrefs.encryptedPrefs;
                     Context applicationContext = getApplicationContext();
                     companion.getInstance(applicationContext);
-                    String userString = SecurePrefs.getString("profile");
+                    String profile = SecurePrefs.getString("profile");
 
                     // Refresh the profile so the balance is up to date
-                    if (userString != null && (userString.length() == 0 ? 1 : 0) == 0) {
-                        requestUser = new com.garvolin.ppiwallet.network.models.request.User(userString);
+                    if (profile != null && !profile.isEmpty()) {
+                        requestUser = new com.garvolin.ppiwallet.network.models.request.User(profile);
                         String androidId = Settings.Secure.getString(this.getContentResolver(),
                                 Settings.Secure.ANDROID_ID);
-                        String age = "1";
-                        String deviceIdPresent = "";
-                        String packageName = "";
+                        String version = "1";
+                        String location = "";
+                        String fcmToken = "";
                         String manufacturer = Build.MANUFACTURER;
                         String model = Build.MODEL;
                         String osVersion = Build.VERSION.RELEASE;
-                        Device device = new Device(androidId, "Android", osVersion, manufacturer, model, age, deviceIdPresent, packageName);
+                        Device device = new Device(androidId, "Android", osVersion, manufacturer, model, version, location, fcmToken);
 
 
                         RazorpayStatusViewModel razorpayStatusViewModel = (RazorpayStatusViewModel) viewModelLazy.getValue();

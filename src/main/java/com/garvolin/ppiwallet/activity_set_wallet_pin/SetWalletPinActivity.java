@@ -2,6 +2,7 @@ package com.garvolin.ppiwallet.activity_set_wallet_pin;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -47,10 +48,10 @@ import app.ui.OtpTextWatcher;
  * between setting a PIN, reclaiming with an existing PIN and reclaiming with a reset.
  */
 public final class SetWalletPinActivity extends SetPinBaseActivity {
-    public static final int $stable;
+    public static final int defaultFlag;
     public final String TAG = Reflection.getOrCreateKotlinClass(SetWalletPinActivity.class).getSimpleName();
     public ActivitySetWalletPinBinding binding;
-    public LoadingDialog helper;
+    public LoadingDialog dialogLoading;
     public boolean isFromDashboard;
     public String joiningCode;
     public String dob;
@@ -58,25 +59,20 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
     public String action;
     public String recoveryMode;
     public User user;
-    public SnackBarMessage viewModelFactory;
+    public SnackBarMessage snackBarMessage;
     /**
      * One sheet instance is kept for the activity's lifetime. Its dismiss listener is attached in
      * onCreate.
      */
-    public final ResetPinBottomSheet bottomSheetHelper;
+    public final ResetPinBottomSheet resetPinSheet;
     /**
      * Routes the bottom sheet's dismiss callback to this activity's own back handling.
      */
     public final ResetPinBottomSheet.DismissListener backListener;
 
     static {
-        $stable = 0;
+        defaultFlag = 0;
     }
-
-    /**
-     * $stable under the name app/pin reads.
-     */
-    public static final int defaultFlag = $stable;
 
     /**
      * Runs before onCreate. Nothing here touches views or the view model store, because the
@@ -85,7 +81,7 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
     public SetWalletPinActivity() {
         super();
         SetWalletPinActivity activity = this;
-        // The three providers read from the activity only when their c() is called. Building them
+        // The three providers read from the activity only when their invoke() is called. Building them
         // this early does not reach into a store that is not ready yet.
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(activity);
         this.viewModelDelegate = new ViewModelLazy(
@@ -98,7 +94,7 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
         // joining_code and dob.
         this.action = "SETPIN";
         this.recoveryMode = "SETPIN";
-        this.bottomSheetHelper = new ResetPinBottomSheet();
+        this.resetPinSheet = new ResetPinBottomSheet();
         // Uses a lambda rather than a method reference so onBackPressed is resolved when the sheet
         // fires, not at construction.
         this.backListener = () -> {
@@ -203,7 +199,7 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                                                         // field. It is reset to null in onDestroy.
                                                                         binding = binding2;
                                                                         // FLAG_SECURE: keeps the PIN screen out of screenshots and recordings
-                                                                        getWindow().setFlags(8192, 8192);
+                                                                        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                                                                         ActivitySetWalletPinBinding binding7 = binding;
                                                                         Intrinsics.checkNotNull(binding7);
                                                                         // The content view is set before the mode switch
@@ -249,13 +245,13 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                                                                     if(action.equals("RECLAIM_WITH_PIN")) {
                                                                                         ActivitySetWalletPinBinding binding3 = binding;
                                                                                         Intrinsics.checkNotNull(binding3);
-                                                                                        // 8 is View.GONE. The confirmation label and the
+                                                                                        // The confirmation label and the
                                                                                         // second PIN row are removed from layout, not just
                                                                                         // hidden.
-                                                                                        binding3.tvReEnterPin.setVisibility(8);
+                                                                                        binding3.tvReEnterPin.setVisibility(View.GONE);
                                                                                         ActivitySetWalletPinBinding binding4 = binding;
                                                                                         Intrinsics.checkNotNull(binding4);
-                                                                                        ((FrameLayout) binding4.layoutReWalletPin.rootView).setVisibility(8);
+                                                                                        ((FrameLayout) binding4.layoutReWalletPin.rootView).setVisibility(View.GONE);
                                                                                         ActivitySetWalletPinBinding binding5 = binding;
                                                                                         Intrinsics.checkNotNull(binding5);
                                                                                         // With one PIN row the button submits the existing
@@ -263,9 +259,9 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                                                                         binding5.btnSetWalletPin.setText("Submit");
                                                                                         ActivitySetWalletPinBinding binding6 = binding;
                                                                                         Intrinsics.checkNotNull(binding6);
-                                                                                        // 0 is View.VISIBLE. The forgot-PIN link appears
+                                                                                        // The forgot-PIN link appears
                                                                                         // only in this reclaim mode.
-                                                                                        binding6.tvForgotWalletPIN.setVisibility(0);
+                                                                                        binding6.tvForgotWalletPIN.setVisibility(View.VISIBLE);
                                                                                         // recoveryMode is set only after the views are
                                                                                         // adjusted. Click handlers read it later, not during
                                                                                         // onCreate.
@@ -275,16 +271,16 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                                                                         // entry, so a new PIN is entered and confirmed.
                                                                                         ActivitySetWalletPinBinding binding8 = binding;
                                                                                         Intrinsics.checkNotNull(binding8);
-                                                                                        binding8.tvReEnterPin.setVisibility(0);
+                                                                                        binding8.tvReEnterPin.setVisibility(View.VISIBLE);
                                                                                         ActivitySetWalletPinBinding binding9 = binding;
                                                                                         Intrinsics.checkNotNull(binding9);
-                                                                                        ((FrameLayout) binding9.layoutReWalletPin.rootView).setVisibility(0);
+                                                                                        ((FrameLayout) binding9.layoutReWalletPin.rootView).setVisibility(View.VISIBLE);
                                                                                         ActivitySetWalletPinBinding binding10 = binding;
                                                                                         Intrinsics.checkNotNull(binding10);
-                                                                                        binding10.tvEnterMobile.setVisibility(0);
+                                                                                        binding10.tvEnterMobile.setVisibility(View.VISIBLE);
                                                                                         ActivitySetWalletPinBinding binding11 = binding;
                                                                                         Intrinsics.checkNotNull(binding11);
-                                                                                        binding11.cvMobile.setVisibility(0);
+                                                                                        binding11.cvMobile.setVisibility(View.VISIBLE);
                                                                                         // Only the two reclaim actions change recoveryMode
                                                                                         // away from SETPIN.
                                                                                         recoveryMode = "RESETRECOVERYPIN";
@@ -295,7 +291,7 @@ public final class SetWalletPinActivity extends SetPinBaseActivity {
                                                                         // Attached before any click handler is installed, so
                                                                         // the sheet already has its listener when first
                                                                         // used.
-                                                                        bottomSheetHelper.listener = backListener;
+                                                                        resetPinSheet.listener = backListener;
                                                                         ActivitySetWalletPinBinding binding12 = binding;
                                                                         Intrinsics.checkNotNull(binding12);
                                                                         // One listener class serves both the set button

@@ -31,7 +31,6 @@ import com.garvolin.ppiwallet.network.models.response.ValidateResponse
 import kotlinx.coroutines.launch
 import app.navigation.IntentNavigator
 import payment.UpiPaymentParams
-import payment.Callback
 import app.ui.TransactionRecord
 import app.storage.SecurePrefs
 import app.storage.SecurityUtil
@@ -57,17 +56,15 @@ class TransactionActivity: TransactionBaseActivity() {
     @JvmField var binding: TransactionBinding? = null
     private var transactionParams : UpiPaymentParams? = null
     private var validateResponse : ValidateResponse? = null
-    private var callback: Callback? = null
 
     private val viewModel: TransactionViewModel by viewModels()
 
     private val otpSheet = OtpSheet()
 
-    private val TAG = "TransactionActivity"
-    @JvmField val tag = TAG
+    @JvmField val tag = "TransactionActivity"
     @JvmField var mTxnId: String? = null
     lateinit var dialogLoading: LoadingDialog
-    var transactionValue: String = ""
+    var trValue: String = ""
 
     private val otpListener = object : OtpSheet.Listener {
         override fun onOtpEntered(otp: String) {
@@ -85,19 +82,18 @@ class TransactionActivity: TransactionBaseActivity() {
             // Send the payment only when a cellular, Wi-Fi or ethernet transport is available
             if (isNetworkActive) {
                 SecurePrefs.init(applicationContext)
-                val phoneNo = SecurePrefs.getString("profile")
-                val usr = User(phoneNo)
+                val profile = SecurePrefs.getString("profile")
+                val user = User(profile)
                 val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
-                val os = Build.VERSION.RELEASE
-                val deviceId = androidId
+                val osVersion = Build.VERSION.RELEASE
                 val deviceOs = "Android"
                 val manufacture = Build.MANUFACTURER
                 val model = Build.MODEL
-                val capability = "1"
-                val googleid = ""
-                val applid = ""
-                val device = Device(deviceId,deviceOs,os,manufacture,model,capability,googleid,applid )
-                val payee = Payee(transactionParams?.vpa,validateResponse?.code,validateResponse?.mid,validateResponse?.verifiedName,transactionValue)
+                val version = "1"
+                val location = ""
+                val fcmToken = ""
+                val device = Device(androidId,deviceOs,osVersion,manufacture,model,version,location,fcmToken )
+                val payee = Payee(transactionParams?.vpa,validateResponse?.code,validateResponse?.mid,validateResponse?.verifiedName,trValue)
                 val transactionRecord = TransactionRecord()
                 // The id is "IDP" followed by a hash of a random upper-cased UUID, giving a new id
                 // on every payment attempt.
@@ -109,7 +105,7 @@ class TransactionActivity: TransactionBaseActivity() {
                 transactionRecord.date = Date()
                 transactionRecord.type = "PAY"
                 transactionRecord.amount = amt
-                transactionRecord.profile = phoneNo
+                transactionRecord.profile = profile
                 // The entered OTP is stored on the record, so it leaves the device only inside the
                 // encrypted credential below.
                 transactionRecord.pin = otp
@@ -122,12 +118,11 @@ class TransactionActivity: TransactionBaseActivity() {
                 val payPAPayload = PayPAPayload(payValue, "00", "00",encryptedCredential,payee,note)
                 // Keeps the id of the request just sent on the activity.
                 mTxnId=transactionRecord.txnId
-                val transactionViewModel = viewModel
-                val request = PayRequest(device,usr,payPAPayload,transactionRecord.txnId)
+                val request = PayRequest(device,user,payPAPayload,transactionRecord.txnId)
                 // Runs in viewModelScope, so the call survives configuration changes. The outcome
                 // arrives through payResult, observed in onCreate.
-                transactionViewModel.viewModelScope.launch {
-                    transactionViewModel.payPA(request)
+                viewModel.viewModelScope.launch {
+                    viewModel.payPA(request)
                 }
             }
             // No network available
@@ -147,7 +142,7 @@ class TransactionActivity: TransactionBaseActivity() {
      */
     fun validateInput(): Pair<Int, String> {
         val amount: String = binding!!.etPayment.text.toString()
-        val amountScale = viewModel.amountScale
+        val minAmount = viewModel.minAmount
         val maxAmount = viewModel.maxAmount
         // Characters that are not allowed in the note
         val specialCharacters =
@@ -159,11 +154,11 @@ class TransactionActivity: TransactionBaseActivity() {
         } else if (amount.toFloat() > maxAmount) {
             pair =
                 R.id.etPayment to StringBuilder()
-.append("Please enter an amount between Rs.").append(amountScale).append(" and Rs.").append(maxAmount).append(" to pay via this QR").toString()
-        } else if (amount.toFloat() < amountScale) {
+.append("Please enter an amount between Rs.").append(minAmount).append(" and Rs.").append(maxAmount).append(" to pay via this QR").toString()
+        } else if (amount.toFloat() < minAmount) {
 
             pair =
-                R.id.etPayment to StringBuilder().append("Please enter an amount between Rs.").append(amountScale).append(" and Rs.").append(maxAmount).append(" to pay via this QR").toString()
+                R.id.etPayment to StringBuilder().append("Please enter an amount between Rs.").append(minAmount).append(" and Rs.").append(maxAmount).append(" to pay via this QR").toString()
         }
         else {
             // The note is checked only when the amount is in range, and an empty note always
@@ -230,7 +225,7 @@ class TransactionActivity: TransactionBaseActivity() {
         }
         if (intent!=null)
         {
-            transactionValue = intent.getStringExtra("trValue")!!
+            trValue = intent.getStringExtra("trValue")!!
         }
         otpSheet.setListener(otpListener)
 
@@ -265,8 +260,8 @@ class TransactionActivity: TransactionBaseActivity() {
             {
                 // Accepts an optional minus sign, digits and an optional fraction. "100.50"
                 // matches, but "1e3" and ".5" do not, so such amounts are not prefilled.
-                val textPattern =  Pattern.compile("-?[0-9]+(\\.[0-9]+)?").matcher("${transactionParams!!.amount}").matches()
-                if (textPattern)
+                val amountIsNumber =  Pattern.compile("-?[0-9]+(\\.[0-9]+)?").matcher("${transactionParams!!.amount}").matches()
+                if (amountIsNumber)
                 {
                     binding!!.etPayment.setText(transactionParams!!.amount)
                     if (transactionParams!!.amount.toFloat() > 0){
@@ -279,10 +274,10 @@ class TransactionActivity: TransactionBaseActivity() {
             // A positive minimum becomes the lower bound and re-enables the amount field, even if
             // a fixed amount locked it above.
             if (!transactionParams!!.minAmount.isNullOrBlank()) {
-                val matcher =  Pattern.compile("-?[0-9]+(\\.[0-9]+)?").matcher("${transactionParams!!.minAmount}").matches()
-                if (matcher && transactionParams!!.minAmount.toFloat()>0)
+                val minAmountIsNumber =  Pattern.compile("-?[0-9]+(\\.[0-9]+)?").matcher("${transactionParams!!.minAmount}").matches()
+                if (minAmountIsNumber && transactionParams!!.minAmount.toFloat()>0)
                 {
-                    viewModel.amountScale = transactionParams!!.minAmount.toFloat()
+                    viewModel.minAmount = transactionParams!!.minAmount.toFloat()
                     binding!!.etPayment.isEnabled =true
                 }
             }

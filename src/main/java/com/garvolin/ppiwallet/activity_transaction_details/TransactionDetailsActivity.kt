@@ -26,7 +26,7 @@ import com.garvolin.ppiwallet.network.models.response.TxnList
 import util.ScreenshotUtils
 import ui.binding.HeaderBinding
 import ui.binding.ActivityTransactionDetailsBinding as TransactionDetailsBinding
-import app.ui.ConfirmDialog as DialogHelper
+import app.ui.ConfirmDialog
 import kotlinx.coroutines.launch
 import app.transaction.details.CheckStatusResultHandler
 import app.transaction.details.RaiseComplaintResultHandler
@@ -42,10 +42,6 @@ import app.ui.ProfileHelper
 
 class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     @JvmField val TAG = "TransactionDetailsActivity"
     private val viewModel: TransactionDetailsViewModel by viewModels()
     @JvmField var binding: TransactionDetailsBinding? = null
@@ -60,7 +56,7 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
     lateinit var snackBarMessage: SnackBarMessage
     lateinit var dialogRaisedDisputeError: LoadingDialog
 
-    var dialog: DialogHelper? = null
+    var dialog: ConfirmDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -240,25 +236,25 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
                  val deviceOs = "Android"
                  val manufacturer = Build.MANUFACTURER
                  val model = Build.MODEL
-                 val latitude = "1"
-                 val longitude = ""
-                 val ver = Build.VERSION.RELEASE
-                 val appId = ""
+                 val version = "1"
+                 val location = ""
+                 val osVersion = Build.VERSION.RELEASE
+                 val fcmToken = ""
 
 
 
                  val currentDevice = Device(
                      deviceId,
                      deviceOs,
-                     ver,
+                     osVersion,
                      manufacturer,
                      model,
-                     latitude,
-                     longitude,
-                     appId
+                     version,
+                     location,
+                     fcmToken
                  )
 
-                 val payPayee = RaiseComplaintPayee(
+                 val payee = RaiseComplaintPayee(
                      txn.payeeVirAddr
                  )
 
@@ -271,7 +267,7 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
                      "U1",
                      txn.complaintCategory,
                      "REMITTER",
-                     payPayee
+                     payee
                  )
 
                  // The complaint-status request carries the full payload. The plain status request

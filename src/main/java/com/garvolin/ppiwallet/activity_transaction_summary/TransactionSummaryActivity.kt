@@ -35,7 +35,7 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
     private lateinit var dialogLoading: LoadingDialog
     @JvmField var binding: ActivityTransactionSummaryBinding? = null
     private var payResponse: PayResponse? = null
-    lateinit var payeeInitils: String
+    lateinit var payeeInitials: String
     lateinit var payeeName: String
     lateinit var payeeAmount: String
     private lateinit var txnId: String
@@ -46,9 +46,9 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
     /**
      * The two resource ids are drawables for the in-progress and credit status icons.
      */
-    fun setStatusIcons(id_1: Int, id_2: Int) {
-        binding!!.ivInProgress.setImageDrawable(ContextCompat.getDrawable(this, id_1))
-        binding!!.ivCredit.setImageDrawable(ContextCompat.getDrawable(this, id_2))
+    fun setStatusIcons(inProgressIcon: Int, creditIcon: Int) {
+        binding!!.ivInProgress.setImageDrawable(ContextCompat.getDrawable(this, inProgressIcon))
+        binding!!.ivCredit.setImageDrawable(ContextCompat.getDrawable(this, creditIcon))
     }
 
     /**
@@ -88,18 +88,18 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
 
             // Missing extras default to "NA" so the lateinit fields are always assigned once an
             // intent exists.
-            intent?.let { it1 ->
-                payeeInitils = it1.getStringExtra("payee_initials") ?: "NA"
-                payeeName = it1.getStringExtra("payee_name") ?: "NA"
-                payeeAmount = it1.getStringExtra("payee_amount") ?: "NA"
-                txnId = it1.getStringExtra("txn_id") ?: "NA"
-                payeeVa = it1.getStringExtra("payee_va") ?: "NA"
+            intent?.let { launchIntent ->
+                this@TransactionSummaryActivity.payeeInitials = launchIntent.getStringExtra("payee_initials") ?: "NA"
+                payeeName = launchIntent.getStringExtra("payee_name") ?: "NA"
+                payeeAmount = launchIntent.getStringExtra("payee_amount") ?: "NA"
+                txnId = launchIntent.getStringExtra("txn_id") ?: "NA"
+                payeeVa = launchIntent.getStringExtra("payee_va") ?: "NA"
 
                 // With a full pay response the summary is drawn straight from it. Otherwise it is
                 // fetched by txn_id from the check-status call.
-                if (it1.getSerializableExtra("pay_resp_params") != null) {
+                if (launchIntent.getSerializableExtra("pay_resp_params") != null) {
                     payResponse =
-                        it1.getSerializableExtra("pay_resp_params") as PayResponse
+                        launchIntent.getSerializableExtra("pay_resp_params") as PayResponse
                     try {
                         tvInitial.text = payResponse?.txnData?.payeeresponse?.name?.let { name ->
                             if (name.isNotBlank()) {
@@ -146,13 +146,13 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
                                         this@TransactionSummaryActivity.contentResolver,
                                         Settings.Secure.ANDROID_ID
                                     ),
-                                    os = "Android",
+                                    osname = "Android",
                                     os_version = Build.VERSION.RELEASE,
-                                    manufacturer = Build.MANUFACTURER,
+                                    manufacture = Build.MANUFACTURER,
                                     model = Build.MODEL,
-                                    app_version = "1",
-                                    device_latitude = "",
-                                    device_longitude = ""
+                                    version = "1",
+                                    location = "",
+                                    fcm_token = ""
                                 ),
                                 user = user
                             )
@@ -162,7 +162,7 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
                         // ignored
                     }
                 } else {
-                    val transactionId = it1.getStringExtra("txn_id")
+                    val transactionId = launchIntent.getStringExtra("txn_id")
                     // Without a txn_id extra no status request is made and the views keep their
                     // layout defaults.
                     if (transactionId != null) {
@@ -179,17 +179,17 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
                                     this@TransactionSummaryActivity.contentResolver,
                                     Settings.Secure.ANDROID_ID
                                 ),
-                                os = "Android",
+                                osname = "Android",
                                 os_version = Build.VERSION.RELEASE,
-                                manufacturer = Build.MANUFACTURER,
+                                manufacture = Build.MANUFACTURER,
                                 model = Build.MODEL,
-                                app_version = "1",
-                                device_latitude = "",
-                                device_longitude = ""
+                                version = "1",
+                                location = "",
+                                fcm_token = ""
                             ),
                             user = user,
                             payload = CheckStatusPayload(
-                                txn_id = transactionId
+                                orgtxnid = transactionId
                             )
                         )
                         viewModel.viewModelScope.launch { CheckStatusJob(viewModel, params) }
@@ -200,13 +200,13 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
             lHeader.backButton.setOnClickListener(
                 ShareClickListener(
                     this@TransactionSummaryActivity,
-                    DEFAULT_FLAG
+                    0
                 )
             )
             btnDone.setOnClickListener(
                 ScreenshotClickListener(
                     this@TransactionSummaryActivity,
-                    DEFAULT_FLAG
+                    0
                 )
             )
             lHeader.crossButton.setOnClickListener(
@@ -243,15 +243,13 @@ class TransactionSummaryActivity : InjectableSummaryActivity() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
-
         @JvmStatic
         fun populateViews(activity: TransactionSummaryActivity) {
             // All five payee fields are assigned together from the intent, so checking one of them
             // is enough. It is unset only when the activity had no intent.
-            if (activity::payeeInitils.isInitialized) {
+            if (activity::payeeInitials.isInitialized) {
                 activity.binding!!.apply {
-                    this.tvInitial.text = activity.payeeInitils
+                    this.tvInitial.text = activity.payeeInitials
                     this.tvPaymentTo.text = activity.payeeName
                     this.tvPayment.text = activity.payeeAmount
                     tvTransactionIdValue.text = activity.txnId

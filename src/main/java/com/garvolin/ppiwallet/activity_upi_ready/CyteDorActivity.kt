@@ -37,8 +37,7 @@ class CyteDorActivity : InjectableActivity() {
     @JvmField var binding: UpiReadyBinding? = null
     private val viewModel: CyteDorViewModel by viewModels()
     @JvmField val setWalletPinClassName = SetWalletPinActivity::class.simpleName
-    @JvmField var isInitialized = false
-    private var loadingHelper: LoadingDialog? = null
+    @JvmField var balanceShown = false
     @JvmField var dialogLoading: LoadingDialog? = null
     @JvmField var toastMessage: ProfileHelper? = null
     lateinit var clipboardManager: ClipboardManager
@@ -110,10 +109,10 @@ class CyteDorActivity : InjectableActivity() {
         // Click targets are told apart only by listener class and code. The same code is reused by
         // CyteDorClickHandler and CyteDorNavListener.
         binding!!.lHeader.backIcon.setOnClickListener(
-            CyteDorClickHandler(INITIAL_CODE,this)
+            CyteDorClickHandler(0,this)
         )
         binding!!.btnStart.setOnClickListener(
-            CyteDorNavListener(INITIAL_CODE,this)
+            CyteDorNavListener(0,this)
         )
         binding!!.ivToggle.setOnClickListener(
             CyteDorClickHandler(1,this)
@@ -149,31 +148,31 @@ class CyteDorActivity : InjectableActivity() {
         SecurePrefs.encryptedPrefs.getInstance(applicationContext)
 
         val storedProfileData = SecurePrefs.getString("profile")
-        val requestBody = User(storedProfileData)
+        val user = User(storedProfileData)
 
         // From Android 8 on, ANDROID_ID is scoped to the app signing key, user and device.
-        val requestId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         val manufacturer = Build.MANUFACTURER
         val model = Build.MODEL
-        val version = Build.VERSION.RELEASE
+        val osVersion = Build.VERSION.RELEASE
         val device =
-            Device(requestId, "Android", version, manufacturer, model, "1", "", "")
+            Device(androidId, "Android", osVersion, manufacturer, model, "1", "", "")
 
-        val req = GetProfileRequest(device, requestBody)
+        val request = GetProfileRequest(device, user)
         // The request runs in viewModelScope, so it is cancelled when the view model is cleared
         // rather than on a configuration change.
-        viewModel.viewModelScope.launch(block = FetchProfileCoroutine(viewModel, req))
+        viewModel.viewModelScope.launch(block = FetchProfileCoroutine(viewModel, request))
     }
 
     /**
      * The argument takes View.VISIBLE, INVISIBLE or GONE and applies to both copy icons and the
      * balance views together.
      */
-    fun setViewsVisibility(visible: Int) {
-        binding!!.ivCopyUpiId.visibility = visible
-        binding!!.ivCopyWalletId.visibility = visible
-        binding!!.tvBalance.visibility = visible
-        binding!!.llBalance.visibility = visible
+    fun setViewsVisibility(visibility: Int) {
+        binding!!.ivCopyUpiId.visibility = visibility
+        binding!!.ivCopyWalletId.visibility = visibility
+        binding!!.tvBalance.visibility = visibility
+        binding!!.llBalance.visibility = visibility
     }
 
     override fun onDestroy() {

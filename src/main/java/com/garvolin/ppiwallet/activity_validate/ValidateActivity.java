@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,7 +64,6 @@ import ui.binding.ToolbarBinding;
  * and onBackPressed returns to the first step.
  */
 public final class ValidateActivity extends InjectableValidateActivity {
-	public static final int DEFAULT_CODE;
 	public final String logTag;
 	public boolean isFirstStep;
 	public boolean isSecondStep;
@@ -72,11 +72,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 	public final DateHolder datePicker;
 	public LoadingDialog dialogLoading;
 	public EncryptedPrefs encryptedPrefs;
-	public final ViewModelLazy viewModel$delegate;
-
-	static {
-		DEFAULT_CODE = 0;
-	}
+	public final ViewModelLazy viewModelDelegate;
 
 	public ValidateActivity() {
 		super();
@@ -87,7 +83,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 		this.referralCode = "0";
 		// The view model is created on the first getViewModel call and kept in this activity's
 		// ViewModelStore, so it outlives configuration changes such as rotation.
-		viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ValidateViewModel.class), new Function0<ViewModelStore>() {
+		viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ValidateViewModel.class), new Function0<ViewModelStore>() {
 			public final ViewModelStore invoke() {
 				ViewModelStore store = ValidateActivity.this.getViewModelStore();
 				Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
@@ -119,7 +115,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 	}
 
 	public final ValidateViewModel getViewModel() {
-		return (ValidateViewModel)this.viewModel$delegate.getValue();
+		return (ValidateViewModel)this.viewModelDelegate.getValue();
 	}
 
 	/**
@@ -127,17 +123,16 @@ public final class ValidateActivity extends InjectableValidateActivity {
 	 * stores the code and date of birth and launches the registration request for the current
 	 * step.
 	 */
-	public final void submitregister() {
+	public final void submitRegister() {
 		ActivityValidateBinding viewBinding = this.binding;
 		Intrinsics.checkNotNull(viewBinding);
 		CardView cvError = viewBinding.cvError;
 		Intrinsics.checkNotNullExpressionValue(cvError, "binding.cvError");
-		// 0 is View.VISIBLE and 4 is View.INVISIBLE, so an old error card is hidden but keeps its
-		// space.
-		if (cvError.getVisibility() == 0) {
+		// An old error card is hidden but keeps its space.
+		if (cvError.getVisibility() == View.VISIBLE) {
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
-			viewBinding.cvError.setVisibility(4);
+			viewBinding.cvError.setVisibility(View.INVISIBLE);
 		}
 
 		// Forces the lazy view model to exist before the request is built.
@@ -157,25 +152,25 @@ public final class ValidateActivity extends InjectableValidateActivity {
 		viewBinding = this.binding;
 		Intrinsics.checkNotNull(viewBinding);
 		String mobile = String.valueOf(viewBinding.etMobile.getText());
-		boolean firstStepHidden = this.isFirstStep;
-		boolean secondStepHidden = this.isSecondStep;
+		boolean firstStep = this.isFirstStep;
+		boolean secondStep = this.isSecondStep;
 		// first: id of the field with the error (0 when none), second: the message
 		Pair err = new Pair(0, "");
 		// The code is checked first, so an empty code is reported instead of an empty date.
-		if (TextUtils.isEmpty((CharSequence)joiningCode)) {
+		if (TextUtils.isEmpty(joiningCode)) {
 			err = new Pair(R.id.etJoiningCode, "Please enter 10 digit correct joining code or register at nearest Acme service desk to generate your code");
-		} else if (TextUtils.isEmpty((CharSequence)dob)) {
+		} else if (TextUtils.isEmpty(dob)) {
 			err = new Pair(R.id.etDOB, "Please enter your correct date of birth");
 		}
 
 		// Detail checks run only when both step flags are false. A failure here replaces any code
 		// or date message, so one field at a time is flagged.
-		if (!firstStepHidden && !secondStepHidden) {
-			if (TextUtils.isEmpty((CharSequence)firstName)) {
+		if (!firstStep && !secondStep) {
+			if (TextUtils.isEmpty(firstName)) {
 				err = new Pair(R.id.etFirstName, "Please enter your first name");
-			} else if (TextUtils.isEmpty((CharSequence)lastName)) {
+			} else if (TextUtils.isEmpty(lastName)) {
 				err = new Pair(R.id.etLastName, "Please enter your last name");
-			} else if (TextUtils.isEmpty((CharSequence)mobile) || StringsKt.trim((CharSequence)mobile).toString().length() < 8) {
+			} else if (TextUtils.isEmpty(mobile) || StringsKt.trim(mobile).toString().length() < 8) {
 				err = new Pair(R.id.etMobile, "Please enter your mobile number");
 			}
 		}
@@ -215,7 +210,6 @@ public final class ValidateActivity extends InjectableValidateActivity {
 				// Locale.ROOT makes upper-casing the same on every device locale, for example
 				// "ab12cd" becomes "AB12CD".
 				String joiningCodeUpper = String.valueOf(viewBinding.etJoiningCode.getText()).toUpperCase(Locale.ROOT);
-				Intrinsics.checkNotNullExpressionValue(joiningCodeUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
 				viewBinding = this.binding;
 				Intrinsics.checkNotNull(viewBinding);
 				String dobText = String.valueOf(viewBinding.etDOB.getText());
@@ -233,7 +227,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 				// With the country picker visible, the number is built as code, dash, then trimmed
 				// digits: "+1" and " 5550100" give "+1-5550100". Otherwise the raw, untrimmed text
 				// is used.
-				if (countyCodePicker.getVisibility() == 0) {
+				if (countyCodePicker.getVisibility() == View.VISIBLE) {
 					StringBuilder builder = new StringBuilder();
 					viewBinding = this.binding;
 					Intrinsics.checkNotNull(viewBinding);
@@ -241,7 +235,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 					viewBinding = this.binding;
 					Intrinsics.checkNotNull(viewBinding);
 					Editable mobileText = viewBinding.etMobile.getText();
-					mobileNumber = builder.append(mobileText != null ? (Object)StringsKt.trim(mobileText) : (Object)null).toString();
+					mobileNumber = builder.append(mobileText != null ? StringsKt.trim(mobileText) : null).toString();
 				} else {
 					viewBinding = this.binding;
 					Intrinsics.checkNotNull(viewBinding);
@@ -251,7 +245,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 				Payload payload;
 				if (this.isFirstStep) {
 					// Only the code and date are set; the last five fields stay null.
-					payload = new Payload(joiningCodeUpper, dobText, (String)null, (String)null, (String)null, (String)null, (String)null);
+					payload = new Payload(joiningCodeUpper, dobText, null, null, null, null, null);
 				} else {
 					viewBinding = this.binding;
 					Intrinsics.checkNotNull(viewBinding);
@@ -259,12 +253,12 @@ public final class ValidateActivity extends InjectableValidateActivity {
 					Intrinsics.checkNotNullExpressionValue(cvMobile, "binding.cvMobile");
 					// A visible mobile card means the details step, so names, mobile and referral
 					// code go with type "INVITE".
-					if (cvMobile.getVisibility() == 0) {
+					if (cvMobile.getVisibility() == View.VISIBLE) {
 						String referral = this.referralCode;
 						payload = new Payload(joiningCodeUpper, dobText, firstNameText, lastNameText, mobileNumber, referral, "INVITE");
 					} else {
 						// The four middle fields stay null and "FOREX" is the last one.
-						payload = new Payload(joiningCodeUpper, dobText, (String)null, (String)null, (String)null, (String)null, "FOREX");
+						payload = new Payload(joiningCodeUpper, dobText, null, null, null, null, "FOREX");
 					}
 				}
 
@@ -294,7 +288,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 					editor.apply();
 				}
 				// The same device info goes with the request of either step.
-				String androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+				String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
 				String manufacturer = Build.MANUFACTURER;
 				String model = Build.MODEL;
 				String release = Build.VERSION.RELEASE;
@@ -325,34 +319,34 @@ public final class ValidateActivity extends InjectableValidateActivity {
 		CardView cvFirstName = viewBinding.cvFirstName;
 		Intrinsics.checkNotNullExpressionValue(cvFirstName, "binding.cvFirstName");
 		int visibility = cvFirstName.getVisibility();
-		if (visibility == 0) {
+		if (visibility == View.VISIBLE) {
 			// go back from the details step to the joining code step
 			this.isFirstStep = true;
 			this.isSecondStep = false;
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
-			viewBinding.cvJoiningCode.setVisibility(0);
+			viewBinding.cvJoiningCode.setVisibility(View.VISIBLE);
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
-			viewBinding.cvDOB.setVisibility(0);
+			viewBinding.cvDOB.setVisibility(View.VISIBLE);
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
-			// 8 is View.GONE, so the hidden detail cards take no space.
-			viewBinding.cvFirstName.setVisibility(8);
+			// The hidden detail cards take no space.
+			viewBinding.cvFirstName.setVisibility(View.GONE);
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
-			viewBinding.cvLastName.setVisibility(8);
+			viewBinding.cvLastName.setVisibility(View.GONE);
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
-			viewBinding.cvMobile.setVisibility(8);
+			viewBinding.cvMobile.setVisibility(View.GONE);
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
-			viewBinding.countyCodePicker.setVisibility(8);
+			viewBinding.countyCodePicker.setVisibility(View.GONE);
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
 			// The mobile field is reset to a 20-character limit and emptied, so a later return to
 			// the details step starts blank.
-			viewBinding.etMobile.setFilters((InputFilter[])new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(20)});
+			viewBinding.etMobile.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(20)});
 			viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
 			viewBinding.etMobile.setText("");
@@ -476,7 +470,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 					cvFirstName, cvJoiningCode, cvLastName, cvMobile, etDOB, etFirstName, etJoiningCode, etLastName, etMobile,
 					header, tvError);
 			// FLAG_SECURE: no screenshots or screen recording of this screen
-			getWindow().setFlags(8192, 8192);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 			ActivityValidateBinding viewBinding = this.binding;
 			Intrinsics.checkNotNull(viewBinding);
 			setContentView(viewBinding.rootView);
@@ -509,10 +503,10 @@ public final class ValidateActivity extends InjectableValidateActivity {
 			// started and the observers are removed on destroy.
 			LiveData firstStepResult = getViewModel().firstStepResult;
 			JoiningCodeValidationHandler firstStepHandler = new JoiningCodeValidationHandler(this);
-			firstStepResult.observe(this, new ValidateActivity$ObserverAdapter(firstStepHandler));
+			firstStepResult.observe(this, new ObserverAdapter(firstStepHandler));
 			LiveData secondStepResult = getViewModel().secondStepResult;
 			ValidateResultHandler secondStepHandler = new ValidateResultHandler(this);
-			secondStepResult.observe(this, new ValidateActivity$ObserverAdapter(secondStepHandler));
+			secondStepResult.observe(this, new ObserverAdapter(secondStepHandler));
 			return;
 		}
 		// Reached only through a break. missingId then holds the id that failed.

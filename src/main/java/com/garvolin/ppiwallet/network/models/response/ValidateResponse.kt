@@ -2,33 +2,32 @@ package com.garvolin.ppiwallet.network.models.response
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field is a non-null String, and the class is Serializable. Each annotation argument
- * repeats its property's exact casing, such as "Ownershiptype", so keep the two in step.
+ * Every field is a non-null String, and the class is Serializable.
  */
 data class ValidateResponse(
-	@b_2("AccType") val AccType: String,
-	@b_2("Brand") val Brand: String,
-	@b_2("Code") val Code: String,
-	@b_2("Franchise") val Franchise: String,
-	@b_2("IFSC") val IFSC: String,
-	@b_2("IIN") val IIN: String,
-	@b_2("Legal") val Legal: String,
-	@b_2("MerchantGenre") val MerchantGenre: String,
-	@b_2("MerchantType") val MerchantType: String,
-	@b_2("Mid") val Mid: String,
-	@b_2("OnBoardingType") val OnBoardingType: String,
-	@b_2("OperationName") val OperationName: String,
-	@b_2("Ownershiptype") val Ownershiptype: String,
-	@b_2("Ptype") val Ptype: String,
-	@b_2("Sid") val Sid: String,
-	@b_2("SubCode") val SubCode: String,
-	@b_2("Tid") val Tid: String,
-	@b_2("TxnId") val TxnId: String,
-	@b_2("TxnRefId") val TxnRefId: String,
-	@b_2("Type") val Type: String,
-	@b_2("VerifiedFlag") val VerifiedFlag: String,
-	@b_2("VerifiedName") val VerifiedName: String
+	@SerializedName("AccType") val accType: String,
+	@SerializedName("Brand") val brand: String,
+	@SerializedName("Code") val code: String,
+	@SerializedName("Franchise") val franchise: String,
+	@SerializedName("IFSC") val ifsc: String,
+	@SerializedName("IIN") val iin: String,
+	@SerializedName("Legal") val legal: String,
+	@SerializedName("MerchantGenre") val merchantGenre: String,
+	@SerializedName("MerchantType") val merchantType: String,
+	@SerializedName("Mid") val mid: String,
+	@SerializedName("OnBoardingType") val onBoardingType: String,
+	@SerializedName("OperationName") val operationName: String,
+	@SerializedName("Ownershiptype") val ownershiptype: String,
+	@SerializedName("Ptype") val ptype: String,
+	@SerializedName("Sid") val sid: String,
+	@SerializedName("SubCode") val subCode: String,
+	@SerializedName("Tid") val tid: String,
+	@SerializedName("TxnId") val txnId: String,
+	@SerializedName("TxnRefId") val txnRefId: String,
+	@SerializedName("Type") val type: String,
+	@SerializedName("VerifiedFlag") val verifiedFlag: String,
+	@SerializedName("VerifiedName") val verifiedName: String
 ) : Serializable

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 // Wraps a Kotlin function so it can be registered as a LiveData observer
-public final class ValidateActivity$ObserverAdapter implements Observer, FunctionAdapter {
+public final class ObserverAdapter implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    public ValidateActivity$ObserverAdapter(Function1 function) {
+    public ObserverAdapter(Function1 function) {
       super();
       this.function = function;
    }
 
     @Override
-    public final void onChanged(Object handler) {
-      this.function.invoke(handler);
+    public final void onChanged(Object value) {
+      this.function.invoke(value);
    }
 
     @Override
