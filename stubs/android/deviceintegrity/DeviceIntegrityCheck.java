@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Debug;
 import android.provider.Settings;
 
-import app.qrview.QrScannerView;
+import app.home.DeviceCheckListener;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -32,19 +32,19 @@ public final class DeviceIntegrityCheck {
         this.context = context;
     }
 
-    public void run(QrScannerView callback) {
-        callback.setScanning(Settings.Global.getInt(context.getContentResolver(),
+    public void run(DeviceCheckListener callback) {
+        callback.onDeveloperOptionsChecked(Settings.Global.getInt(context.getContentResolver(),
                 Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0);
-        callback.setTorchEnabled(anyFileExists(SU_PATHS) || (Build.TAGS != null && Build.TAGS.contains("test-keys")));
-        callback.setOverlayColor(installedCount(ROOT_APPS) > 0 ? 1 : 0);
-        callback.setFrameState(Debug.isDebuggerConnected() || Debug.waitingForDebugger(), tracerAttached());
-        callback.setErrorVisible(isEmulator());
-        callback.showMessage(installedCount(HOOK_APPS) + (classPresent("de.robv.android.xposed.XposedBridge") ? 1 : 0)
+        callback.onRootChecked(anyFileExists(SU_PATHS) || (Build.TAGS != null && Build.TAGS.contains("test-keys")));
+        callback.onRootAppsChecked(installedCount(ROOT_APPS) > 0 ? 1 : 0);
+        callback.onDebuggerChecked(Debug.isDebuggerConnected() || Debug.waitingForDebugger(), tracerAttached());
+        callback.onEmulatorChecked(isEmulator());
+        callback.onHooksChecked(installedCount(HOOK_APPS) + (classPresent("de.robv.android.xposed.XposedBridge") ? 1 : 0)
                 + (new File("/data/local/tmp/frida-server").exists() ? 1 : 0));
-        callback.setScanMode((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? 1 : 0);
-        callback.showPermissionDenied();
-        callback.hideProgress();
-        callback.showProgress();
+        callback.onTamperChecked((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? 1 : 0);
+        callback.onTimeChecked();
+        callback.onDeviceChecked();
+        callback.onSessionChecked();
     }
 
     private static boolean anyFileExists(String[] paths) {

@@ -9,14 +9,13 @@ import kotlin.jvm.internal.Ref;
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_home.HomeActivity;
 
-import app.qrview.QrScannerView;
 
 /**
  * Collects the results of ten device checks. Each callback sets its own flag. A failed check shows
- * a message and finishes the activity. After that, completion.c() is called if every flag is set,
+ * a message and finishes the activity. After that, completion.invoke() is called if every flag is set,
  * whichever callback comes last.
  */
-public final class SecurityCheckCallback implements QrScannerView {
+public final class SecurityCheckCallback implements DeviceCheckListener {
 
     public final Function0<Unit> completion;
     public final HomeActivity activity;
@@ -65,7 +64,7 @@ public final class SecurityCheckCallback implements QrScannerView {
      * Sets configFlag. A true argument shows the developer message and finishes the activity.
      */
     @Override
-    public final void setScanning(boolean isDeveloper) {
+    public final void onDeveloperOptionsChecked(boolean isDeveloper) {
         this.configFlag.element = true;
         HomeActivity homeActivity = this.activity;
         String tag = homeActivity.tag;
@@ -86,7 +85,7 @@ public final class SecurityCheckCallback implements QrScannerView {
     }
 
     @Override
-    public final void setOverlayColor(int status) {
+    public final void onRootAppsChecked(int status) {
         this.rootCheckFlag.element = true;
         // Only the value 1 counts as a detection. Any other value passes.
         if (status == 1) {
@@ -104,7 +103,7 @@ public final class SecurityCheckCallback implements QrScannerView {
     }
 
     @Override
-    public final void showProgress() {
+    public final void onSessionChecked() {
         // This callback carries no result value. It only records that the sessionFlag check has
         // reported.
         this.sessionFlag.element = true;
@@ -118,8 +117,8 @@ public final class SecurityCheckCallback implements QrScannerView {
     }
 
     @Override
-    public final void hideProgress() {
-        // Like showProgress: it only records that the deviceFlag check has reported.
+    public final void onDeviceChecked() {
+        // Like onSessionChecked: it only records that the deviceFlag check has reported.
         this.deviceFlag.element = true;
         String tag = activity.tag;
         // deviceFlag is left out of the test because it was set just above.
@@ -131,7 +130,7 @@ public final class SecurityCheckCallback implements QrScannerView {
     }
 
     @Override
-    public final void setTorchEnabled(boolean isRoot) {
+    public final void onRootChecked(boolean isRoot) {
         this.rootFlag.element = true;
         HomeActivity homeActivity = this.activity;
         String tag = homeActivity.tag;
@@ -150,7 +149,7 @@ public final class SecurityCheckCallback implements QrScannerView {
     }
 
     @Override
-    public final void setFrameState(boolean isDebugger, boolean isAttached) {
+    public final void onDebuggerChecked(boolean isDebugger, boolean isAttached) {
         this.debuggerFlag.element = true;
         HomeActivity homeActivity = this.activity;
         String tag = homeActivity.tag;
@@ -170,7 +169,7 @@ public final class SecurityCheckCallback implements QrScannerView {
     }
 
     @Override
-    public final void setErrorVisible(boolean isEmulator) {
+    public final void onEmulatorChecked(boolean isEmulator) {
         this.emulatorFlag.element = true;
         HomeActivity homeActivity = this.activity;
         String tag = homeActivity.tag;
@@ -189,7 +188,7 @@ public final class SecurityCheckCallback implements QrScannerView {
     }
 
     @Override
-    public final void showPermissionDenied() {
+    public final void onTimeChecked() {
         // Records that the timeFlag check has reported. No result value comes with it.
         this.timeFlag.element = true;
         String tag = activity.tag;
@@ -202,10 +201,10 @@ public final class SecurityCheckCallback implements QrScannerView {
     }
 
     @Override
-    public final void showMessage(int isHooked) {
+    public final void onHooksChecked(int hookCount) {
         this.hookFlag.element = true;
         // Any count of 1 or more fails the check. Zero and negative values pass.
-        if (isHooked >= 1) {
+        if (hookCount >= 1) {
             ProfileHelper.showMessage(
                     activity.getToastMessage(),
                     activity.getResources().getString(R.string.text_root_message));
@@ -220,11 +219,11 @@ public final class SecurityCheckCallback implements QrScannerView {
     }
 
     @Override
-    public final void setScanMode(int isTampered) {
+    public final void onTamperChecked(int tamperCount) {
         this.tamperFlag.element = true;
         // Any count of 1 or more fails the check. Zero and negative values pass. The root message
         // text is shown here too.
-        if (isTampered >= 1) {
+        if (tamperCount >= 1) {
             ProfileHelper.showMessage(
                     activity.getToastMessage(),
                     activity.getResources().getString(R.string.text_root_message));
