@@ -18,7 +18,7 @@ public abstract class DisputeInjector extends SessionActivity {
         if (!injected4) {
             // The flag is set before the request, so a re-entrant call cannot request twice.
             injected4 = true;
-            ((DisputeRequester) generatedComponent()).request((RaiseDisputeActivity) this);
+            ((RaiseDisputeInjector) generatedComponent()).inject((RaiseDisputeActivity) this);
         }
     }
 }

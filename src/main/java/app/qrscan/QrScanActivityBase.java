@@ -9,7 +9,7 @@ import com.garvolin.ppiwallet.activity_qr_code_scanner.QrCodeScannerActivity;
  */
 public abstract class QrScanActivityBase extends SessionActivity {
     /**
-     * Set on the first inject so onScanResult runs at most once per activity instance.
+     * Set on the first inject so injection runs at most once per activity instance.
      */
     public boolean scanHandled = false;
 
@@ -19,16 +19,16 @@ public abstract class QrScanActivityBase extends SessionActivity {
     }
 
     /**
-     * getComponent must implement ScanActivityCallback and this must be a QrCodeScannerActivity,
+     * generatedComponent() must implement QrScanInjector and this must be a QrCodeScannerActivity,
      * or the casts throw ClassCastException.
      */
     @Override
     public final void inject() {
-        // The flag is set before the call, so an inject fired again from inside onScanResult does
+        // The flag is set before the call, so an inject fired again from inside the injection does
         // nothing.
         if (!scanHandled) {
             scanHandled = true;
-            ((ScanActivityCallback) generatedComponent()).onScanResult((QrCodeScannerActivity) this);
+            ((QrScanInjector) generatedComponent()).inject((QrCodeScannerActivity) this);
         }
     }
 }

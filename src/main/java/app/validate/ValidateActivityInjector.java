@@ -18,8 +18,8 @@ public final class ValidateActivityInjector implements OnContextAvailableListene
         if (activity.injected) return;
 
         activity.injected = true;
-        ValidateListener appInject = (ValidateListener) activity.generatedComponent();
-        appInject.onValidate((ValidateActivity) activity);
+        ValidateInjector appInject = (ValidateInjector) activity.generatedComponent();
+        appInject.inject((ValidateActivity) activity);
     }
 
     public ValidateActivityInjector(InjectableValidateActivity activity) {

@@ -16,13 +16,13 @@ public final class ActivityInjectListener implements OnContextAvailableListener 
     // Injects the activity's dependencies only once.
     @Override
     public final void onContextAvailable(Context context) {
-        // The flag is set before injecting, so a throw from onActivity is never retried. Only a
+        // The flag is set before injecting, so a throw from inject is never retried. Only a
         // RazorpayCheckoutActivity passes the cast.
         InjectableActivity injectableActivity = this.activity;
         if (injectableActivity.injected) {
             return;
         }
         injectableActivity.injected = true;
-        ((ActivityCallback) injectableActivity.generatedComponent()).onActivity((RazorpayCheckoutActivity) injectableActivity);
+        ((RazorpayCheckoutInjector) injectableActivity.generatedComponent()).inject((RazorpayCheckoutActivity) injectableActivity);
     }
 }

@@ -12,11 +12,11 @@ public abstract class TransactionDetailsBaseActivity extends SessionActivity {
     }
     @Override
     public final void inject() {
-        // This guard makes attachView run at most once per instance, however often inject() is
+        // This guard makes the injection run at most once per instance, however often inject() is
         // called. The cast needs this to be a TransactionDetailsActivity.
         if (attached) return;
         attached = true;
-        ((TransactionDetailsPresenter) generatedComponent())
-                .attachView((TransactionDetailsActivity) this);
+        ((TransactionDetailsInjector) generatedComponent())
+                .inject((TransactionDetailsActivity) this);
     }
 }

@@ -177,15 +177,15 @@ map.put(com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutViewMo
     /** One per activity: injects its fields. */
     final class ScreenComponent implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
-            app.checkout.order.ActivityCallback,
+            app.checkout.order.RazorpayCheckoutInjector,
             base.RazorpayStatusInjector,
-            app.transaction.details.TransactionDetailsPresenter,
-            app.dispute.DisputeRequester,
+            app.transaction.details.TransactionDetailsInjector,
+            app.dispute.RaiseDisputeInjector,
             app.dashboard.DashboardInjector,
             txnhistory.TransactionHistoryInjector,
-            app.validate.ValidateListener,
+            app.validate.ValidateInjector,
             app.profile.ProfileComponent,
-            app.qrscan.ScanActivityCallback,
+            app.qrscan.QrScanInjector,
             transaction.TransactionActivityInjector,
             transaction.TransactionBottomSheetInjector,
             app.summary.viewmodel.SummaryComponent,
@@ -223,7 +223,7 @@ SessionActivityInjector {
         }
 
         @Override
-        public void onActivity(com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutActivity razorpayCheckoutActivity) {
+        public void inject(com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutActivity razorpayCheckoutActivity) {
             razorpayCheckoutActivity.loading = loadingDialog();
         }
 
@@ -234,7 +234,7 @@ SessionActivityInjector {
         }
 
         @Override
-        public void attachView(com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity activity) {
+        public void inject(com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity activity) {
             injectSessionActivity(activity);
             activity.loading = loadingDialog();
             activity.progressDialog = loadingDialog();
@@ -244,7 +244,7 @@ SessionActivityInjector {
         }
 
         @Override
-        public void request(com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeActivity activity) {
+        public void inject(com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeActivity activity) {
             injectSessionActivity(activity);
             activity.helper = loadingDialog();
             activity.viewHelper = profileHelper();
@@ -264,7 +264,7 @@ SessionActivityInjector {
         }
 
         @Override
-        public void onValidate(com.garvolin.ppiwallet.activity_validate.ValidateActivity activity) {
+        public void inject(com.garvolin.ppiwallet.activity_validate.ValidateActivity activity) {
             activity.dialogLoading = loadingDialog();
             activity.encryptedPrefs = encryptedPrefs();
         }
@@ -276,7 +276,7 @@ SessionActivityInjector {
         }
 
         @Override
-        public void onScanResult(com.garvolin.ppiwallet.activity_qr_code_scanner.QrCodeScannerActivity activity) {
+        public void inject(com.garvolin.ppiwallet.activity_qr_code_scanner.QrCodeScannerActivity activity) {
             injectSessionActivity(activity);
             activity.dialogLoading = loadingDialog();
             activity.toastMessage = profileHelper();

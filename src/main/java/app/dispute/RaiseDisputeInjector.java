@@ -2,9 +2,9 @@ package app.dispute;
 
 import com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeActivity;
 
-public interface DisputeRequester {
+public interface RaiseDisputeInjector {
     /**
      * DisputeInjector.inject() calls this at most once per injector instance.
      */
-    public abstract void request(RaiseDisputeActivity activity);
+    public abstract void inject(RaiseDisputeActivity activity);
 }

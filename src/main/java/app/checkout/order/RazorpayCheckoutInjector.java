@@ -2,6 +2,6 @@ package app.checkout.order;
 
 import com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutActivity;
 
-public interface ActivityCallback {
-    void onActivity(RazorpayCheckoutActivity razorpayCheckoutActivity);
+public interface RazorpayCheckoutInjector {
+    void inject(RazorpayCheckoutActivity razorpayCheckoutActivity);
 }

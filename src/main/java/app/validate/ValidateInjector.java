@@ -2,10 +2,10 @@ package app.validate;
 
 import com.garvolin.ppiwallet.activity_validate.ValidateActivity;
 
-public interface ValidateListener {
+public interface ValidateInjector {
 
     /**
      * Called with the validation screen. Nothing is returned.
      */
-    void onValidate(ValidateActivity validateActivity);
+    void inject(ValidateActivity validateActivity);
 }

@@ -5,9 +5,9 @@ import com.garvolin.ppiwallet.activity_qr_code_scanner.QrCodeScannerActivity;
 /**
  * Receives the scanner activity from {@link QrScanActivityBase}.
  */
-public interface ScanActivityCallback {
+public interface QrScanInjector {
     /**
      * Called at most once per QrScanActivityBase instance, from its inject.
      */
-    void onScanResult(QrCodeScannerActivity activity);
+    void inject(QrCodeScannerActivity activity);
 }

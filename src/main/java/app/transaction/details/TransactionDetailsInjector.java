@@ -5,6 +5,6 @@ import com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsAct
 /**
  * Receives the details activity once per instance, from TransactionDetailsBaseActivity.inject().
  */
-public interface TransactionDetailsPresenter {
-    void attachView(TransactionDetailsActivity view);
+public interface TransactionDetailsInjector {
+    void inject(TransactionDetailsActivity activity);
 }
