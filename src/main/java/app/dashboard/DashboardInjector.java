@@ -3,7 +3,7 @@ package app.dashboard;
 import com.garvolin.ppiwallet.activity_dashboard.DashboardActivity;
 
 /**
- * DashboardActivityBase casts its componentManager() to this type, so that manager must implement
+ * DashboardActivityBase casts its generatedComponent() to this type, so that manager must implement
  * it.
  */
 public interface DashboardInjector {

@@ -4,24 +4,24 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-// Triggers the injector's injection when the callback fires
+// Triggers the activity's injection when the callback fires
 public final class DisputeCallbackAdapter implements OnContextAvailableListener {
-    public final DisputeInjector injector;
+    public final DisputeBaseActivity activity;
 
-    public DisputeCallbackAdapter(DisputeInjector injector) {
-        this.injector = injector;
+    public DisputeCallbackAdapter(DisputeBaseActivity activity) {
+        this.activity = activity;
     }
 
     /** The activity calls this once its context is available. */
     @Override
     public final void onContextAvailable(Context context) {
-        a();
+        inject();
     }
 
     /**
      * Every callback fire is forwarded to inject(), which ignores repeats.
      */
-    public final void a() {
-        injector.inject();
+    public final void inject() {
+        activity.inject();
     }
 }

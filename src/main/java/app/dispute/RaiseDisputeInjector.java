@@ -4,7 +4,7 @@ import com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeActivity;
 
 public interface RaiseDisputeInjector {
     /**
-     * DisputeInjector.inject() calls this at most once per injector instance.
+     * DisputeBaseActivity.inject() calls this at most once per injector instance.
      */
     public abstract void inject(RaiseDisputeActivity activity);
 }

@@ -12,14 +12,14 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
-     * Only HomeInjectRunnable reads and sets this. It is set before injecting, so the activity is
+     * Only HomeInjectListener reads and sets this. It is set before injecting, so the activity is
      * injected at most once.
      */
     public boolean injected = false;
 
     public InjectableActivity() {
         // Register the callback that injects the fields of the subclass
-        addOnContextAvailableListener(new HomeInjectRunnable(this));
+        addOnContextAvailableListener(new HomeInjectListener(this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Runs the owner's inject when onReady fires, not when the activity is constructed.
+ * Runs the owner's inject when onContextAvailable fires, not when the activity is constructed.
  */
 public final class PinActivityCallback implements OnContextAvailableListener {
 

@@ -9,7 +9,7 @@ public abstract class SetPinBaseActivity extends SessionActivity {
     /**
      * Guards inject so that it only runs once.
      */
-    public boolean pinSubmitted = false;
+    public boolean injected = false;
 
     public SetPinBaseActivity() {
         this.addOnContextAvailableListener(new PinActivityCallback(this));
@@ -18,13 +18,13 @@ public abstract class SetPinBaseActivity extends SessionActivity {
     // Injects the activity only once.
     @Override
     public final void inject() {
-        if (this.pinSubmitted) {
+        if (this.injected) {
             return;
         }
 
         // The flag is set before injecting, so a nested call returns early. The cast requires this
         // instance to be a SetWalletPinActivity.
-        this.pinSubmitted = true;
+        this.injected = true;
         ((SetWalletPinInjector) this.generatedComponent()).injectActivity((SetWalletPinActivity) this);
     }
 }

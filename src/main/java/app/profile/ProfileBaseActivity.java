@@ -6,18 +6,18 @@ import app.storage.EncryptedPrefs;
 import com.garvolin.ppiwallet.activity_profile.ProfileActivity;
 
 public abstract class ProfileBaseActivity extends SessionActivity {
-    public boolean injected3 = false;
+    public boolean injected = false;
 
     public ProfileBaseActivity() {
         // Injection runs once the context becomes available.
-        addOnContextAvailableListener(new ProfileActivityRunnable(this));
+        addOnContextAvailableListener(new ProfileInjectListener(this));
     }
 
     @Override
     public final void inject() {
         // The flag turns repeat callbacks into no-ops, so this activity is injected only once.
-        if (!this.injected3) {
-            this.injected3 = true;
+        if (!this.injected) {
+            this.injected = true;
             ((ProfileComponent) generatedComponent()).inject((ProfileActivity) this);
         }
     }

@@ -11,11 +11,11 @@ public abstract class QrScanActivityBase extends SessionActivity {
     /**
      * Set on the first inject so injection runs at most once per activity instance.
      */
-    public boolean scanHandled = false;
+    public boolean injected = false;
 
     public QrScanActivityBase() {
         // Registered at construction; the adapter calls inject whenever the callback fires.
-        addInjectionCallback(new ScanActionAdapter(this));
+        addInjectionCallback(new QrScanInjectListener(this));
     }
 
     /**
@@ -26,8 +26,8 @@ public abstract class QrScanActivityBase extends SessionActivity {
     public final void inject() {
         // The flag is set before the call, so an inject fired again from inside the injection does
         // nothing.
-        if (!scanHandled) {
-            scanHandled = true;
+        if (!injected) {
+            injected = true;
             ((QrScanInjector) generatedComponent()).inject((QrCodeScannerActivity) this);
         }
     }

@@ -19,7 +19,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
     // Creates the component manager lazily with double-checked locking.
     @Override
     public final Object generatedComponent() {
-        // volatile lets the double-checked lock publish a fully built manager. The manager's e()
+        // volatile lets the double-checked lock publish a fully built manager. The manager's generatedComponent()
         // is called every time and its result is not cached.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

@@ -12,7 +12,7 @@ public abstract class InjectableSummaryActivity
     public InjectableSummaryActivity() {
         super();
         // Registered in the constructor so injection is hooked up before any subclass code runs.
-        addOnContextAvailableListener(new InjectionRunnable(this));
+        addOnContextAvailableListener(new SummaryInjectListener(this));
     }
 
     // Injects the activity only once through the generated component.

@@ -4,7 +4,7 @@ import com.garvolin.ppiwallet.activity_transaction_summary.TransactionSummaryAct
 
 public interface SummaryComponent {
     /**
-     * inject() casts e() to this type, so that result must implement it.
+     * inject() casts generatedComponent() to this type, so that result must implement it.
      */
     void inject(TransactionSummaryActivity activity);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Forwards a() to the host's inject(). The host registers this from its own constructor.
+ * Forwards inject() to the host's inject(). The host registers this from its own constructor.
  */
 public final class BaseInitCallback implements OnContextAvailableListener {
 
@@ -20,10 +20,10 @@ public final class BaseInitCallback implements OnContextAvailableListener {
     /** The activity calls this once its context is available. */
     @Override
     public final void onContextAvailable(Context context) {
-        a();
+        inject();
     }
 
-    public final void a() {
+    public final void inject() {
         host.inject();
     }
 

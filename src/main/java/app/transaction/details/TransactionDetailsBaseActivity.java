@@ -6,7 +6,7 @@ import com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsAct
 
 public abstract class TransactionDetailsBaseActivity extends SessionActivity {
 
-    public boolean attached = false;
+    public boolean injected = false;
     public TransactionDetailsBaseActivity() {
         addOnContextAvailableListener(new BaseInitCallback(this));
     }
@@ -14,8 +14,8 @@ public abstract class TransactionDetailsBaseActivity extends SessionActivity {
     public final void inject() {
         // This guard makes the injection run at most once per instance, however often inject() is
         // called. The cast needs this to be a TransactionDetailsActivity.
-        if (attached) return;
-        attached = true;
+        if (injected) return;
+        injected = true;
         ((TransactionDetailsInjector) generatedComponent())
                 .inject((TransactionDetailsActivity) this);
     }

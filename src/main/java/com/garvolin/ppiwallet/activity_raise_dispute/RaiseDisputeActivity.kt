@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 
 import app.dispute.ComplaintResultHandler
 import app.dispute.DisputeClickListener
-import app.dispute.DisputeInjector
+import app.dispute.DisputeBaseActivity
 import app.dispute.ReasonCheckListener
 import app.ui.LoadingDialog
 import app.ui.ProfileHelper
@@ -28,7 +28,7 @@ import ui.binding.PaymentOptionsBinding
 
 import androidx.viewbinding.ViewBindings as ViewUtils
 
-class RaiseDisputeActivity : DisputeInjector() {
+class RaiseDisputeActivity : DisputeBaseActivity() {
 
 
     @JvmField

@@ -7,10 +7,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Calls the activity's inject when the callback fires; repeat calls do nothing there.
  */
-public final class ProfileActivityRunnable implements OnContextAvailableListener {
+public final class ProfileInjectListener implements OnContextAvailableListener {
     public final ProfileBaseActivity activity;
 
-    public ProfileActivityRunnable(ProfileBaseActivity profileBaseActivity) {
+    public ProfileInjectListener(ProfileBaseActivity profileBaseActivity) {
         this.activity = profileBaseActivity;
     }
 

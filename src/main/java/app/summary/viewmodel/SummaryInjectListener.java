@@ -5,13 +5,13 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Its a() only forwards to the activity's inject(), which runs at most once.
+ * Its onContextAvailable() only forwards to the activity's inject(), which runs at most once.
  */
-public final class InjectionRunnable implements OnContextAvailableListener {
+public final class SummaryInjectListener implements OnContextAvailableListener {
 
     public final InjectableSummaryActivity activity;
 
-    public InjectionRunnable(InjectableSummaryActivity activity){
+    public SummaryInjectListener(InjectableSummaryActivity activity){
         this.activity = activity;
     }
 

@@ -7,13 +7,13 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Calls {@link QrScanActivityBase#inject()} when the callback fires.
  */
-public final class ScanActionAdapter implements OnContextAvailableListener {
+public final class QrScanInjectListener implements OnContextAvailableListener {
     public final QrScanActivityBase activity;
 
     /**
      * Keeps the activity so the callback can reach its inject when fired.
      */
-    public ScanActionAdapter(QrScanActivityBase activity) {
+    public QrScanInjectListener(QrScanActivityBase activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import app.session.SessionActivity;
 
 import com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeActivity;
 
-public abstract class DisputeInjector extends SessionActivity {
-    public boolean injected4 = false;
+public abstract class DisputeBaseActivity extends SessionActivity {
+    public boolean injected = false;
 
-    public DisputeInjector() {
+    public DisputeBaseActivity() {
         // Registering the adapter here makes the callback trigger inject() for this instance.
         addOnContextAvailableListener(new DisputeCallbackAdapter(this));
     }
@@ -15,9 +15,9 @@ public abstract class DisputeInjector extends SessionActivity {
     // Injects the activity only once
     @Override
     public final void inject() {
-        if (!injected4) {
+        if (!injected) {
             // The flag is set before the request, so a re-entrant call cannot request twice.
-            injected4 = true;
+            injected = true;
             ((RaiseDisputeInjector) generatedComponent()).inject((RaiseDisputeActivity) this);
         }
     }
