@@ -38,7 +38,7 @@ public final class CreateOrderHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        // pair.b holds the UI state. Only Success does work beyond toggling the loading dialog.
+        // pair.second holds the UI state. Only Success does work beyond toggling the loading dialog.
         Pair pair = (Pair) o;
         UiState state = (UiState) pair.getSecond();
         if (state instanceof UiState.Failure) {

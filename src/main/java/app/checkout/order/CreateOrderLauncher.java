@@ -24,12 +24,12 @@ public final class CreateOrderLauncher extends SuspendLambda implements Function
     public final CreateRazorpayOrder order;
     public final RazorpayCheckoutViewModel viewModel;
 
-    public CreateOrderLauncher(RazorpayCheckoutViewModel razorpayCheckoutViewModel, CreateRazorpayOrder createRazorpayOrder, String str, String str2, Continuation<? super CreateOrderLauncher> continuation) {
+    public CreateOrderLauncher(RazorpayCheckoutViewModel razorpayCheckoutViewModel, CreateRazorpayOrder createRazorpayOrder, String keyId, String keySecret, Continuation<? super CreateOrderLauncher> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = razorpayCheckoutViewModel;
         this.order = createRazorpayOrder;
-        this.keyId = str;
-        this.keySecret = str2;
+        this.keyId = keyId;
+        this.keySecret = keySecret;
     }
 
     @Override
@@ -47,10 +47,10 @@ public final class CreateOrderLauncher extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         this.viewModel.createOrderResult.setValue(new Pair<>(this.order, new UiState.Loading<>()));
         RazorpayCheckoutViewModel razorpayCheckoutViewModel = this.viewModel;
-        String str = this.keyId;
-        String str2 = this.keySecret;
+        String keyId = this.keyId;
+        String keySecret = this.keySecret;
         CreateRazorpayOrder createRazorpayOrder = this.order;
-        new TaskThread(new OrderCreator(razorpayCheckoutViewModel, createRazorpayOrder, str, str2, new OrderResponseCallback(razorpayCheckoutViewModel, createRazorpayOrder))).start();
+        new TaskThread(new OrderCreator(razorpayCheckoutViewModel, createRazorpayOrder, keyId, keySecret, new OrderResponseCallback(razorpayCheckoutViewModel, createRazorpayOrder))).start();
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class OpenCheckoutHandler extends Lambda implements Function1 {
             RazorpayCheckoutActivity razorpayCheckoutActivity = this.activity;
             // When getSuccess() is false, nothing opens and the dialog stays hidden.
             if (razorpayOrderResponse.getSuccess()) {
-                // pair.a is the request that produced this response. The receipt and order id come
+                // pair.first is the request that produced this response. The receipt and order id come
                 // from its payload, not from the response.
                 CreateRazorpayOrder payload = ((CreateRazorpayOrderRequest) pair.getFirst()).getPayload();
                 String receipt = payload != null ? payload.getReceipt() : null;

@@ -27,11 +27,11 @@ public final class OrderCreator extends Lambda implements Function0 {
     public final CreateRazorpayOrder order;
     public final RazorpayCheckoutViewModel viewModel;
 
-    public OrderCreator(RazorpayCheckoutViewModel razorpayCheckoutViewModel, CreateRazorpayOrder createRazorpayOrder, String str, String str2, OrderResponseCallback orderResponseCallback) {
+    public OrderCreator(RazorpayCheckoutViewModel razorpayCheckoutViewModel, CreateRazorpayOrder createRazorpayOrder, String keyId, String keySecret, OrderResponseCallback orderResponseCallback) {
         super(0);
         this.viewModel = razorpayCheckoutViewModel;
-        this.keyId = str;
-        this.keySecret = str2;
+        this.keyId = keyId;
+        this.keySecret = keySecret;
         this.order = createRazorpayOrder;
         this.callback = orderResponseCallback;
     }

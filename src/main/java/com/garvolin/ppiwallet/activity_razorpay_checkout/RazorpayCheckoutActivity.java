@@ -23,7 +23,7 @@ import ui.binding.ToolbarBinding;
 
 import app.checkout.order.CheckOutRazorpayCoroutine;
 import app.checkout.order.CheckStatusHandler;
-import app.checkout.order.CheckStatusHandler2;
+import app.checkout.order.VerifyStatusHandler;
 import app.checkout.order.CreateOrderHandler;
 import app.checkout.order.InjectableActivity;
 import app.checkout.order.OpenCheckoutHandler;
@@ -203,8 +203,8 @@ public final class RazorpayCheckoutActivity extends InjectableActivity implement
                               CheckStatusHandler checkStatusHandler = new CheckStatusHandler(this);
                               statusResult.observe(this, new ObserverWrapper(checkStatusHandler));
                               LiveData confirmationResult = this.getViewModel().confirmationResult;
-                              CheckStatusHandler2 checkStatusHandler2 = new CheckStatusHandler2(this);
-                              confirmationResult.observe(this, new ObserverWrapper(checkStatusHandler2));
+                              VerifyStatusHandler verifyStatusHandler = new VerifyStatusHandler(this);
+                              confirmationResult.observe(this, new ObserverWrapper(verifyStatusHandler));
                               User currentUser = ScreenshotUtils.currentUser;
                               RazorpayCheckoutBinding balanceBinding = this.binding;
                               Intrinsics.checkNotNull(balanceBinding);

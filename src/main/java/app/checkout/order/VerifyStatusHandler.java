@@ -29,10 +29,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
 
-public final class CheckStatusHandler2 extends Lambda implements Function1 {
+public final class VerifyStatusHandler extends Lambda implements Function1 {
     public final RazorpayCheckoutActivity activity;
 
-    public CheckStatusHandler2(RazorpayCheckoutActivity razorpayCheckoutActivity) {
+    public VerifyStatusHandler(RazorpayCheckoutActivity razorpayCheckoutActivity) {
         super(1);
         this.activity = razorpayCheckoutActivity;
     }
@@ -43,13 +43,13 @@ public final class CheckStatusHandler2 extends Lambda implements Function1 {
         SecurePrefs.SecurePrefsFactory securePrefsFactory = SecurePrefs.encryptedPrefs;
         Context applicationContext = this.activity.getApplicationContext();
         securePrefsFactory.getInstance(applicationContext);
-        String string = SecurePrefs.getString("profile");
-        User user = new User(string);
-        String string2 = Settings.Secure.getString(this.activity.getContentResolver(), "android_id");
+        String profile = SecurePrefs.getString("profile");
+        User user = new User(profile);
+        String androidId = Settings.Secure.getString(this.activity.getContentResolver(), "android_id");
         String MANUFACTURER = Build.MANUFACTURER;
         String MODEL = Build.MODEL;
         String RELEASE = Build.VERSION.RELEASE;
-        Device device = new Device(string2, "Android", RELEASE, MANUFACTURER, MODEL, "1", "", "");
+        Device device = new Device(androidId, "Android", RELEASE, MANUFACTURER, MODEL, "1", "", "");
         if (uiState instanceof UiState.Failure) {
             this.activity.getLoadingDialog().hide();
         } else if (uiState instanceof UiState.Loading) {
@@ -89,23 +89,23 @@ public final class CheckStatusHandler2 extends Lambda implements Function1 {
                     }
                     PaymentDataResponse paymentDataResponse5 = razorpayCheckoutActivity.paymentData;
                     String amount = paymentDataResponse5 != null ? paymentDataResponse5.getAmount() : null;
-                    Double d = null;
-                    Double valueOf = amount != null ? Double.valueOf(Double.parseDouble(amount) / 100 * 2) : null;
+                    Double calculatedAmount = null;
+                    Double charges = amount != null ? Double.valueOf(Double.parseDouble(amount) / 100 * 2) : null;
                     PaymentDataResponse paymentDataResponse6 = razorpayCheckoutActivity.paymentData;
                     String amount2 = paymentDataResponse6 != null ? paymentDataResponse6.getAmount() : null;
-                    if (!(amount2 == null || valueOf == null)) {
-                        d = Double.valueOf(Double.parseDouble(amount2) - valueOf.doubleValue());
+                    if (!(amount2 == null || charges == null)) {
+                        calculatedAmount = Double.valueOf(Double.parseDouble(amount2) - charges.doubleValue());
                     }
                     PaymentDataResponse paymentDataResponse7 = razorpayCheckoutActivity.paymentData;
                     if (paymentDataResponse7 != null) {
-                        paymentDataResponse7.setCalculated_amount(String.valueOf(d));
+                        paymentDataResponse7.setCalculated_amount(String.valueOf(calculatedAmount));
                     }
                     PaymentDataResponse paymentDataResponse8 = razorpayCheckoutActivity.paymentData;
                     if (paymentDataResponse8 != null) {
-                        paymentDataResponse8.setCharges_amount(String.valueOf(valueOf));
+                        paymentDataResponse8.setCharges_amount(String.valueOf(charges));
                     }
                 }
-                boolean z = false;
+                boolean paid = false;
                 if (razorpayCheckStatusResponse.getSuccess()) {
                     RazorpayCheckStatus razorpayCheckStatus3 = razorpayCheckStatusResponse.getRazorpayCheckStatus();
                     if (StringsKt.equals(razorpayCheckStatus3 != null ? razorpayCheckStatus3.getOriginal_txn_reps_code() : null, "0000", false)) {
@@ -115,8 +115,8 @@ public final class CheckStatusHandler2 extends Lambda implements Function1 {
                         PaymentDataResponse paymentDataResponse9 = razorpayCheckoutActivity2.paymentData;
                         CreateRazorpayOrderError createRazorpayOrderError = razorpayCheckoutActivity2.paymentError;
                         intentNavigator.getClass();
-                        z = true;
-                        IntentNavigator.startRazorpayStatus(razorpayCheckoutActivity2, user2, z, paymentDataResponse9, createRazorpayOrderError);
+                        paid = true;
+                        IntentNavigator.startRazorpayStatus(razorpayCheckoutActivity2, user2, paid, paymentDataResponse9, createRazorpayOrderError);
                     } else if (this.activity.isEnabled) {
                         // Check the status once more before showing the result
                         com.garvolin.ppiwallet.network.models.request.RazorpayCheckStatus razorpayCheckStatus4 = new com.garvolin.ppiwallet.network.models.request.RazorpayCheckStatus(this.activity.orderId, this.activity.amount);
@@ -132,7 +132,7 @@ public final class CheckStatusHandler2 extends Lambda implements Function1 {
                         PaymentDataResponse paymentDataResponse10 = razorpayCheckoutActivity4.paymentData;
                         CreateRazorpayOrderError createRazorpayOrderError2 = razorpayCheckoutActivity4.paymentError;
                         intentNavigator2.getClass();
-                        IntentNavigator.startRazorpayStatus(razorpayCheckoutActivity4, user3, z, paymentDataResponse10, createRazorpayOrderError2);
+                        IntentNavigator.startRazorpayStatus(razorpayCheckoutActivity4, user3, paid, paymentDataResponse10, createRazorpayOrderError2);
                     }
                 } else if (this.activity.isEnabled) {
                     // Check the status once more before showing the result
