@@ -24,11 +24,11 @@ class RsaEncryptor : CipherConfig() {
 
     var defaultPublicKey: RSAPublicKey = KeyParser.parsePublicKey("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApbnamPeaAnXs3XEAsROr4oX+hes7ZnSWbjz4505FOrh8jZJnIvhgt/w6myryB570OiJt04PSPUqSNZdzwDYAZTt6RbumHojT3KBh9PM9nIjtX0ruKzShZ+MtV3vUXq4Wewuq9ixfs3t52vD7vImSJzXKM/IT16cj9KWO7raN3pjrOZRG5aCuEYOnN0lNB73a3l9HMf+xU8ZCsgpctFPkIBVWurDE7q/Cp1B+j1jtoRspOKvdSEn29JSdHcbITuSExRfmCcAVwW2cXWWxqME9TazMjNG0n9QsQP50b5ZdjLLevMRs4javwsHE7dJIZYgibq6w+/koShNwONHtiI6axQIDAQAB")
 
-    lateinit var publicKey_user: RSAPublicKey
+    lateinit var userPublicKey: RSAPublicKey
 
     init {
         SecurePrefs.encryptedPrefs.getInstance(BaseApplication.instance!!).run { SecurePrefs.getString("pk") }?.let {
-            if (it.isNotEmpty()) publicKey_user = KeyParser.parsePublicKey(it)
+            if (it.isNotEmpty()) userPublicKey = KeyParser.parsePublicKey(it)
         }
 
         padding = "NONE"

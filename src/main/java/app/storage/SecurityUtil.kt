@@ -3,9 +3,9 @@ package app.storage
 import android.util.Base64
 import android.util.Log
 
-import org.bouncycastle.jce.provider.BouncyCastleProvider as CryptoProvider
-import org.json.JSONObject as JsonBuilder
-import android.text.TextUtils as StringUtil
+import org.bouncycastle.jce.provider.BouncyCastleProvider
+import org.json.JSONObject
+import android.text.TextUtils
 
 import com.garvolin.ppiwallet.application_class.BaseApplication
 
@@ -23,7 +23,6 @@ import java.util.UUID
 
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
-import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.OAEPParameterSpec
 import javax.crypto.spec.PSource
 import javax.crypto.spec.SecretKeySpec
@@ -33,23 +32,22 @@ class SecurityUtil {
     companion object {
         fun decrypt(data: String): String = with(session!!) {
             val keyBytes = sessionKey
-            val special = Base64.decode(data, Base64.DEFAULT)
+            val cipherBytes = Base64.decode(data, Base64.DEFAULT)
 
             (try {
-                val temp = IvParameterSpec(initVector)
                 val key = SecretKeySpec(keyBytes, "AES")
                 val cipher = Cipher.getInstance("AES/GCM/NoPadding")
                 cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, initVector))
-                String(cipher.doFinal(special), Charsets.UTF_8)
-            } catch (ee: java.lang.Exception) {
+                String(cipher.doFinal(cipherBytes), Charsets.UTF_8)
+            } catch (e: java.lang.Exception) {
                 null
             })!!
         }
 
-        fun buildRequest(merchantId: String, rawData: String): String {
-            var docRequest: ConfigHolder? = null
+        fun buildRequest(apiPath: String, rawData: String): String {
+            var envelope: ConfigHolder? = null
             session!!.apply {
-                keyAlias = merchantId
+                keyAlias = apiPath
                 label = ""
                 val random = SecureRandom()
                 sessionKey = ByteArray(keySize)
@@ -63,14 +61,13 @@ class SecurityUtil {
                 }
 
                 try {
-                    Security.addProvider(CryptoProvider())
-                    docRequest = ConfigHolder().apply {
+                    Security.addProvider(BouncyCastleProvider())
+                    envelope = ConfigHolder().apply {
                         val ivEnc = Base64.encodeToString(initVector, Base64.NO_WRAP)
 
                         Log.d("SecurityUtil", "IV :: $ivEnc")
                         Log.d("SecurityUtil", "AES Algo :: AES/GCM/NoPadding")
 
-                        val iv = IvParameterSpec(initVector)
                         val key = SecretKeySpec(sessionKey, "AES")
                         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
                         cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(128, initVector))
@@ -83,7 +80,7 @@ class SecurityUtil {
                         firstContainer = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
                         Log.d("SecurityUtil", "Encrypted Raw Data :: ${Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)}")
 
-                        if (!StringUtil.isEmpty(keyAlias)) {
+                        if (!TextUtils.isEmpty(keyAlias)) {
                             cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(128, initVector))
                             secondIcon = Base64.encodeToString(cipher.doFinal(keyAlias!!.toByteArray()), Base64.NO_WRAP)
                         }
@@ -103,11 +100,11 @@ class SecurityUtil {
                         firstIcon = padding
                     }
                 } catch (e: Exception) {
-                    docRequest = null
+                    envelope = null
                 }
             }
-            val request = docRequest!!
-            val payload = JsonBuilder()
+            val request = envelope!!
+            val payload = JSONObject()
             payload.put("sk", request.secondContainer)
             payload.put("iv", request.firstLabel)
             payload.put("ct", request.firstContainer)
@@ -120,16 +117,16 @@ class SecurityUtil {
 
         fun encryptWithRsa(data: String): String {
             val rsa = session!!
-            val before = data.toByteArray()
-            val ddt = SecurePrefs.encryptedPrefs.getInstance(BaseApplication.instance!!).run { SecurePrefs.getString("pk") }
-            if (!ddt.isNullOrEmpty()) {
-                val array: ByteArray = Base64.decode(ddt, Base64.DEFAULT)
-                rsa.publicKey_user = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(array)) as RSAPublicKey
+            val plainBytes = data.toByteArray()
+            val storedKey = SecurePrefs.encryptedPrefs.getInstance(BaseApplication.instance!!).run { SecurePrefs.getString("pk") }
+            if (!storedKey.isNullOrEmpty()) {
+                val array: ByteArray = Base64.decode(storedKey, Base64.DEFAULT)
+                rsa.userPublicKey = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(array)) as RSAPublicKey
             }
             val cipher = Cipher.getInstance(rsa.transformation, "BC")
             val oaepParams = OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec("SHA-1"), PSource.PSpecified.DEFAULT)
-            cipher.init(Cipher.ENCRYPT_MODE, rsa.publicKey_user, oaepParams)
-            return Base64.encodeToString(cipher.doFinal(before), Base64.NO_WRAP)!!
+            cipher.init(Cipher.ENCRYPT_MODE, rsa.userPublicKey, oaepParams)
+            return Base64.encodeToString(cipher.doFinal(plainBytes), Base64.NO_WRAP)!!
         }
 
         var instance: SecurityUtil? = null
