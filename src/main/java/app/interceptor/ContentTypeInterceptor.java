@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import app.storage.SecurityUtil;
 
 import java.io.IOException;
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +22,7 @@ public final class ContentTypeInterceptor implements Interceptor {
     public final Response intercept(Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
         Response.Builder builder;
-        // Both branches decrypt in the same way; only the second turns a ta.b_2 failure into a
+        // Both branches decrypt in the same way; only the second turns a JSON parse error into a
         // plain-text body.
         if (response.isSuccessful()) {
             builder = response.newBuilder();
@@ -37,7 +36,7 @@ public final class ContentTypeInterceptor implements Interceptor {
             Intrinsics.checkNotNull(responseBody);
             // string() reads the whole body, so from here on only the rebuilt body can supply
             // content.
-            String string;
+            String encrypted;
             ResponseBody unread = response.peekBody(Long.MAX_VALUE);
             try {
             JSONObject jSONObject = new JSONObject(responseBody.string());
@@ -46,16 +45,15 @@ public final class ContentTypeInterceptor implements Interceptor {
                 response = builder.body(unread).build();
                 return response;
             }
-            string = jSONObject.getString("ct");
+            encrypted = jSONObject.getString("ct");
             } catch (JSONException e) {
                 throw new IOException(e);
             }
             Intrinsics.checkNotNull(SecurityUtil.Companion.getHolder().getInstance());
-            String decrypt = SecurityUtil.Companion.decrypt(string);
+            String decrypted = SecurityUtil.Companion.decrypt(encrypted);
             ResponseBody.Companion companion = ResponseBody.Companion;
             Intrinsics.checkNotNull(header);
-            builder.body(companion.create(decrypt, MediaType.Companion.get(header)));
-            Objects.toString(builder.build().body());
+            builder.body(companion.create(decrypted, MediaType.Companion.get(header)));
         } else {
             builder = response.newBuilder();
             builder.code(response.code());
@@ -71,21 +69,21 @@ public final class ContentTypeInterceptor implements Interceptor {
                 // A body without "ct" is passed on as it was read.
                 response = builder.body(unread2).build();
                 if (jSONObject2.has("ct")) {
-                    String string2 = jSONObject2.getString("ct");
+                    String encrypted2 = jSONObject2.getString("ct");
                     Intrinsics.checkNotNull(SecurityUtil.Companion.getHolder().getInstance());
-                    String decrypt2 = SecurityUtil.Companion.decrypt(string2);
+                    String decrypted2 = SecurityUtil.Companion.decrypt(encrypted2);
                     ResponseBody.Companion companion5 = ResponseBody.Companion;
                     Intrinsics.checkNotNull(header2);
-                    builder.body(companion5.create(decrypt2, MediaType.Companion.get(header2)));
+                    builder.body(companion5.create(decrypted2, MediaType.Companion.get(header2)));
                     response = builder.build();
                 }
                 return response;
             } catch (JSONException e) {
                 ResponseBody.Companion companion7 = ResponseBody.Companion;
                 // For example, code 500 gives "500 Server error."
-                String str2 = response.code() + " Server error.";
+                String errorText = response.code() + " Server error.";
                 Intrinsics.checkNotNull(header2);
-                builder.body(companion7.create(str2, MediaType.Companion.get(header2)));
+                builder.body(companion7.create(errorText, MediaType.Companion.get(header2)));
             }
         }
         // Reached from the first branch with the decrypted body, or from the catch with the error

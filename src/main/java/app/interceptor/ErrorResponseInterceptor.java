@@ -31,43 +31,39 @@ public final class ErrorResponseInterceptor implements Interceptor {
             Request request = chain.request();
             // Starts empty so a body that cannot be read, including a null body on GET which fails
             // the check below, leaves an empty payload instead of aborting the call.
-            String obj = "";
+            String payload = "";
             try {
                 RequestBody requestBody = request.body();
                 Intrinsics.checkNotNull(requestBody);
                 Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
-                obj = buffer.readUtf8();
-            } catch (final Exception unused) {
+                payload = buffer.readUtf8();
+            } catch (final Exception ignored) {
                 // an unreadable body leaves the payload empty
             }
-            String str = request.url().toString();
-            RequestBody requestBody2 = null;
+            RequestBody wrappedBody = null;
             // GET, matched case-insensitively, is sent with no body; every other method gets its
             // JSON wrapped.
             if (!StringsKt.equals(request.method(), "get", true)) {
-                JSONObject jSONObject = new JSONObject(obj);
+                JSONObject jSONObject = new JSONObject(payload);
                 // The value is copied under "device-id" before "deviceid" is removed, so the two
                 // lines must stay in this order.
                 if (jSONObject.has("deviceid")) {
                     jSONObject.put("device-id", jSONObject.get("deviceid"));
                     jSONObject.remove("deviceid");
                 }
-                final String string = jSONObject.toString();
                 Intrinsics.checkNotNull(SecurityUtil.Companion.getHolder().getInstance());
-                RequestBody create = RequestBody.Companion.create(SecurityUtil.Companion.buildRequest(StringsKt.replace(request.url().toString(), "https://api.wallet.example", "", false), jSONObject.toString()), MediaType.Companion.get("application/json; charset=utf-8"));
-                requestBody2 = create;
+                wrappedBody = RequestBody.Companion.create(SecurityUtil.Companion.buildRequest(StringsKt.replace(request.url().toString(), "https://api.wallet.example", "", false), jSONObject.toString()), MediaType.Companion.get("application/json; charset=utf-8"));
             }
             Request.Builder builder = new Request.Builder();
             // Every call goes to this one URL; the original path travels only inside the wrapped
             // body.
             builder.url("https://api.wallet.example/secure");
-            builder.method(request.method(), requestBody2);
+            builder.method(request.method(), wrappedBody);
             builder.header("Content-Type", "application/json");
             builder.header("institute", "1");
             return chain.proceed(builder.build());
         } catch (final Exception e) {
-            e.getMessage();
             final String message;
             if (e instanceof SocketTimeoutException) {
                 message = "Timeout - Please check your internet connection";

@@ -25,8 +25,6 @@ import com.garvolin.ppiwallet.network.models.response.SetPINReposne;
 import com.garvolin.ppiwallet.network.models.response.TransactionHistoryResponse;
 import com.garvolin.ppiwallet.network.models.response.ValidateVPAResponse;
 
-import kotlin.coroutines.Continuation;
-
 import retrofit2.Response;
 
 import retrofit2.http.Body;
@@ -34,9 +32,8 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 /**
- * Each method is a Kotlin suspend function: the Continuation is the caller's coroutine, and the
- * Object returned is either the result or the suspension marker. All calls are POST with a JSON
- * body. Only the profile calls, pay and validate-vpa take an explicit institute header.
+ * Each method is a suspend function that returns the server's Response. All calls are POST with
+ * a JSON body. Only the profile calls, pay and validate-vpa take an explicit institute header.
  * ErrorResponseInterceptor sends every call to one secure URL and sets institute to "1", so under
  * it these paths travel only inside the wrapped body.
  */
@@ -46,7 +43,7 @@ public interface PpiApi {
      * path tells them apart.
      */
     @POST("/service/1.1/profile/reset-pin-recovery")
-    suspend fun resetPinRecovery(@Body setPinRequest: SetPinRequest, @Header("institute") str: String?): Response<SetPINReposne>
+    suspend fun resetPinRecovery(@Body setPinRequest: SetPinRequest, @Header("institute") institute: String?): Response<SetPINReposne>
 
     @POST("/service/1.1/txn/complaint")
     suspend fun raiseComplaint(@Body raiseComplaintRequest: RaiseComplaintRequest): Response<RaiseComplaintResponse>
@@ -58,13 +55,13 @@ public interface PpiApi {
     suspend fun razorpayCheckoutConfirmation(@Body razorpayCheckOutConfirmationRequest: RazorpayCheckOutConfirmationRequest): Response<RazorpayCheckStatusResponse>
 
     @POST("/service/1.1/txn/pay")
-    suspend fun pay(@Body payRequest: PayRequest, @Header("institute") str: String?): Response<PayResponse>
+    suspend fun pay(@Body payRequest: PayRequest, @Header("institute") institute: String?): Response<PayResponse>
 
     /**
      * Joining-code validation and registration both send RegistrationRequest.
      */
     @POST("/service/1.1/profile/joining-code-validation")
-    suspend fun validateJoiningCode(@Body registrationRequest: RegistrationRequest, @Header("institute") str: String?): Response<JoiningCodeValidationResponse>
+    suspend fun validateJoiningCode(@Body registrationRequest: RegistrationRequest, @Header("institute") institute: String?): Response<JoiningCodeValidationResponse>
 
     /**
      * The Razorpay calls use the 1.0 path prefix, while the rest use 1.1.
@@ -73,16 +70,16 @@ public interface PpiApi {
     suspend fun razorpayCheckStatus(@Body razorpayCheckStatusRequest: RazorpayCheckStatusRequest): Response<RazorpayCheckStatusResponse>
 
     @POST("/service/1.1/profile/recovery-with-pin")
-    suspend fun recoverWithPin(@Body setPinRequest: SetPinRequest, @Header("institute") str: String?): Response<SetPINReposne>
+    suspend fun recoverWithPin(@Body setPinRequest: SetPinRequest, @Header("institute") institute: String?): Response<SetPINReposne>
 
     @POST("/service/1.1/txn/list")
     suspend fun transactionHistory(@Body transactionHistoryRequest: TransactionHistoryRequest): Response<TransactionHistoryResponse>
 
     @POST("/service/1.1/profile/set-wallet-pin")
-    suspend fun setWalletPin(@Body setPinRequest: SetPinRequest, @Header("institute") str: String?): Response<SetPINReposne>
+    suspend fun setWalletPin(@Body setPinRequest: SetPinRequest, @Header("institute") institute: String?): Response<SetPINReposne>
 
     @POST("/service/1.1/txn/validate-vpa")
-    suspend fun validateVpa(@Body validateVPARequest: ValidateVPARequest, @Header("institute") str: String?): Response<ValidateVPAResponse>
+    suspend fun validateVpa(@Body validateVPARequest: ValidateVPARequest, @Header("institute") institute: String?): Response<ValidateVPAResponse>
 
     @POST("/service/1.0/txn/razorpay-order-id")
     suspend fun createRazorpayOrder(@Body createRazorpayOrderRequest: CreateRazorpayOrderRequest): Response<RazorpayOrderResponse>
@@ -91,11 +88,11 @@ public interface PpiApi {
     suspend fun checkStatus(@Body checkStatusRequest: CheckStatusRequest): Response<CheckStatusResponse>
 
     @POST("/service/1.1/profile/who")
-    suspend fun whoProfile(@Body getProfileRequest: GetProfileRequest, @Header("institute") str: String?): Response<GetProfileResponse>
+    suspend fun whoProfile(@Body getProfileRequest: GetProfileRequest, @Header("institute") institute: String?): Response<GetProfileResponse>
 
     @POST("/service/1.1/txn/complaint-status")
     suspend fun checkComplaintStatus(@Body checkComplaintStatusRequest: CheckComplaintStatusRequest): Response<RaiseComplaintCheckResponse>
 
     @POST("/service/1.1/profile/registration")
-    suspend fun register(@Body registrationRequest: RegistrationRequest, @Header("institute") str: String?): Response<RegistrationResponse>
+    suspend fun register(@Body registrationRequest: RegistrationRequest, @Header("institute") institute: String?): Response<RegistrationResponse>
 }
