@@ -48,14 +48,10 @@ public final class DisputeClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ComponentActivity controller = activity;
-                int defaultIndex = RaiseDisputeActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.onBackPressed();
                 break;
             case 1:
                 RaiseDisputeActivity controller1 = activity;
-                int defaultIndex2 = RaiseDisputeActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(controller1, "this$0");
                 // ReasonCheckListener stores the chosen reason code here, 1 to 4 once an option is
                 // checked.
                 int state = controller1.pendingState;
@@ -107,8 +103,6 @@ public final class DisputeClickListener implements View.OnClickListener {
                 break;
             default:
                 FragmentActivity controller2 = activity;
-                int defaultIndex3 = RaiseDisputeActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(controller2, "this$0");
                 // Each click creates a new dialog instance under the tag ContactUs.
                 new ContactUsDialog().show(controller2.getSupportFragmentManager(), "ContactUs");
                 break;

@@ -2,7 +2,6 @@ package app.dispute;
 
 import android.widget.RadioGroup;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeActivity;
@@ -17,8 +16,6 @@ public final class ReasonCheckListener implements RadioGroup.OnCheckedChangeList
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         RaiseDisputeActivity controller = activity;
-        int defaultIndex = RaiseDisputeActivity.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(controller, "this$0");
         // The checked option maps to a reason code: option3 gives 2, option4 gives 3, option5
         // gives 4. Any other id, including -1 when the group is cleared, gives 1.
         int state;

@@ -2,7 +2,6 @@ package app.home;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.garvolin.ppiwallet.activity_home.HomeActivity;
 
@@ -28,8 +27,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 HomeActivity homeActivity = this.activity;
-                int i = HomeActivity.START_INDEX;
-                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 TermsBottomSheet termsBottomSheet = new TermsBottomSheet();
                 // The tag names this sheet when it is shown. The contact dialog below uses its own
                 // tag.
@@ -38,8 +35,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             }
             default: {
                 HomeActivity homeActivity = this.activity;
-                int i2 = HomeActivity.START_INDEX;
-                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 ContactUsDialog contactUsDialog = new ContactUsDialog();
                 contactUsDialog.show(homeActivity.getSupportFragmentManager(), "ContactUs");
                 break;

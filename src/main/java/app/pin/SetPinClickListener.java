@@ -59,8 +59,6 @@ public final class SetPinClickListener implements View.OnClickListener {
         switch (caseId) {
             case 0: {
                 SetWalletPinActivity activity = this.activity;
-                int defaultFlagValue = SetWalletPinActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SetWalletPinBinding binding1 = activity.binding;
                 Intrinsics.checkNotNull(binding1);
                 View cvError = binding1.cvError;
@@ -332,8 +330,6 @@ public final class SetPinClickListener implements View.OnClickListener {
             default: {
                 // Unlike the submit path, this one requires a non-null user.
                 SetWalletPinActivity activity = this.activity;
-                int defaultFlagValue = SetWalletPinActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 IntentNavigator navigator = IntentNavigator.INSTANCE;
 
                 User user = activity.user;

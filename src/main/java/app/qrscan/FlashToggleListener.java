@@ -33,8 +33,6 @@ public final class FlashToggleListener implements View.OnClickListener {
             case 0: {
                 // toggleFlashlight
                 QrCodeScannerActivity self = activity;
-                int defaultInt1 = QrCodeScannerActivity.DEFAULT_INT;
-                Intrinsics.checkNotNullParameter(self, "this$0");
 
                 final int newIcon;
                 // newIcon is the icon for the state after the toggle: flash_off when turning off,
@@ -73,8 +71,6 @@ public final class FlashToggleListener implements View.OnClickListener {
             default: {
                 // goBack
                 AppCompatActivity self2 = activity;
-                int defaultInt2 = QrCodeScannerActivity.DEFAULT_INT;
-                Intrinsics.checkNotNullParameter(self2, "this$0");
                 self2.onBackPressed();
                 return;
             }

@@ -29,13 +29,11 @@ public final class QrToolbarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // 0 calls g on the scanner, 1 opens the dashboard, 2 goes back, and any other id picks a
+        // 0 calls startPreview on the scanner, 1 opens the dashboard, 2 goes back, and any other id picks a
         // gallery image.
         switch (actionId) {
             case 0: {
                 QrCodeScannerActivity self = activity;
-                int defaultInt = QrCodeScannerActivity.DEFAULT_INT;
-                Intrinsics.checkNotNullParameter(self, "this$0");
                 CodeScanner scanner = self.codeScanner;
                 // codeScanner must be assigned before the button is clickable, or the click
                 // throws.
@@ -48,8 +46,6 @@ public final class QrToolbarClickListener implements View.OnClickListener {
             }
             case 1: {
                 QrCodeScannerActivity self = activity;
-                int defaultInt2 = QrCodeScannerActivity.DEFAULT_INT;
-                Intrinsics.checkNotNullParameter(self, "this$0");
                 IntentNavigator.INSTANCE.getClass();
                 IntentNavigator.startDashboard(self);
                 return;
@@ -57,16 +53,12 @@ public final class QrToolbarClickListener implements View.OnClickListener {
             case 2: {
                 // back
                 AppCompatActivity self = activity;
-                int defaultInt3 = QrCodeScannerActivity.DEFAULT_INT;
-                Intrinsics.checkNotNullParameter(self, "this$0");
                 self.onBackPressed();
                 return;
             }
             default: {
                 // pick a QR image from the gallery
                 AppCompatActivity self = activity;
-                int defaultInt4 = QrCodeScannerActivity.DEFAULT_INT;
-                Intrinsics.checkNotNullParameter(self, "this$0");
                 IntentNavigator.INSTANCE.getClass();
                 BaseApplication appContext = BaseApplication.instance;
                 Intrinsics.checkNotNull(appContext);

@@ -39,7 +39,6 @@ public final class TransactionActionClickListener implements View.OnClickListene
             case 0:{
                 TransactionDetailsActivity activity = this.activity;
 
-                Intrinsics.checkNotNullParameter(activity ,"this$0");
                 // The status handlers set isPaused when the complaint timestamp is later than five
                 // minutes from now. While it is set, the error dialog shows instead of the dispute
                 // screen.
@@ -66,7 +65,6 @@ public final class TransactionActionClickListener implements View.OnClickListene
             case 1:{
                 TransactionDetailsActivity activity = this.activity;
 
-                Intrinsics.checkNotNullParameter(activity,"this$0");
 
 
                 // This is set before the request so the result handlers know the user started this
@@ -83,7 +81,6 @@ public final class TransactionActionClickListener implements View.OnClickListene
             default:{
                 TransactionDetailsActivity activity = this.activity;
 
-                Intrinsics.checkNotNullParameter(activity,"this$0");
                 // 4 and 0 are View.INVISIBLE and View.VISIBLE. The progress view is hidden while
                 // binding.screenShot is captured and saved, then shown again.
                 activity.setProgressVisibility(4);

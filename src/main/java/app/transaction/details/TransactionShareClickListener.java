@@ -37,7 +37,6 @@ public final class TransactionShareClickListener implements View.OnClickListener
             case 0:{
                 ComponentActivity activity = this.activity;
 
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return ;
 
@@ -46,7 +45,6 @@ public final class TransactionShareClickListener implements View.OnClickListener
     case 1:{
         TransactionDetailsActivity activity = this.activity;
 
-        Intrinsics.checkNotNullParameter(activity ,"this$0");
 
         IntentNavigator navigator = IntentNavigator.INSTANCE;
 
@@ -56,7 +54,6 @@ public final class TransactionShareClickListener implements View.OnClickListener
     }
 default:{
     TransactionDetailsActivity activity = this.activity;
-    Intrinsics.checkNotNullParameter(activity, "this$0");
     // This is the same hide, capture and restore sequence as the action listener, but the saved
     // Uri is used afterwards.
     activity.setProgressVisibility(4);
