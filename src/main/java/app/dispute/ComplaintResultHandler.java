@@ -49,9 +49,6 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
             // A Success with null data only dismisses the dialog, with no toast and no navigation.
             if (obj != null) {
                 RaiseDisputeActivity activity3 = activity;
-                String logTagWallet = activity3.logTag;
-                uiState.toString();
-                uiState.data.toString();
                 boolean result = obj.getSuccess();
                 if (result) {
                     ProfileHelper viewHelper = activity3.viewHelper;
@@ -87,8 +84,6 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
             }
             dialog2.dismiss();
             RaiseDisputeActivity activity2 = activity;
-            String logTagWallet2 = activity2.logTag;
-            String errorMessage = uiState.message;
             String defaultErrorMessage = activity2.getString(R.string.something_went_wrong);
             Intrinsics.checkNotNullExpressionValue(defaultErrorMessage, "getString(R.string.something_went_wrong)");
             String failureMessage = uiState.message;
@@ -109,7 +104,6 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
                 throw null;
             }
             dialog3.show();
-            String logTagWallet3 = activity.logTag;
         }
         return Unit.INSTANCE;
     }

@@ -67,7 +67,6 @@ public final class SecurityCheckCallback implements DeviceCheckListener {
     public final void onDeveloperOptionsChecked(boolean isDeveloper) {
         this.configFlag.element = true;
         HomeActivity homeActivity = this.activity;
-        String tag = homeActivity.tag;
         if (isDeveloper) {
             ProfileHelper.showMessage(
                     homeActivity.getToastMessage(),
@@ -107,7 +106,6 @@ public final class SecurityCheckCallback implements DeviceCheckListener {
         // This callback carries no result value. It only records that the sessionFlag check has
         // reported.
         this.sessionFlag.element = true;
-        String tag = activity.tag;
         // sessionFlag is left out of the test because it was set just above.
         if (this.rootFlag.element && this.debuggerFlag.element && this.emulatorFlag.element && this.rootCheckFlag.element && this.hookFlag.element && this.tamperFlag.element
                 && this.timeFlag.element && this.deviceFlag.element && this.configFlag.element
@@ -120,7 +118,6 @@ public final class SecurityCheckCallback implements DeviceCheckListener {
     public final void onDeviceChecked() {
         // Like onSessionChecked: it only records that the deviceFlag check has reported.
         this.deviceFlag.element = true;
-        String tag = activity.tag;
         // deviceFlag is left out of the test because it was set just above.
         if (this.rootFlag.element && this.debuggerFlag.element && this.emulatorFlag.element && this.rootCheckFlag.element && this.hookFlag.element && this.tamperFlag.element
                 && this.timeFlag.element && this.sessionFlag.element && this.configFlag.element
@@ -133,7 +130,6 @@ public final class SecurityCheckCallback implements DeviceCheckListener {
     public final void onRootChecked(boolean isRoot) {
         this.rootFlag.element = true;
         HomeActivity homeActivity = this.activity;
-        String tag = homeActivity.tag;
         if (isRoot) {
             ProfileHelper.showMessage(
                     homeActivity.getToastMessage(),
@@ -152,7 +148,6 @@ public final class SecurityCheckCallback implements DeviceCheckListener {
     public final void onDebuggerChecked(boolean isDebugger, boolean isAttached) {
         this.debuggerFlag.element = true;
         HomeActivity homeActivity = this.activity;
-        String tag = homeActivity.tag;
         // Either argument being true is enough to show the message and finish.
         if (isDebugger || isAttached) {
             ProfileHelper.showMessage(
@@ -172,7 +167,6 @@ public final class SecurityCheckCallback implements DeviceCheckListener {
     public final void onEmulatorChecked(boolean isEmulator) {
         this.emulatorFlag.element = true;
         HomeActivity homeActivity = this.activity;
-        String tag = homeActivity.tag;
         if (isEmulator) {
             ProfileHelper.showMessage(
                     homeActivity.getToastMessage(),
@@ -191,7 +185,6 @@ public final class SecurityCheckCallback implements DeviceCheckListener {
     public final void onTimeChecked() {
         // Records that the timeFlag check has reported. No result value comes with it.
         this.timeFlag.element = true;
-        String tag = activity.tag;
         // timeFlag is left out of the test because it was set just above.
         if (this.rootFlag.element && this.debuggerFlag.element && this.emulatorFlag.element && this.rootCheckFlag.element && this.hookFlag.element && this.tamperFlag.element
                 && this.deviceFlag.element && this.sessionFlag.element && this.configFlag.element

@@ -56,9 +56,6 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
             // Null data closes the dialog and shows nothing else.
             if (data != null) {
                 QrCodeScannerActivity self = activity;
-                String tr = self.tag;
-                vpaResponse.toString();
-                ((ValidateVPAResponse) vpaResponse.data).toString();
 
                 if (data.getSuccess()) {
                     // Code "0000" with a type other than ENTITY counts as an unsupported QR. Any
@@ -127,8 +124,6 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
             loading.dismiss();
 
             QrCodeScannerActivity self = activity;
-            String tr = self.tag;
-            String errorMessage = vpaResponse.message;
 
             String msg = self.getString(R.string.something_went_wrong);
             Intrinsics.checkNotNullExpressionValue(
@@ -156,7 +151,6 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
             // Left open until a Success or Failure state dismisses it.
             loading.show();
 
-            String tr = activity.tag;
         }
         return Unit.INSTANCE;
     }

@@ -7,8 +7,6 @@ import com.garvolin.ppiwallet.activity_validate.ValidateActivity;
 import com.garvolin.ppiwallet.network.models.response.JoiningCodeValidation;
 import com.garvolin.ppiwallet.network.models.response.JoiningCodeValidationResponse;
 
-import java.util.Objects;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -39,8 +37,6 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
         if (state instanceof UiState.Failure) {
             activity.getDialogLoading().dismiss();
             ValidateActivity current = activity;
-            String logTag = current.logTag;
-            String failureMessage = state.message;
             String message = current.getString(R.string.something_went_wrong);
             String stateMessage = state.message;
             if (stateMessage != null) {
@@ -53,7 +49,6 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
             errorBinding.errorText.setText(message);
         } else if (state instanceof UiState.Loading) {
             activity.getDialogLoading().show();
-            String logTag = activity.logTag;
         } else if (state instanceof UiState.Success) {
             activity.getDialogLoading().dismiss();
             Object data = state.data;
@@ -61,9 +56,6 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
             // When the response is null, only the dialog is dismissed.
             if (validationResponse != null) {
                 ValidateActivity activity = this.activity;
-                String logTag = activity.logTag;
-                Objects.toString(data);
-                validationResponse.getMessage();
                 boolean success = validationResponse.getSuccess();
                 Unit onValidate = null;
                 if (success) {
@@ -177,7 +169,6 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                     sharedPrefs.putBoolean("is_welcome_message_shown", true);
                     activity.submitregister();
                 } else {
-                    ((JoiningCodeValidationResponse) state.data).getMessage();
                     // Any other failure shows the response message, or the generic text when the
                     // message is null.
                     String message = activity.getString(R.string.something_went_wrong);

@@ -15,8 +15,6 @@ import app.navigation.IntentNavigator;
 import state.UiState;
 import app.storage.SecurePrefs;
 
-import java.util.Objects;
-
 /**
  * Applies each UiState from the validation request to the screen: Loading shows the dialog, while
  * Success and Failure hide it and then either navigate or show an error.
@@ -39,8 +37,6 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
             // A Success that carries no response only hides the dialog, so no error text is shown.
             if (registrationResponse2 != null) {
                 ValidateActivity validateActivity = this.activity;
-                String tag = validateActivity.logTag;
-                Objects.toString(obj2);
                 if (registrationResponse2.getSuccess()) {
                     // A successful reply without a user key is reported as user not found, not as
                     // a general failure.
@@ -106,8 +102,6 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
         } else if (uiState instanceof UiState.Failure) {
             this.activity.getDialogLoading().hide();
             ValidateActivity validateActivity2 = this.activity;
-            String tag2 = validateActivity2.logTag;
-            String message = uiState.message;
             String string4 = validateActivity2.getString(R.string.something_went_wrong);
             if (uiState.message != null) {
                 string4 = uiState.message;
@@ -122,8 +116,6 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
             validateActivity3.isSecondStep = false;
         } else if (uiState instanceof UiState.Loading) {
             this.activity.getDialogLoading().show();
-            ValidateActivity validateActivity4 = this.activity;
-            String tag3 = validateActivity4.logTag;
         }
         return Unit.INSTANCE;
     }

@@ -45,8 +45,6 @@ public final class OrderCreator extends Lambda implements Function0 {
             jsonParams.put("currency", this.order.getCurrency());
             jsonParams.put("receipt", this.order.getReceipt());
             CreateRazorpayOrderResponse createRazorpayOrderResponse = (CreateRazorpayOrderResponse) new Gson().fromJson(razorpayClient.orders.create(jsonParams).toString(), CreateRazorpayOrderResponse.class);
-            RazorpayCheckoutViewModel razorpayCheckoutViewModel = this.viewModel;
-            String tag = razorpayCheckoutViewModel.tag;
             Function1<CreateRazorpayOrderResponse, Unit> function1 = this.callback;
             function1.invoke(createRazorpayOrderResponse);
         } catch (RazorpayException | JSONException e) {

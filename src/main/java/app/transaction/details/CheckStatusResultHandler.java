@@ -47,10 +47,7 @@ public final class CheckStatusResultHandler {
             final CheckStatusResponse response =(CheckStatusResponse) uiState.data;
             if (response != null) {
                 final TransactionDetailsActivity activity = this.activity;
-                String TAG = activity.TAG;
 
-                uiState.toString();
-                ((CheckStatusResponse) uiState.data).toString();
                 if (response.getSuccess()) {
                     try {
                         CheckStatusResponseObj checkstatusresponseobj = response.getCheckstatusresponseobj();
@@ -197,13 +194,9 @@ public final class CheckStatusResultHandler {
                 // A failure only dismisses the dialog. No message is shown and statusChecked is
                 // not cleared here.
                 activity.getLoading().dismiss();
-            final TransactionDetailsActivity activity2 = this.activity;
-            String TAG2 = activity2.TAG;
-            String errorMessage = uiState.message;
             return c;
         } else if (uiState instanceof UiState.Loading) {
             final TransactionDetailsActivity activity3 = this.activity;
-            String TAG3 = activity3.TAG;
 
             activity3.getLoading().show();
             return c;

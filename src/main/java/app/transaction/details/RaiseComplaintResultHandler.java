@@ -43,10 +43,7 @@ public final class RaiseComplaintResultHandler {
             final RaiseComplaintCheckResponse response = (RaiseComplaintCheckResponse) uiState.data;
             if (response != null) {
                 final TransactionDetailsActivity detailsActivity = activity;
-                String TAG = detailsActivity.TAG;
 
-                uiState.toString();
-                ((RaiseComplaintCheckResponse) uiState.data).toString();
                 // Messages appear only when a user-started check set statusChecked. Each path that
                 // shows one clears the flag again.
                 if (response.getSuccess()) {
@@ -129,8 +126,6 @@ public final class RaiseComplaintResultHandler {
         } else if (uiState instanceof UiState.Failure) {
             activity.getLoading().dismiss();
             final TransactionDetailsActivity detailsActivity = activity;
-            String TAG2 = detailsActivity.TAG;
-            String errorMessage = uiState.message;
             // A failure is reported only for a user-started check. The state's errorMessage is
             // preferred over the generic text.
             if (detailsActivity.statusChecked) {
@@ -149,7 +144,6 @@ public final class RaiseComplaintResultHandler {
             }
         } else if (uiState instanceof UiState.Loading) {
             final TransactionDetailsActivity detailsActivity = activity;
-            String TAG3 = detailsActivity.TAG;
             detailsActivity.getLoading().show();
             return c;
         } else {
