@@ -57,7 +57,6 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
                         throw null;
                     }
                     ProfileHelper.showToast(viewHelper, obj.getMessage());
-                    IntentNavigator.INSTANCE.getClass();
                     // Only a successful response leaves for the dashboard; an unsuccessful one
                     // keeps the user on this screen.
                     IntentNavigator.startDashboard(activity3);

@@ -330,7 +330,6 @@ public final class SetPinClickListener implements View.OnClickListener {
             default: {
                 // Unlike the submit path, this one requires a non-null user.
                 SetWalletPinActivity activity = this.activity;
-                IntentNavigator navigator = IntentNavigator.INSTANCE;
 
                 User user = activity.user;
                 Intrinsics.checkNotNull(user);
@@ -347,7 +346,6 @@ public final class SetPinClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                navigator.getClass();
                 // Restarts the screen as RECLAIM_WITH_RESET, the action under which the submit
                 // path reads the typed mobile number.
                 IntentNavigator.startSetWalletPin(activity, user, "RECLAIM_WITH_RESET", joiningCode, dob, false);

@@ -46,7 +46,6 @@ public final class QrToolbarClickListener implements View.OnClickListener {
             }
             case 1: {
                 QrCodeScannerActivity self = activity;
-                IntentNavigator.INSTANCE.getClass();
                 IntentNavigator.startDashboard(self);
                 return;
             }
@@ -59,7 +58,6 @@ public final class QrToolbarClickListener implements View.OnClickListener {
             default: {
                 // pick a QR image from the gallery
                 AppCompatActivity self = activity;
-                IntentNavigator.INSTANCE.getClass();
                 BaseApplication appContext = BaseApplication.instance;
                 Intrinsics.checkNotNull(appContext);
                 // When canPickImage is false the click does nothing.

@@ -12,8 +12,6 @@ import com.garvolin.ppiwallet.activity_transaction.TransactionActivity;
 import com.garvolin.ppiwallet.network.models.response.ValidateResponse;
 import com.garvolin.ppiwallet.network.models.response.ValidateVPAResponse;
 
-import app.navigation.IntentNavigator;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -81,10 +79,8 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
                         // Without tranParams a successful validation opens nothing and shows no
                         // message.
                         if (upiPaymentParams != null) {
-                            IntentNavigator navigator = IntentNavigator.INSTANCE;
                             ValidateResponse service = data.getValidateResponse();
                             String tx = self.trValue;
-                            navigator.getClass();
                             Intrinsics.checkNotNullParameter(service, "validateResponse");
                             // trValue is checked to be non-null before it goes into the intent.
                             Intrinsics.checkNotNullParameter(tx, "tr");

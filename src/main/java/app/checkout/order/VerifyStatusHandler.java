@@ -109,12 +109,10 @@ public final class VerifyStatusHandler extends Lambda implements Function1 {
                 if (razorpayCheckStatusResponse.getSuccess()) {
                     RazorpayCheckStatus razorpayCheckStatus3 = razorpayCheckStatusResponse.getRazorpayCheckStatus();
                     if (StringsKt.equals(razorpayCheckStatus3 != null ? razorpayCheckStatus3.getOriginal_txn_reps_code() : null, "0000", false)) {
-                        IntentNavigator intentNavigator = IntentNavigator.INSTANCE;
                         RazorpayCheckoutActivity razorpayCheckoutActivity2 = this.activity;
                         com.garvolin.ppiwallet.network.models.response.User user2 = razorpayCheckoutActivity2.savedUser;
                         PaymentDataResponse paymentDataResponse9 = razorpayCheckoutActivity2.paymentData;
                         CreateRazorpayOrderError createRazorpayOrderError = razorpayCheckoutActivity2.paymentError;
-                        intentNavigator.getClass();
                         paid = true;
                         IntentNavigator.startRazorpayStatus(razorpayCheckoutActivity2, user2, paid, paymentDataResponse9, createRazorpayOrderError);
                     } else if (this.activity.isEnabled) {
@@ -126,12 +124,10 @@ public final class VerifyStatusHandler extends Lambda implements Function1 {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CheckStatusRazorpayCoroutine(viewModel, razorpayCheckStatusRequest).execute(continuation));
                         razorpayCheckoutActivity3.isEnabled = false;
                     } else {
-                        IntentNavigator intentNavigator2 = IntentNavigator.INSTANCE;
                         RazorpayCheckoutActivity razorpayCheckoutActivity4 = this.activity;
                         com.garvolin.ppiwallet.network.models.response.User user3 = razorpayCheckoutActivity4.savedUser;
                         PaymentDataResponse paymentDataResponse10 = razorpayCheckoutActivity4.paymentData;
                         CreateRazorpayOrderError createRazorpayOrderError2 = razorpayCheckoutActivity4.paymentError;
-                        intentNavigator2.getClass();
                         IntentNavigator.startRazorpayStatus(razorpayCheckoutActivity4, user3, paid, paymentDataResponse10, createRazorpayOrderError2);
                     }
                 } else if (this.activity.isEnabled) {
@@ -143,12 +139,10 @@ public final class VerifyStatusHandler extends Lambda implements Function1 {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CheckStatusRazorpayCoroutine(viewModel2, razorpayCheckStatusRequest2).execute(continuation));
                     razorpayCheckoutActivity5.isEnabled = false;
                 } else {
-                    IntentNavigator intentNavigator3 = IntentNavigator.INSTANCE;
                     RazorpayCheckoutActivity razorpayCheckoutActivity6 = this.activity;
                     com.garvolin.ppiwallet.network.models.response.User user4 = razorpayCheckoutActivity6.savedUser;
                     PaymentDataResponse paymentDataResponse11 = razorpayCheckoutActivity6.paymentData;
                     CreateRazorpayOrderError createRazorpayOrderError3 = razorpayCheckoutActivity6.paymentError;
-                    intentNavigator3.getClass();
                     IntentNavigator.startRazorpayStatus(razorpayCheckoutActivity6, user4, false, paymentDataResponse11, createRazorpayOrderError3);
                 }
             }

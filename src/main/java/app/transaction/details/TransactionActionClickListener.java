@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.navigation.IntentNavigator;
 import app.ui.LoadingDialog;
 import util.ScreenshotUtils;
 
@@ -51,7 +50,6 @@ public final class TransactionActionClickListener implements View.OnClickListene
                     throw null;
                 }
             } else {
-                IntentNavigator navigator = IntentNavigator.INSTANCE;
                 TxnList txn = activity.paymentHistory;
                 if (txn != null) {
                     activity.startActivity(new Intent(activity, RaiseDisputeActivity.class).putExtra("paymentHistory", txn));

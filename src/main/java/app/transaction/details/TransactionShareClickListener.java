@@ -46,7 +46,6 @@ public final class TransactionShareClickListener implements View.OnClickListener
         TransactionDetailsActivity activity = this.activity;
 
 
-        IntentNavigator navigator = IntentNavigator.INSTANCE;
 
         IntentNavigator.startDashboard(activity);
         return ;
@@ -66,7 +65,6 @@ default:{
     // A null Uri means there is nothing to open, so the viewer is skipped. The progress view is
     // restored either way.
     if (saveUri != null) {
-        IntentNavigator navigator = IntentNavigator.INSTANCE;
 
         IntentNavigator.openImageViewer(activity , saveUri);
     }
