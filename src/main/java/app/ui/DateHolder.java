@@ -5,15 +5,15 @@ import android.content.Context;
 import java.util.Calendar;
 
 /**
- * The date picker's state on the registration screen: b is the context its dialog opens in and c
- * the calendar that keeps the last picked date (the names its callers read).
+ * The date picker's state on the registration screen: the context its dialog opens in and the
+ * calendar that keeps the last picked date.
  */
 public final class DateHolder {
-    public final Context b;
-    public final Calendar c;
+    public final Context context;
+    public final Calendar calendar;
 
     public DateHolder(Context context) {
-        this.b = context;
-        this.c = Calendar.getInstance();
+        this.context = context;
+        this.calendar = Calendar.getInstance();
     }
 }

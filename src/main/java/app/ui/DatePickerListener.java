@@ -24,12 +24,12 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        ((Calendar) this.dateHolder.c).set(1, year);
-        ((Calendar) this.dateHolder.c).set(2, month);
-        ((Calendar) this.dateHolder.c).set(5, dayOfMonth);
+        this.dateHolder.calendar.set(Calendar.YEAR, year);
+        this.dateHolder.calendar.set(Calendar.MONTH, month);
+        this.dateHolder.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         // Both DatePicker and Calendar.MONTH count months from 0, so month is stored unchanged.
         // Locale.US keeps the eight digits ASCII.
-        String formatted = new SimpleDateFormat("ddMMyyyy", Locale.US).format(((Calendar) this.dateHolder.c).getTime());
+        String formatted = new SimpleDateFormat("ddMMyyyy", Locale.US).format(this.dateHolder.calendar.getTime());
         this.action.invoke(formatted);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.view.Window;
 import android.widget.Button;
 
 import clicks.ClickDispatcher;
@@ -20,7 +21,7 @@ public final class LoadingDialog {
             case 1:
                 this.dialog = dialog;
                 // Removes the title; it has to be requested before setContentView.
-                this.dialog.requestWindowFeature(1);
+                this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Back press cannot close it, so only dismiss() hides it.
                 this.dialog.setCancelable(false);
                 this.dialog.setContentView(R.layout.dialog_raise_dispute_error);
@@ -28,7 +29,7 @@ public final class LoadingDialog {
                 return;
             default:
                 this.dialog = dialog;
-                this.dialog.requestWindowFeature(1);
+                this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 this.dialog.setCancelable(false);
                 this.dialog.setContentView(R.layout.dialod_loading);
                 return;

@@ -8,24 +8,24 @@ import com.idfcfirst.upiwallet.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Backspace handling for one OTP box. The field named next is the one that gets cleared and
+ * Backspace handling for one OTP box. The field named previous is the one that gets cleared and
  * focused.
  */
 public final class OtpKeyListener implements View.OnKeyListener {
     public final EditText current;
 
-    public final EditText next;
+    public final EditText previous;
 
-    public OtpKeyListener(EditText current, EditText next) {
+    public OtpKeyListener(EditText current, EditText previous) {
         this.current = current;
-        this.next = next;
+        this.previous = previous;
     }
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         Intrinsics.checkNotNull(keyEvent);
         // Backspace on an empty field clears and focuses the previous one
-        if (keyEvent.getAction() != 0 || keyCode != 67 || this.current.getId() == R.id.editText1) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DEL || this.current.getId() == R.id.editText1) {
             // Returning false lets the field handle the key normally.
             return false;
         }
@@ -34,10 +34,10 @@ public final class OtpKeyListener implements View.OnKeyListener {
         if (text.length() != 0) {
             return false;
         }
-        EditText previous = this.next;
+        EditText previous = this.previous;
         Intrinsics.checkNotNull(previous);
         previous.setText(null);
-        this.next.requestFocus();
+        this.previous.requestFocus();
         // The key is consumed, so the empty current box is not edited.
         return true;
     }

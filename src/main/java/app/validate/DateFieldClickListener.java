@@ -1,7 +1,6 @@
 package app.validate;
 
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.view.View;
 
 
@@ -31,7 +30,7 @@ public final class DateFieldClickListener implements View.OnClickListener {
 
                 DatePickedHandler dateHandler = new DatePickedHandler(this.activity);
                 // The start year, month and day are fixed. DatePickerDialog months are zero-based.
-                DatePickerDialog dialog = new DatePickerDialog((Context) datePicker.b, new DatePickerListener(datePicker, dateHandler), 1990, 0, 1);
+                DatePickerDialog dialog = new DatePickerDialog(datePicker.context, new DatePickerListener(datePicker, dateHandler), 1990, 0, 1);
                 dialog.show();
                 break;
             }
