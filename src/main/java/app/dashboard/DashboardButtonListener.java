@@ -1,6 +1,7 @@
 package app.dashboard;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -84,7 +85,7 @@ public final class DashboardButtonListener implements View.OnClickListener {
                 return;
             default:
                 // Any kind other than 0 to 2 asks for camera permission or opens the scanner.
-                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 101);
                 } else {
                     this.activity.openScanner();

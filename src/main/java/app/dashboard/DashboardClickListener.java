@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -29,7 +30,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // The scanner opens only once the camera permission is granted
-                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 101);
                 } else {
                     this.activity.openScanner();
@@ -44,7 +45,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             default:
                 // Same camera path as kind 1. The permission result comes back to the activity
                 // under request code 101.
-                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 101);
                 } else {
                     this.activity.openScanner();

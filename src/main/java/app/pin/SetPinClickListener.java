@@ -64,13 +64,13 @@ public final class SetPinClickListener implements View.OnClickListener {
                 View cvError = binding1.cvError;
                 Intrinsics.checkNotNullExpressionValue(cvError, "binding.cvError");
 
-                // 0 is View.VISIBLE. An error left over from the last attempt is hidden, with 4
-                // (INVISIBLE) keeping its space.
-                boolean isErrorVisible = cvError.getVisibility() == 0;
+                // An error left over from the last attempt is hidden, with INVISIBLE keeping its
+                // space.
+                boolean isErrorVisible = cvError.getVisibility() == View.VISIBLE;
                 if (isErrorVisible) {
                     SetWalletPinBinding binding2 = activity.binding;
                     Intrinsics.checkNotNull(binding2);
-                    binding2.cvError.setVisibility(4);
+                    binding2.cvError.setVisibility(View.INVISIBLE);
                 }
                 SetWalletPinBinding binding2 = activity.binding;
                 Intrinsics.checkNotNull(binding2);
@@ -93,7 +93,7 @@ public final class SetPinClickListener implements View.OnClickListener {
 
                 // When the re-entry row is hidden, reWalletPin is rebuilt from the same boxes as
                 // walletPin, so the match check always passes.
-                boolean isReWalletVisible = reWalletParent.getVisibility() == 0;
+                boolean isReWalletVisible = reWalletParent.getVisibility() == View.VISIBLE;
                 String reWalletPin;
 
                 if (isReWalletVisible) {

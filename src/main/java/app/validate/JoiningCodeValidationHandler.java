@@ -1,6 +1,7 @@
 package app.validate;
 
 import android.text.InputFilter;
+import android.view.View;
 
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_validate.ValidateActivity;
@@ -43,8 +44,7 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                 message = stateMessage;
             }
             ActivityValidateBinding errorBinding = activity.binding;
-            // Android visibility values: 0 is VISIBLE and 8 is GONE.
-            errorBinding.errorLayout.setVisibility(0);
+            errorBinding.errorLayout.setVisibility(View.VISIBLE);
             errorBinding = activity.binding;
             errorBinding.errorText.setText(message);
         } else if (state instanceof UiState.Loading) {
@@ -64,15 +64,15 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                     EncryptedPrefs sharedPrefs = activity.encryptedPrefs;
                     sharedPrefs.putBoolean("is_welcome_message_shown", false);
                     ActivityValidateBinding binding = activity.binding;
-                    binding.joiningCodeLayout.setVisibility(8);
+                    binding.joiningCodeLayout.setVisibility(View.GONE);
                     binding = activity.binding;
-                    binding.joiningCodeButton.setVisibility(8);
+                    binding.joiningCodeButton.setVisibility(View.GONE);
                     binding = activity.binding;
-                    binding.detailsTitle.setVisibility(0);
+                    binding.detailsTitle.setVisibility(View.VISIBLE);
                     binding = activity.binding;
-                    binding.detailsLayout.setVisibility(0);
+                    binding.detailsLayout.setVisibility(View.VISIBLE);
                     binding = activity.binding;
-                    binding.registerButton.setVisibility(0);
+                    binding.registerButton.setVisibility(View.VISIBLE);
                     binding = activity.binding;
                     // All three fields are enabled first. Each value that comes back below may
                     // lock its own field again.
@@ -117,7 +117,7 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                             binding.mobileInput.setEnabled(StringsKt.isBlank(mobile));
                             if (!StringsKt.isBlank(mobile)) {
                                 binding = activity.binding;
-                                binding.mobileHint.setVisibility(8);
+                                binding.mobileHint.setVisibility(View.GONE);
                                 binding = activity.binding;
                                 // The length cap matches the returned number, so the prefilled
                                 // value cannot be extended. An editable field gets 20.
@@ -129,7 +129,7 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                                 binding = activity.binding;
                                 binding.mobileInput.setEnabled(true);
                                 binding = activity.binding;
-                                binding.mobileHint.setVisibility(0);
+                                binding.mobileHint.setVisibility(View.VISIBLE);
                                 binding = activity.binding;
                                 InputFilter[] filterArray = new InputFilter[]{new InputFilter.LengthFilter(20)};
                                 binding.mobileInput.setFilters(filterArray);
@@ -145,7 +145,7 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                         binding = activity.binding;
                         binding.mobileInput.setEnabled(true);
                         binding = activity.binding;
-                        binding.mobileHint.setVisibility(0);
+                        binding.mobileHint.setVisibility(View.VISIBLE);
                         binding = activity.binding;
                         InputFilter[] filterArray = new InputFilter[]{new InputFilter.LengthFilter(20)};
                         binding.mobileInput.setFilters(filterArray);
@@ -179,7 +179,7 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
 
                     ActivityValidateBinding b = activity.binding;
 
-                    b.errorLayout.setVisibility(0);
+                    b.errorLayout.setVisibility(View.VISIBLE);
                     b = activity.binding;
 
                     b.errorText.setText(message);

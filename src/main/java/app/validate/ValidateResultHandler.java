@@ -1,6 +1,7 @@
 package app.validate;
 
 import android.content.Context;
+import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -81,7 +82,7 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
                             string2 = registrationResponse2.getMessage();
                         }
                         ActivityValidateBinding activityValidateBinding = validateActivity.binding;
-                        activityValidateBinding.errorLayout.setVisibility(0);
+                        activityValidateBinding.errorLayout.setVisibility(View.VISIBLE);
                         ActivityValidateBinding activityValidateBinding2 = validateActivity.binding;
                         activityValidateBinding2.errorText.setText(string2);
                     }
@@ -91,7 +92,7 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
                         string3 = registrationResponse2.getMessage();
                     }
                     ActivityValidateBinding activityValidateBinding3 = validateActivity.binding;
-                    activityValidateBinding3.errorLayout.setVisibility(0);
+                    activityValidateBinding3.errorLayout.setVisibility(View.VISIBLE);
                     ActivityValidateBinding activityValidateBinding4 = validateActivity.binding;
                     activityValidateBinding4.errorText.setText(string3);
                     // A rejected reply sends the flow back to the first step.
@@ -107,7 +108,7 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
                 string4 = uiState.message;
             }
             ActivityValidateBinding activityValidateBinding5 = this.activity.binding;
-            activityValidateBinding5.errorLayout.setVisibility(0);
+            activityValidateBinding5.errorLayout.setVisibility(View.VISIBLE);
             ActivityValidateBinding activityValidateBinding6 = this.activity.binding;
             activityValidateBinding6.errorText.setText(string4);
             ValidateActivity validateActivity3 = this.activity;

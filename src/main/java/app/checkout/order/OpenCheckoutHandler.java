@@ -53,7 +53,7 @@ public final class OpenCheckoutHandler extends Lambda implements Function1 {
                 String orderId = payload2 != null ? payload2.getOrder_id() : null;
                 Intrinsics.checkNotNull(orderId);
                 // Any exception while building the options or opening checkout ends in a toast
-                // showing its message. 1 is Toast.LENGTH_LONG.
+                // showing its message.
                 try {
                     JSONObject checkoutOptions = new JSONObject();
                     checkoutOptions.put("name", razorpayCheckoutActivity.getString(com.garvolin.ppiwallet.R.string.app_name));
@@ -88,7 +88,7 @@ public final class OpenCheckoutHandler extends Lambda implements Function1 {
                     }
                     checkout.open(razorpayCheckoutActivity, checkoutOptions);
                 } catch (Exception e) {
-                    Toast.makeText(razorpayCheckoutActivity, new StringBuilder("Error in payment: ").append(e.getMessage()).toString(), 1).show();
+                    Toast.makeText(razorpayCheckoutActivity, new StringBuilder("Error in payment: ").append(e.getMessage()).toString(), Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 }
             }

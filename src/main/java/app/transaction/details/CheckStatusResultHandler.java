@@ -146,10 +146,10 @@ public final class CheckStatusResultHandler {
                         try {
                             // Compare the complaint timestamp with the time five minutes from now
                             Calendar calendar = Calendar.getInstance();
-                            // 12 is Calendar.MINUTE. Example: at 10:00:00 the cutoff is 10:05:00.
+                            // Example: at 10:00:00 the cutoff is 10:05:00.
                             // A same-day timestamp of 10:06:00 sets isPaused and blocks the
                             // dispute screen, and 10:04:00 clears it.
-                            calendar.add(12, 5);
+                            calendar.add(Calendar.MINUTE, 5);
                             DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                             CheckStatusResponseObj checkstatusresponseobj4 = response.getCheckstatusresponseobj();
                             String timestamp = checkstatusresponseobj4 != null ? checkstatusresponseobj4.getTimeStamp() : null;

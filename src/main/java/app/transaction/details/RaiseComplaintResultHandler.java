@@ -81,10 +81,10 @@ public final class RaiseComplaintResultHandler {
                         try {
                             // Compare the complaint timestamp with the time five minutes from now
                             Calendar calendar = Calendar.getInstance();
-                            // 12 is Calendar.MINUTE. Example: at 10:00:00 the cutoff is 10:05:00.
+                            // Example: at 10:00:00 the cutoff is 10:05:00.
                             // A same-day timestamp of 10:06:00 sets isPaused, and 10:04:00 clears
                             // it.
-                            calendar.add(12, 5);
+                            calendar.add(Calendar.MINUTE, 5);
                             DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                             boolean time_expired = dateFormat.parse((response.getRaisecomplaint() != null) ? response.getRaisecomplaint().getTimeStamp() : null)
                                     .after(calendar.getTime());

@@ -79,15 +79,15 @@ public final class TransactionActionClickListener implements View.OnClickListene
             default:{
                 TransactionDetailsActivity activity = this.activity;
 
-                // 4 and 0 are View.INVISIBLE and View.VISIBLE. The progress view is hidden while
-                // binding.screenShot is captured and saved, then shown again.
-                activity.setProgressVisibility(4);
+                // The progress view is hidden while binding.screenShot is captured and saved, then
+                // shown again.
+                activity.setProgressVisibility(View.INVISIBLE);
                 ActivityTransactionDetailsBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
                 RelativeLayout relativeLayout = binding.screenShot;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout ,"binding.screenShot");
                 ScreenshotUtils.saveImage(activity, ScreenshotUtils.captureView(relativeLayout));
-                activity.setProgressVisibility(0);
+                activity.setProgressVisibility(View.VISIBLE);
 
             }
         }

@@ -55,7 +55,7 @@ default:{
     TransactionDetailsActivity activity = this.activity;
     // This is the same hide, capture and restore sequence as the action listener, but the saved
     // Uri is used afterwards.
-    activity.setProgressVisibility(4);
+    activity.setProgressVisibility(View.INVISIBLE);
     ActivityTransactionDetailsBinding binding = activity.binding;
     Intrinsics.checkNotNull(binding);
     RelativeLayout relativeLayout =  binding.screenShot;
@@ -69,7 +69,7 @@ default:{
         IntentNavigator.openImageViewer(activity , saveUri);
     }
 
-    activity.setProgressVisibility(0);
+    activity.setProgressVisibility(View.VISIBLE);
 
 }
 }
