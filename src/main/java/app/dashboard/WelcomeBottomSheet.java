@@ -64,7 +64,7 @@ public final class WelcomeBottomSheet extends com.google.android.material.bottom
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // Uses the binding set by F; if F has not run, binding is null and the listener setup
+        // Uses the binding set by onCreateView; if it has not run, binding is null and the listener setup
         // throws.
         Intrinsics.checkNotNullParameter(view, "view");
         requireActivity();

@@ -30,16 +30,16 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
     /** The screen's Observer passes each state of the complaint request here. */
     @Override
     public final Unit invoke(Object state) {
-        m(state);
+        handle(state);
         return Unit.INSTANCE;
     }
 
-    public final Object m(Object state) {
+    public final Object handle(Object state) {
         UiState uiState = (UiState) state;
         if (uiState instanceof UiState.Success) {
             LoadingDialog dialog = activity.helper;
-            // If a late-bound field like this one is unset, j_2.k runs and throw null ends the
-            // handler with a NullPointerException.
+            // If a late-bound field like this one is unset, the handler ends with an
+            // UninitializedPropertyAccessException.
             if (dialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
                 throw null;

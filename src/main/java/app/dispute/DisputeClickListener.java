@@ -71,8 +71,8 @@ public final class DisputeClickListener implements View.OnClickListener {
                 // three fields are the same for every complaint.
                 Device device = new Device(androidId, "Android", version, manufacturer, model, "1", "", "");
                 TxnList paymentHistory3 = controller1.paymentHistory;
-                // paymentHistory is read and checked three times; if it is unset, j_2.k is called
-                // and the click ends in a NullPointerException from throw null.
+                // paymentHistory is read and checked three times; if it is unset, the click ends in
+                // an UninitializedPropertyAccessException.
                 if (paymentHistory3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentHistory");
                     throw null;

@@ -21,7 +21,7 @@ import util.ScreenshotUtils;
 
 /**
  * Handles the profile request states. Loading shows the dialog. Success and Failure dismiss it
- * first. Any other state is ignored, and the method always returns g.a.
+ * first. Any other state is ignored, and the method always returns Unit.INSTANCE.
  */
 public final class ProfileResponseHandler extends Lambda implements Function1 {
 
@@ -49,7 +49,7 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
             if (data != null) {
                 HomeActivity homeActivity = this.activity;
                 if (data.getSuccess()) {
-                    // The user is stored in a0.a_2.c before the dashboard starts, so it is already
+                    // The user is stored in ScreenshotUtils.currentUser first, so it is already
                     // set when that screen opens.
                     ScreenshotUtils.currentUser = data.getData().getUser();
                     IntentNavigator.startDashboardWithUser(homeActivity, data.getData().getUser());

@@ -25,8 +25,9 @@ import ui.binding.ListItemBinding;
 import z3.t_2;
 
 /**
- * Bottom sheet that shows the terms text read from assets. F builds the binding and P attaches the
- * click listeners, so P relies on F having run first.
+ * Bottom sheet that shows the terms text read from assets. onCreateView builds the binding and
+ * onViewCreated attaches the click listeners, so onViewCreated relies on onCreateView having
+ * run first.
  */
 public final class TermsBottomSheet extends BottomSheetDialogFragment {
 
@@ -74,7 +75,7 @@ public final class TermsBottomSheet extends BottomSheetDialogFragment {
                             // Read it and convert it to string
                             inputStream.read(buffer);
                             inputStream.close();
-                            // The bytes are decoded with the charset held in i8.a_2.b.
+                            // The bytes are decoded as UTF-8.
                             text = new String(buffer, Charsets.UTF_8);
                         } catch (IOException e) {
                         }
@@ -115,7 +116,7 @@ public final class TermsBottomSheet extends BottomSheetDialogFragment {
         ListItemBinding listItemBinding = binding;
 
         if (listItemBinding != null) {
-            // The agree handler needs the host activity, so it gets the value from S() as well as
+            // The agree handler needs the host activity, so it gets the value from requireActivity() as well as
             // this sheet.
             listItemBinding.titleView.setOnClickListener(new ValidateClickListener(this, activity));
             ListItemBinding binding2 = binding;

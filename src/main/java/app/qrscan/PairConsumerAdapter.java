@@ -15,7 +15,7 @@ public final class PairConsumerAdapter implements BiConsumer {
     public final Function2 consumer;
 
     /**
-     * Accepts only an UpiUrlParamAppender but stores it as a PairFunction.
+     * Accepts only an UpiUrlParamAppender but stores it as a Function2.
      */
     public PairConsumerAdapter(UpiUrlParamAppender consumer) {
         this.consumer = consumer;

@@ -66,7 +66,7 @@ public final class QrValidationSheet extends BottomSheetDialogFragment {
                         TextView headerText = (TextView) ViewBindings.findChildViewById(view, R.id.tvHeader);
                         if (headerText != null) {
                             this.binding = new ConfigHolder(layout, retryButton, layout, crossIcon, errorIcon, bodyText, headerText, 0);
-                            // With f null, title and body stay null and both text views are
+                            // With arguments null, title and body stay null and both text views are
                             // cleared.
                             String initialTitle = getArguments() != null ? getArguments().getString("title") : null;
                             String initialBody = getArguments() != null ? getArguments().getString("body") : null;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import ui.binding.ActivityValidateBinding;
 
 /**
- * Receives the picked date as a string and puts it in the date of birth field. Returns VoidResult,
+ * Receives the picked date as a string and puts it in the date of birth field. Returns Unit,
  * since the function has no result.
  */
 public final class DatePickedHandler extends Lambda implements Function1 {

@@ -36,12 +36,12 @@ public final class CheckStatusResultHandler {
 
     /** The activity's observer passes each state of the status check here. */
     public final void handleStatusResult(Object obj) {
-        m(obj);
+        handle(obj);
     }
 
-    public final Object m(Object obj) {
+    public final Object handle(Object obj) {
         UiState uiState = (UiState) obj;
-        Unit c = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (uiState instanceof UiState.Success) {
             activity.getLoading().dismiss();
             final CheckStatusResponse response =(CheckStatusResponse) uiState.data;
@@ -52,21 +52,21 @@ public final class CheckStatusResultHandler {
                     try {
                         CheckStatusResponseObj checkstatusresponseobj = response.getCheckstatusresponseobj();
                         Boolean dispute;
-                        boolean booleanValue;
+                        boolean disputable;
                         // A missing response object or a null dispute flag counts as false.
                         if (checkstatusresponseobj != null
                                 && (dispute = checkstatusresponseobj.getDispute()) != null) {
-                                booleanValue = dispute;
+                                disputable = dispute;
                         } else {
-                                booleanValue = false;
+                                disputable = false;
                         }
                         // A disputable transaction only gets the dispute button shown. The return
                         // skips the complaint views, the messages and the isPaused update.
-                        if (booleanValue) {
+                        if (disputable) {
                                 ActivityTransactionDetailsBinding binding = activity.binding;
                                 Intrinsics.checkNotNull(binding);
                                 binding.raiseDisputeButton.setVisibility(View.VISIBLE);
-                                return c;
+                                return unit;
                         }
                         CheckStatusResponseObj checkstatusresponseobj2 = response.getCheckstatusresponseobj();
                         // Without a complaint reference, the server message or the generic error
@@ -90,7 +90,7 @@ public final class CheckStatusResultHandler {
                                     Intrinsics.checkNotNullExpressionValue(msg1 ,"getString(R.string.something_went_wrong)");
                                 }
                                 SnackBarMessage.show(snackBarMessage, root, msg1);
-                                return c;
+                                return unit;
                         }
                     else{
 
@@ -156,10 +156,10 @@ public final class CheckStatusResultHandler {
                             boolean time_expired = dateFormat.parse(timestamp).after(calendar.getTime());
 
                             activity.isPaused = time_expired;
-                            return c;
+                            return unit;
                         } catch (Exception e2) {
                             activity.isPaused = false;
-                            return c;
+                            return unit;
                         }
                     }
                     } catch (Exception e3) {
@@ -170,7 +170,7 @@ public final class CheckStatusResultHandler {
                             activity.statusChecked = false;
                         }
                         activity.isPaused = false;
-                        return c;
+                        return unit;
                     }
                 } else if (activity.statusChecked) {
                     // An unsuccessful response shows the server message, or the generic text when
@@ -183,25 +183,25 @@ public final class CheckStatusResultHandler {
                     }
                     ProfileHelper.showMessage(activity.getToastMessage(), msg5);
                     activity.statusChecked = false;
-                    return c;
+                    return unit;
                 } else {
-                    return c;
+                    return unit;
                 }
             } else {
-                return c;
+                return unit;
             }
         } else if (uiState instanceof UiState.Failure) {
                 // A failure only dismisses the dialog. No message is shown and statusChecked is
                 // not cleared here.
                 activity.getLoading().dismiss();
-            return c;
+            return unit;
         } else if (uiState instanceof UiState.Loading) {
             final TransactionDetailsActivity activity3 = this.activity;
 
             activity3.getLoading().show();
-            return c;
+            return unit;
         } else {
-            return c;
+            return unit;
         }
     }
 }

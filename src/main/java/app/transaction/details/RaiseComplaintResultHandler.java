@@ -20,7 +20,7 @@ import ui.binding.ActivityTransactionDetailsBinding;
 
 /**
  * Handles the UiState of a raise-complaint check. Loading shows the loading dialog, while Success
- * and Failure dismiss it. Every branch returns the same value c.
+ * and Failure dismiss it. Every branch returns the same unit value.
  */
 public final class RaiseComplaintResultHandler {
 
@@ -32,12 +32,12 @@ public final class RaiseComplaintResultHandler {
 
     /** The activity's observer passes each state of the complaint-status check here. */
     public final void handleResult(Object obj) {
-        m(obj);
+        handle(obj);
     }
 
-    public final Object m(Object obj) {
+    public final Object handle(Object obj) {
         UiState uiState = (UiState) obj;
-        Unit c = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (uiState instanceof UiState.Success) {
             activity.getLoading().dismiss();
             final RaiseComplaintCheckResponse response = (RaiseComplaintCheckResponse) uiState.data;
@@ -90,10 +90,10 @@ public final class RaiseComplaintResultHandler {
                                     .after(calendar.getTime());
 
                             detailsActivity.isPaused = time_expired;
-                            return c;
+                            return unit;
                         } catch (Exception e2) {
                             detailsActivity.isPaused = false;
-                            return c;
+                            return unit;
                         }
                     } catch (Exception e3) {
                         if (detailsActivity.statusChecked) {
@@ -103,7 +103,7 @@ public final class RaiseComplaintResultHandler {
                             detailsActivity.statusChecked = false;
                         }
                         detailsActivity.isPaused = false;
-                        return c;
+                        return unit;
                     }
                 } else if (detailsActivity.statusChecked) {
                     // An unsuccessful response uses the generic error text when the server message
@@ -116,12 +116,12 @@ public final class RaiseComplaintResultHandler {
                     }
                     ProfileHelper.showMessage(detailsActivity.getToastMessage(), msg);
                     detailsActivity.statusChecked = false;
-                    return c;
+                    return unit;
                 } else {
-                    return c;
+                    return unit;
                 }
             } else {
-                return c;
+                return unit;
             }
         } else if (uiState instanceof UiState.Failure) {
             activity.getLoading().dismiss();
@@ -138,16 +138,16 @@ public final class RaiseComplaintResultHandler {
                 }
                 ProfileHelper.showMessage(detailsActivity.getToastMessage(), msg2);
                 detailsActivity.statusChecked = false;
-                return c;
+                return unit;
             } else {
-                return c;
+                return unit;
             }
         } else if (uiState instanceof UiState.Loading) {
             final TransactionDetailsActivity detailsActivity = activity;
             detailsActivity.getLoading().show();
-            return c;
+            return unit;
         } else {
-            return c;
+            return unit;
         }
     }
 }
