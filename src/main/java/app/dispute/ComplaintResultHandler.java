@@ -45,18 +45,18 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
                 throw null;
             }
             dialog.dismiss();
-            RaiseComplaintResponse obj = (RaiseComplaintResponse) uiState.data;
+            RaiseComplaintResponse response = (RaiseComplaintResponse) uiState.data;
             // A Success with null data only dismisses the dialog, with no toast and no navigation.
-            if (obj != null) {
+            if (response != null) {
                 RaiseDisputeActivity activity3 = activity;
-                boolean result = obj.getSuccess();
+                boolean result = response.getSuccess();
                 if (result) {
                     ProfileHelper viewHelper = activity3.viewHelper;
                     if (viewHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                         throw null;
                     }
-                    ProfileHelper.showToast(viewHelper, obj.getMessage());
+                    ProfileHelper.showToast(viewHelper, response.getMessage());
                     // Only a successful response leaves for the dashboard; an unsuccessful one
                     // keeps the user on this screen.
                     IntentNavigator.startDashboard(activity3);
@@ -64,8 +64,8 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
                     String defaultMessage = activity3.getString(R.string.something_went_wrong);
                     Intrinsics.checkNotNullExpressionValue(defaultMessage, "getString(R.string.something_went_wrong)");
                     // The server message replaces the generic text only when it is non-null.
-                    if (obj.getMessage() != null) {
-                        defaultMessage = obj.getMessage();
+                    if (response.getMessage() != null) {
+                        defaultMessage = response.getMessage();
                     }
                     ProfileHelper viewHelper = activity3.viewHelper;
                     if (viewHelper == null) {

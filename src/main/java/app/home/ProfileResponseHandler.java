@@ -68,14 +68,14 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
             }
             loadingDialog2.dismiss();
 
-            String string = this.activity.getString(R.string.something_went_wrong);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
+            String defaultMessage = this.activity.getString(R.string.something_went_wrong);
+            Intrinsics.checkNotNullExpressionValue(defaultMessage, "getString(R.string.something_went_wrong)");
             // Fall back to the generic message when none was given
-            String it = uiState.message;
-            if (it == null) {
-                it = string;
+            String message = uiState.message;
+            if (message == null) {
+                message = defaultMessage;
             }
-            ProfileHelper.showMessage(this.activity.getToastMessage(), it);
+            ProfileHelper.showMessage(this.activity.getToastMessage(), message);
         } else if (uiState instanceof UiState.Loading) {
             LoadingDialog loadingDialog3 = this.activity.dialogLoading;
             if (loadingDialog3 == null) {

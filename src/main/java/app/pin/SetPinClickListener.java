@@ -144,7 +144,7 @@ public final class SetPinClickListener implements View.OnClickListener {
                 // first is the view ID to flag and second the message. (0, "") means every check
                 // passed. Checks run in order and the first failure wins.
                 Pair validation = new Pair<>(0, "");
-                boolean isValid = false;
+                boolean isSequential = false;
 
 
                 boolean isEmpty = TextUtils.isEmpty(walletPin);
@@ -164,12 +164,12 @@ public final class SetPinClickListener implements View.OnClickListener {
                             }
                             index++;
                         } else {
-                            isValid = true;
+                            isSequential = true;
                             break;
                         }
                     }
 
-                    if (isValid) {
+                    if (isSequential) {
                         validation = new Pair<>(R.id.layoutWalletPin, "Sequential PIN number not allowed");
                     } else {
                         boolean isReEmpty = TextUtils.isEmpty(reWalletPin);
@@ -238,7 +238,7 @@ public final class SetPinClickListener implements View.OnClickListener {
                         String newPinDigit3 = String.valueOf(((EditText) binding9.layoutWalletPin.metadataCache).getText());
                         SetWalletPinBinding binding10 = activity.binding;
                         Intrinsics.checkNotNull(binding10);
-                        String wallePin = newPinDigit1 + newPinDigit2 + newPinDigit3 + ((EditText) binding10.layoutWalletPin.alternateFormatsCache).getText();
+                        String enteredPin = newPinDigit1 + newPinDigit2 + newPinDigit3 + ((EditText) binding10.layoutWalletPin.alternateFormatsCache).getText();
 
                         txnRecord.date = new Date();
                         txnRecord.type = activity.recoveryMode;
@@ -254,9 +254,9 @@ public final class SetPinClickListener implements View.OnClickListener {
                         // Only RECOVERYWITHPIN puts the PIN in pin. Every other mode,
                         // RESETRECOVERYPIN included, uses newPin.
                         if (isReset || !isWithPin) {
-                            txnRecord.newPin = wallePin;
+                            txnRecord.newPin = enteredPin;
                         } else {
-                            txnRecord.pin = wallePin;
+                            txnRecord.pin = enteredPin;
                         }
 
                         recoveryMode = activity.recoveryMode;

@@ -24,16 +24,16 @@ public final class ProfileActionClickListener implements View.OnClickListener {
     public final int type;
     public final ProfileActivity activity;
 
-    public ProfileActionClickListener(ProfileActivity profileActivity, int i) {
-        this.type = i;
+    public ProfileActionClickListener(ProfileActivity profileActivity, int type) {
+        this.type = type;
         this.activity = profileActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         ProfileActivity profileActivity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0: {
                 User user = profileActivity.user;
                 Intrinsics.checkNotNull(user);

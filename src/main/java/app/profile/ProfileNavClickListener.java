@@ -21,16 +21,16 @@ public final class ProfileNavClickListener implements View.OnClickListener {
     public final int type;
     public final ProfileActivity activity;
 
-    public ProfileNavClickListener(ProfileActivity profileActivity, int i) {
-        this.type = i;
+    public ProfileNavClickListener(ProfileActivity profileActivity, int type) {
+        this.type = type;
         this.activity = profileActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         ProfileActivity profileActivity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0:
                 profileActivity.onBackPressed();
                 return;

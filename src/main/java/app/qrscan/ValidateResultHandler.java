@@ -79,17 +79,17 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
                         // Without tranParams a successful validation opens nothing and shows no
                         // message.
                         if (upiPaymentParams != null) {
-                            ValidateResponse service = data.getValidateResponse();
-                            String tx = self.trValue;
-                            Intrinsics.checkNotNullParameter(service, "validateResponse");
+                            ValidateResponse validateResponse = data.getValidateResponse();
+                            String trValue = self.trValue;
+                            Intrinsics.checkNotNullParameter(validateResponse, "validateResponse");
                             // trValue is checked to be non-null before it goes into the intent.
-                            Intrinsics.checkNotNullParameter(tx, "tr");
+                            Intrinsics.checkNotNullParameter(trValue, "tr");
 
                             self.startActivity(
                                     new Intent(self, TransactionActivity.class)
-                                            .putExtra("trValue", tx)
+                                            .putExtra("trValue", trValue)
                                             .putExtra("tran_params", upiPaymentParams)
-                                            .putExtra("vpa_params", service)
+                                            .putExtra("vpa_params", validateResponse)
                             );
                         }
                     }

@@ -44,18 +44,18 @@ public abstract class CipherConfig {
     }
 
     public final byte[] getInitVector() {
-        byte[] bArr = initVector;
-        if (bArr != null) {
-            return bArr;
+        byte[] value = initVector;
+        if (value != null) {
+            return value;
         }
         Intrinsics.throwUninitializedPropertyAccessException("initVector");
         throw null;
     }
 
     public final byte[] getSessionKey() {
-        byte[] bArr = sessionKey;
-        if (bArr != null) {
-            return bArr;
+        byte[] value = sessionKey;
+        if (value != null) {
+            return value;
         }
         Intrinsics.throwUninitializedPropertyAccessException("sessionKey");
         throw null;

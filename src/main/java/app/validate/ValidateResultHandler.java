@@ -33,68 +33,68 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
         final UiState uiState = (UiState) obj;
         if (uiState instanceof UiState.Success) {
             this.activity.getDialogLoading().hide();
-            Object obj2 = uiState.data;
-            RegistrationResponse registrationResponse2 = (RegistrationResponse) obj2;
+            Object data = uiState.data;
+            RegistrationResponse registrationResponse = (RegistrationResponse) data;
             // A Success that carries no response only hides the dialog, so no error text is shown.
-            if (registrationResponse2 != null) {
+            if (registrationResponse != null) {
                 ValidateActivity validateActivity = this.activity;
-                if (registrationResponse2.getSuccess()) {
+                if (registrationResponse.getSuccess()) {
                     // A successful reply without a user key is reported as user not found, not as
                     // a general failure.
-                    if (registrationResponse2.getUser_key() != null) {
-                        registrationResponse2.getData().getUser().getId();
+                    if (registrationResponse.getUser_key() != null) {
+                        registrationResponse.getData().getUser().getId();
                         Context applicationContext = validateActivity.getApplicationContext();
                         // The store is initialised with the application context before the key is
                         // written.
                         SecurePrefs.encryptedPrefs.getInstance(applicationContext);
                         // Navigation only happens once the user key has been stored
-                        boolean saved = SecurePrefs.putString("pk", registrationResponse2.getUser_key());
-                        registrationResponse2.getData().getUser();
+                        boolean saved = SecurePrefs.putString("pk", registrationResponse.getUser_key());
+                        registrationResponse.getData().getUser();
                         // If storing the key fails, the screen stays open and no error text is
                         // shown.
                         if (saved) {
                             // ACTION must be non-null here. Any value other than SET_PIN leads to
                             // the wallet PIN screen.
-                            if (registrationResponse2.getData().getACTION().equals("SET_PIN")) {
-                                User user = registrationResponse2.getData().getUser();
-                                String action = registrationResponse2.getData().getACTION();
+                            if (registrationResponse.getData().getACTION().equals("SET_PIN")) {
+                                User user = registrationResponse.getData().getUser();
+                                String action = registrationResponse.getData().getACTION();
                                 IntentNavigator.startProfile(validateActivity, user, false, action);
                             } else {
-                                User user = registrationResponse2.getData().getUser();
-                                String action = registrationResponse2.getData().getACTION();
+                                User user = registrationResponse.getData().getUser();
+                                String action = registrationResponse.getData().getACTION();
                                 ActivityValidateBinding activityValidateBinding = validateActivity.binding;
                                 // The joining code and date of birth are read from the inputs as
                                 // they are now and passed on to the PIN screen.
-                                String otp = String.valueOf(activityValidateBinding.otpInput.getText());
+                                String joiningCode = String.valueOf(activityValidateBinding.otpInput.getText());
                                 ActivityValidateBinding activityValidateBinding2 = validateActivity.binding;
-                                String mobile = String.valueOf(activityValidateBinding2.etDOB.getText());
-                                IntentNavigator.startSetWalletPin(validateActivity, user, action, otp, mobile, false);
+                                String dob = String.valueOf(activityValidateBinding2.etDOB.getText());
+                                IntentNavigator.startSetWalletPin(validateActivity, user, action, joiningCode, dob, false);
                             }
                             // Finishing after either destination keeps this screen off the back
                             // stack.
                             validateActivity.finish();
                         }
                     } else {
-                        String string2 = validateActivity.getString(R.string.user_not_found);
+                        String errorMessage = validateActivity.getString(R.string.user_not_found);
                         // The server message, when present, takes precedence over the default
                         // text.
-                        if (registrationResponse2.getMessage() != null) {
-                            string2 = registrationResponse2.getMessage();
+                        if (registrationResponse.getMessage() != null) {
+                            errorMessage = registrationResponse.getMessage();
                         }
                         ActivityValidateBinding activityValidateBinding = validateActivity.binding;
                         activityValidateBinding.errorLayout.setVisibility(View.VISIBLE);
                         ActivityValidateBinding activityValidateBinding2 = validateActivity.binding;
-                        activityValidateBinding2.errorText.setText(string2);
+                        activityValidateBinding2.errorText.setText(errorMessage);
                     }
                 } else {
-                    String string3 = validateActivity.getString(R.string.something_went_wrong);
-                    if (registrationResponse2.getMessage() != null) {
-                        string3 = registrationResponse2.getMessage();
+                    String errorMessage = validateActivity.getString(R.string.something_went_wrong);
+                    if (registrationResponse.getMessage() != null) {
+                        errorMessage = registrationResponse.getMessage();
                     }
                     ActivityValidateBinding activityValidateBinding3 = validateActivity.binding;
                     activityValidateBinding3.errorLayout.setVisibility(View.VISIBLE);
                     ActivityValidateBinding activityValidateBinding4 = validateActivity.binding;
-                    activityValidateBinding4.errorText.setText(string3);
+                    activityValidateBinding4.errorText.setText(errorMessage);
                     // A rejected reply sends the flow back to the first step.
                     validateActivity.isFirstStep = true;
                     validateActivity.isSecondStep = false;
@@ -103,14 +103,14 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
         } else if (uiState instanceof UiState.Failure) {
             this.activity.getDialogLoading().hide();
             ValidateActivity validateActivity2 = this.activity;
-            String string4 = validateActivity2.getString(R.string.something_went_wrong);
+            String errorMessage = validateActivity2.getString(R.string.something_went_wrong);
             if (uiState.message != null) {
-                string4 = uiState.message;
+                errorMessage = uiState.message;
             }
             ActivityValidateBinding activityValidateBinding5 = this.activity.binding;
             activityValidateBinding5.errorLayout.setVisibility(View.VISIBLE);
             ActivityValidateBinding activityValidateBinding6 = this.activity.binding;
-            activityValidateBinding6.errorText.setText(string4);
+            activityValidateBinding6.errorText.setText(errorMessage);
             ValidateActivity validateActivity3 = this.activity;
             // A failure also resets the flow to the first step.
             validateActivity3.isFirstStep = true;
