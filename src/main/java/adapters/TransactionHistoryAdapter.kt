@@ -3,4 +3,4 @@ package adapters
 /**
  * The history screen imports the list adapter from here; it is the dashboard's adapter.
  */
-typealias TransactionHistoryAdapter = app.adapter.DashboardViewModelAdapter
+typealias TransactionHistoryAdapter = app.adapter.TransactionHistoryAdapter

@@ -24,10 +24,10 @@ public final class TransactionDetailsLauncher extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Number) obj).intValue();
+    public final Object invoke(Object position, Object item) {
+        ((Number) position).intValue();
         // The second argument must be a non-null TxnList, or the cast or checkParameter throws.
-        TxnList txnList = (TxnList) obj2;
+        TxnList txnList = (TxnList) item;
         Intrinsics.checkNotNullParameter(txnList, "paymentHistory");
         Context context = this.activity;
         context.startActivity(new Intent(context, TransactionDetailsActivity.class).putExtra("paymentHistory", txnList));

@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.adapter.DashboardViewModelAdapter;
+import app.adapter.TransactionHistoryAdapter;
 import util.ScreenshotUtils;
 import app.dashboard.BiometricEnrollListener;
 import app.dashboard.DashboardActivityBase;
@@ -107,7 +107,7 @@ public final class DashboardActivity extends DashboardActivityBase {
     public DetailsBinding binding;
     public User user;
 
-    public DashboardViewModelAdapter transactionAdapter;
+    public TransactionHistoryAdapter transactionAdapter;
 
     public ConfirmDialog alertDialog;
 
@@ -219,11 +219,11 @@ public final class DashboardActivity extends DashboardActivityBase {
     /**
      * The history observer reads and sets the list adapter as rvAdapter.
      */
-    public final DashboardViewModelAdapter getRvAdapter() {
+    public final TransactionHistoryAdapter getRvAdapter() {
         return this.transactionAdapter;
     }
 
-    public final void setRvAdapter(DashboardViewModelAdapter adapter) {
+    public final void setRvAdapter(TransactionHistoryAdapter adapter) {
         this.transactionAdapter = adapter;
     }
 

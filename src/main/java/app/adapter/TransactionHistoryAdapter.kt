@@ -7,19 +7,14 @@ import com.garvolin.ppiwallet.R
 import com.garvolin.ppiwallet.network.models.response.TxnList
 
 /**
- * The transaction history screen's name for the same adapter.
- */
-typealias TransactionHistoryAdapter = DashboardViewModelAdapter
-
-/**
  * The transaction rows of the dashboard (at most 3) and of the history screen (all of them). A
  * tap on a row hands its position and transaction to onItemClick.
  */
-class DashboardViewModelAdapter(
+class TransactionHistoryAdapter(
     private val limit: Int,
     private var items: List<TxnList>,
     private val onItemClick: (Int, TxnList) -> Any?
-) : RecyclerView.Adapter<DashboardViewModelAdapter.ViewHolder>() {
+) : RecyclerView.Adapter<TransactionHistoryAdapter.ViewHolder>() {
 
     class ViewHolder(val binding: ItemTransactionHistoryBinding) : RecyclerView.ViewHolder(binding.root)
 
