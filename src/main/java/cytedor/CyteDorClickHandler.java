@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_upi_ready.CyteDorActivity;
 
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import util.ScreenshotUtils;
 
@@ -82,7 +82,7 @@ public final class CyteDorClickHandler implements View.OnClickListener {
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(newPlainText);
                 }
-                ProfileHelper profileHelper = cyteDorActivity.toastMessage;
+                ToastMessage profileHelper = cyteDorActivity.toastMessage;
                 // toastMessage must be set before any click; null ends in j_2.k and a throw.
                 if (profileHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
@@ -90,7 +90,7 @@ public final class CyteDorClickHandler implements View.OnClickListener {
                 }
                 UpiReadyBinding toastBinding = cyteDorActivity.binding;
                 Intrinsics.checkNotNull(toastBinding);
-                ProfileHelper.showMessage(profileHelper, ((Object) toastBinding.upiIdText.getText()) + " copied to clipboard");
+                ToastMessage.showMessage(profileHelper, ((Object) toastBinding.upiIdText.getText()) + " copied to clipboard");
                 return;
             default:
                 Intrinsics.checkNotNullParameter(cyteDorActivity, "this$0");

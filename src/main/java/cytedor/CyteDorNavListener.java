@@ -13,7 +13,7 @@ import com.garvolin.ppiwallet.network.models.response.User;
 
 import app.navigation.IntentNavigator;
 
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import util.ScreenshotUtils;
 
@@ -72,7 +72,7 @@ public final class CyteDorNavListener implements View.OnClickListener {
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(newPlainText);
                 }
-                ProfileHelper profileHelper = cyteDorActivity.toastMessage;
+                ToastMessage profileHelper = cyteDorActivity.toastMessage;
                 // toastMessage must already be set; null throws instead of failing silently.
                 if (profileHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
@@ -80,7 +80,7 @@ public final class CyteDorNavListener implements View.OnClickListener {
                 }
                 UpiReadyBinding toastBinding = cyteDorActivity.binding;
                 Intrinsics.checkNotNull(toastBinding);
-                ProfileHelper.showMessage(profileHelper, ((Object) toastBinding.walletIdText.getText()) + " copied to clipboard");
+                ToastMessage.showMessage(profileHelper, ((Object) toastBinding.walletIdText.getText()) + " copied to clipboard");
                 return;
         }
     }

@@ -15,7 +15,7 @@ import com.garvolin.ppiwallet.network.models.response.GetProfileResponse;
 import state.UiState;
 
 import app.ui.LoadingDialog;
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import util.ScreenshotUtils;
 
@@ -80,9 +80,9 @@ public final class ProfileResultHandler extends Lambda<Unit> implements Function
                         if (getProfileResponse.getMessage() != null) {
                             userMessage = getProfileResponse.getMessage();
                         }
-                        ProfileHelper profileHelper = cyteDorActivity.toastMessage;
+                        ToastMessage profileHelper = cyteDorActivity.toastMessage;
                         if (profileHelper != null) {
-                            ProfileHelper.showMessage(profileHelper, userMessage);
+                            ToastMessage.showMessage(profileHelper, userMessage);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                             throw null;
@@ -95,12 +95,12 @@ public final class ProfileResultHandler extends Lambda<Unit> implements Function
                         if (getProfileResponse.getMessage() != null) {
                             errorMessage = getProfileResponse.getMessage();
                         }
-                        ProfileHelper errorHelper = cyteDorActivity.toastMessage;
+                        ToastMessage errorHelper = cyteDorActivity.toastMessage;
                         if (errorHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                             throw null;
                         }
-                        ProfileHelper.showMessage(errorHelper, errorMessage);
+                        ToastMessage.showMessage(errorHelper, errorMessage);
                     }
                 }
             } else {
@@ -119,9 +119,9 @@ public final class ProfileResultHandler extends Lambda<Unit> implements Function
                 if (uiState.message != null) {
                     failureText = uiState.message;
                 }
-                ProfileHelper failureHelper = cyteDorActivity.toastMessage;
+                ToastMessage failureHelper = cyteDorActivity.toastMessage;
                 if (failureHelper != null) {
-                    ProfileHelper.showMessage(failureHelper, failureText);
+                    ToastMessage.showMessage(failureHelper, failureText);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                     throw null;

@@ -3,7 +3,7 @@ package app.dispute;
 import app.navigation.IntentNavigator;
 import state.UiState;
 import app.ui.LoadingDialog;
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -51,12 +51,12 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
                 RaiseDisputeActivity activity3 = activity;
                 boolean result = response.getSuccess();
                 if (result) {
-                    ProfileHelper viewHelper = activity3.viewHelper;
+                    ToastMessage viewHelper = activity3.viewHelper;
                     if (viewHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                         throw null;
                     }
-                    ProfileHelper.showToast(viewHelper, response.getMessage());
+                    ToastMessage.showMessage(viewHelper, response.getMessage());
                     // Only a successful response leaves for the dashboard; an unsuccessful one
                     // keeps the user on this screen.
                     IntentNavigator.startDashboard(activity3);
@@ -67,12 +67,12 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
                     if (response.getMessage() != null) {
                         defaultMessage = response.getMessage();
                     }
-                    ProfileHelper viewHelper = activity3.viewHelper;
+                    ToastMessage viewHelper = activity3.viewHelper;
                     if (viewHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                         throw null;
                     }
-                    ProfileHelper.showToast(viewHelper, defaultMessage);
+                    ToastMessage.showMessage(viewHelper, defaultMessage);
                 }
             }
         } else if (uiState instanceof UiState.Failure) {
@@ -90,12 +90,12 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
             if (failureMessage != null) {
                 defaultErrorMessage = failureMessage;
             }
-            ProfileHelper viewHelper2 = activity.viewHelper;
+            ToastMessage viewHelper2 = activity.viewHelper;
             if (viewHelper2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                 throw null;
             }
-            ProfileHelper.showToast(viewHelper2, defaultErrorMessage);
+            ToastMessage.showMessage(viewHelper2, defaultErrorMessage);
         } else if (uiState instanceof UiState.Loading) {
             LoadingDialog dialog3 = activity.helper;
             if (dialog3 == null) {

@@ -3,7 +3,7 @@ package app.home;
 import app.navigation.IntentNavigator;
 
 import app.ui.LoadingDialog;
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +57,7 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
                 } else {
                     // A response without success stays on this screen and shows the message it
                     // carried.
-                    ProfileHelper.showMessage(homeActivity.getToastMessage(), data.getMessage());
+                    ToastMessage.showMessage(homeActivity.getToastMessage(), data.getMessage());
                 }
             }
         } else if (uiState instanceof UiState.Failure) {
@@ -75,7 +75,7 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
             if (message == null) {
                 message = defaultMessage;
             }
-            ProfileHelper.showMessage(this.activity.getToastMessage(), message);
+            ToastMessage.showMessage(this.activity.getToastMessage(), message);
         } else if (uiState instanceof UiState.Loading) {
             LoadingDialog loadingDialog3 = this.activity.dialogLoading;
             if (loadingDialog3 == null) {

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -68,7 +68,7 @@ public final class SecurityCheckCallback implements DeviceCheckListener {
         this.configFlag.element = true;
         HomeActivity homeActivity = this.activity;
         if (isDeveloper) {
-            ProfileHelper.showMessage(
+            ToastMessage.showMessage(
                     homeActivity.getToastMessage(),
                     this.activity.getResources().getString(R.string.developer_on));
             this.activity.finish();
@@ -88,7 +88,7 @@ public final class SecurityCheckCallback implements DeviceCheckListener {
         this.rootCheckFlag.element = true;
         // Only the value 1 counts as a detection. Any other value passes.
         if (status == 1) {
-            ProfileHelper.showMessage(
+            ToastMessage.showMessage(
                     activity.getToastMessage(),
                     activity.getResources().getString(R.string.text_root_message));
             activity.finish();
@@ -131,7 +131,7 @@ public final class SecurityCheckCallback implements DeviceCheckListener {
         this.rootFlag.element = true;
         HomeActivity homeActivity = this.activity;
         if (isRoot) {
-            ProfileHelper.showMessage(
+            ToastMessage.showMessage(
                     homeActivity.getToastMessage(),
                     this.activity.getResources().getString(R.string.text_root_message));
             this.activity.finish();
@@ -150,7 +150,7 @@ public final class SecurityCheckCallback implements DeviceCheckListener {
         HomeActivity homeActivity = this.activity;
         // Either argument being true is enough to show the message and finish.
         if (isDebugger || isAttached) {
-            ProfileHelper.showMessage(
+            ToastMessage.showMessage(
                     homeActivity.getToastMessage(),
                     this.activity.getResources().getString(R.string.debugger_on));
             this.activity.finish();
@@ -168,7 +168,7 @@ public final class SecurityCheckCallback implements DeviceCheckListener {
         this.emulatorFlag.element = true;
         HomeActivity homeActivity = this.activity;
         if (isEmulator) {
-            ProfileHelper.showMessage(
+            ToastMessage.showMessage(
                     homeActivity.getToastMessage(),
                     this.activity.getResources().getString(R.string.text_emulator_message));
             this.activity.finish();
@@ -198,7 +198,7 @@ public final class SecurityCheckCallback implements DeviceCheckListener {
         this.hookFlag.element = true;
         // Any count of 1 or more fails the check. Zero and negative values pass.
         if (hookCount >= 1) {
-            ProfileHelper.showMessage(
+            ToastMessage.showMessage(
                     activity.getToastMessage(),
                     activity.getResources().getString(R.string.text_root_message));
             activity.finish();
@@ -217,7 +217,7 @@ public final class SecurityCheckCallback implements DeviceCheckListener {
         // Any count of 1 or more fails the check. Zero and negative values pass. The root message
         // text is shown here too.
         if (tamperCount >= 1) {
-            ProfileHelper.showMessage(
+            ToastMessage.showMessage(
                     activity.getToastMessage(),
                     activity.getResources().getString(R.string.text_root_message));
             activity.finish();

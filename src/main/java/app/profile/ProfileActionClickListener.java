@@ -12,7 +12,7 @@ import com.garvolin.ppiwallet.network.models.response.User;
 
 import app.navigation.IntentNavigator;
 
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import ui.binding.DetailsBinding;
 
@@ -72,14 +72,14 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 if (manager != null) {
                     manager.setPrimaryClip(data);
                 }
-                ProfileHelper toastMessage = profileActivity.profileHelper;
+                ToastMessage toastMessage = profileActivity.profileHelper;
                 // A missing toastMessage ends the click with an exception instead of skipping the
                 // toast.
                 if (toastMessage == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                     throw null;
                 }
-                ProfileHelper.showMessage(toastMessage, details + "\ncopied to clipboard");
+                ToastMessage.showMessage(toastMessage, details + "\ncopied to clipboard");
                 return;
             }
             default:

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.ui.LoadingDialog;
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_qr_code_scanner.QrCodeScannerActivity;
@@ -103,12 +103,12 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
                         errorMessage = data.getMessage();
                     }
 
-                    ProfileHelper helper = self.toastMessage;
+                    ToastMessage helper = self.toastMessage;
                     if (helper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                         throw null;
                     }
-                    ProfileHelper.showMessage(helper, errorMessage);
+                    ToastMessage.showMessage(helper, errorMessage);
                 }
             }
         } else if (vpaResponse instanceof UiState.Failure) {
@@ -132,12 +132,12 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
                 msg = vpaResponseErrorMessage;
             }
 
-            ProfileHelper helper = activity.toastMessage;
+            ToastMessage helper = activity.toastMessage;
             if (helper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                 throw null;
             }
-            ProfileHelper.showMessage(helper, msg);
+            ToastMessage.showMessage(helper, msg);
         } else if (vpaResponse instanceof UiState.Loading) {
             LoadingDialog loading = activity.dialogLoading;
             if (loading == null) {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import app.snackbar.SnackBarMessage;
 import state.UiState;
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -119,7 +119,7 @@ public final class CheckStatusResultHandler {
                         if (activity.statusChecked) {
                               String ps3 = activity.getString(R.string.status_updated_successfully);
                             Intrinsics.checkNotNullExpressionValue(ps3 ,"getString(R.string.status_updated_successfully)");
-                            ProfileHelper.showMessage(activity.getToastMessage(), ps3);
+                            ToastMessage.showMessage(activity.getToastMessage(), ps3);
                             activity.statusChecked = false;
                         }
 
@@ -166,7 +166,7 @@ public final class CheckStatusResultHandler {
                         if (activity.statusChecked) {
                             String ps2 = activity.getString(R.string.something_went_wrong);
                             Intrinsics.checkNotNullExpressionValue(ps2 ,"getString(R.string.something_went_wrong)");
-                            ProfileHelper.showMessage(activity.getToastMessage(), ps2);
+                            ToastMessage.showMessage(activity.getToastMessage(), ps2);
                             activity.statusChecked = false;
                         }
                         activity.isPaused = false;
@@ -181,7 +181,7 @@ public final class CheckStatusResultHandler {
                     if (msg5 == null) {
                         msg5 = ps3;
                     }
-                    ProfileHelper.showMessage(activity.getToastMessage(), msg5);
+                    ToastMessage.showMessage(activity.getToastMessage(), msg5);
                     activity.statusChecked = false;
                     return unit;
                 } else {

@@ -6,7 +6,7 @@ import android.icu.util.Calendar;
 import android.view.View;
 
 import state.UiState;
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,7 +74,7 @@ public final class RaiseComplaintResultHandler {
 
                             String message = detailsActivity.getString(R.string.status_updated_successfully);
                             Intrinsics.checkNotNullExpressionValue(message ,"getString(R.string.status_updated_successfully)");
-                            ProfileHelper.showMessage(detailsActivity.getToastMessage(), message);
+                            ToastMessage.showMessage(detailsActivity.getToastMessage(), message);
                             detailsActivity.statusChecked = false;
                         }
 
@@ -99,7 +99,7 @@ public final class RaiseComplaintResultHandler {
                         if (detailsActivity.statusChecked) {
                             String ps = detailsActivity.getString(R.string.something_went_wrong);
                             Intrinsics.checkNotNullExpressionValue(ps ,"getString(R.string.something_went_wrong)");
-                            ProfileHelper.showMessage(detailsActivity.getToastMessage(), ps);
+                            ToastMessage.showMessage(detailsActivity.getToastMessage(), ps);
                             detailsActivity.statusChecked = false;
                         }
                         detailsActivity.isPaused = false;
@@ -114,7 +114,7 @@ public final class RaiseComplaintResultHandler {
                     if (msg == null) {
                         msg = ps2;
                     }
-                    ProfileHelper.showMessage(detailsActivity.getToastMessage(), msg);
+                    ToastMessage.showMessage(detailsActivity.getToastMessage(), msg);
                     detailsActivity.statusChecked = false;
                     return unit;
                 } else {
@@ -136,7 +136,7 @@ public final class RaiseComplaintResultHandler {
                 if (msg2 == null) {
                     msg2 = ps3;
                 }
-                ProfileHelper.showMessage(detailsActivity.getToastMessage(), msg2);
+                ToastMessage.showMessage(detailsActivity.getToastMessage(), msg2);
                 detailsActivity.statusChecked = false;
                 return unit;
             } else {

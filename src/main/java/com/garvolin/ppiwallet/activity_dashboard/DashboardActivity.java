@@ -45,7 +45,7 @@ import app.navigation.IntentNavigator;
 import app.storage.EncryptedPrefs;
 import app.storage.SecurePrefs;
 import app.ui.ConfirmDialog;
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 import app.views.ViewGroupBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -98,7 +98,7 @@ public final class DashboardActivity extends DashboardActivityBase {
      */
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelStoreProducer(this), new DefaultViewModelFactoryProducer(this), new DefaultExtrasProducer(this));
 
-    public ProfileHelper toastMessage;
+    public ToastMessage toastMessage;
 
     /**
      * Set in onCreate and cleared in onDestroy. Every access goes through checkNotNull, so any use
@@ -330,7 +330,7 @@ public final class DashboardActivity extends DashboardActivityBase {
             navigator.getClass();
             this.startActivity(new Intent(this, TransactionHistoryActivity.class).putExtra("txnListResponse", list));
         } else {
-            ProfileHelper.showMessage(this.toastMessage, this.getResources().getString(R.string.no_data_found));
+            ToastMessage.showMessage(this.toastMessage, this.getResources().getString(R.string.no_data_found));
         }
 
     }
@@ -666,12 +666,12 @@ public final class DashboardActivity extends DashboardActivityBase {
                 this.openQrScanner();
             } else {
                 // Throws if toastMessage was never assigned.
-                ProfileHelper profileHelper = this.toastMessage;
+                ToastMessage profileHelper = this.toastMessage;
                 if (profileHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                     throw null;
                 }
-                ProfileHelper.showMessage(profileHelper, "Permission has been denied by user");
+                ToastMessage.showMessage(profileHelper, "Permission has been denied by user");
             }
         }
 

@@ -13,7 +13,7 @@ import app.home.SecurityCheckCallback
 import app.home.profileCoroutine
 import app.storage.SecurePrefs
 import app.ui.LoadingDialog
-import app.ui.ProfileHelper
+import app.ui.ToastMessage
 import com.garvolin.ppiwallet.network.models.request.Device
 import com.garvolin.ppiwallet.network.models.request.User
 import com.garvolin.ppiwallet.R
@@ -32,7 +32,7 @@ class HomeActivity : InjectableActivity() {
     @JvmField
     var dialogLoading: LoadingDialog? = null
 
-    lateinit var toastMessage: ProfileHelper
+    lateinit var toastMessage: ToastMessage
 
     private val viewModel: HomeViewModel by viewModels()
 

@@ -16,7 +16,7 @@ import ui.binding.DetailsBinding
 import ui.binding.ToolbarBinding
 import com.idfcfirst.upiwallet.R
 import com.garvolin.ppiwallet.network.models.response.User
-import app.ui.ProfileHelper
+import app.ui.ToastMessage
 import app.storage.SecurePrefs
 import androidx.viewbinding.ViewBindings
 
@@ -32,7 +32,7 @@ class ProfileActivity : ProfileBaseActivity() {
     @JvmField
     var clipboardManager: ClipboardManager? = null
     @JvmField
-    var profileHelper: ProfileHelper? = null
+    var profileHelper: ToastMessage? = null
     @JvmField
     var binding: DetailsBinding? = null
     // fromDashboard under the name the click listeners read

@@ -19,7 +19,7 @@ import app.qrscan.ValidateVpaCoroutine;
 import app.storage.SecurePrefs;
 import app.ui.BitmapLoader;
 import app.ui.LoadingDialog;
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import com.budiyev.android.codescanner.CodeScanner;
 import com.garvolin.ppiwallet.network.models.request.Device;
@@ -55,7 +55,7 @@ public final class QrCodeScannerActivity extends QrScanActivityBase {
     public CodeScanner codeScanner;
     public boolean flashOn = false;
     public LoadingDialog dialogLoading;
-    public ProfileHelper toastMessage;
+    public ToastMessage toastMessage;
     public final QrValidationSheet validationSheet = new QrValidationSheet();
     /** The payment details of the last accepted code. */
     public UpiPaymentParams tranParams;

@@ -18,7 +18,7 @@ import app.dispute.DisputeClickListener
 import app.dispute.DisputeBaseActivity
 import app.dispute.ReasonCheckListener
 import app.ui.LoadingDialog
-import app.ui.ProfileHelper
+import app.ui.ToastMessage
 
 import com.idfcfirst.upiwallet.R
 import com.garvolin.ppiwallet.network.models.response.TxnList
@@ -38,7 +38,7 @@ class RaiseDisputeActivity : DisputeBaseActivity() {
     @JvmField
     var helper: LoadingDialog? = null
     @JvmField
-    var viewHelper: ProfileHelper? = null
+    var viewHelper: ToastMessage? = null
     @JvmField
     var pendingState = 1
     var txnList: TxnList? = null

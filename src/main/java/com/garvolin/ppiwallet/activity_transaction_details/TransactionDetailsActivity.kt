@@ -38,7 +38,7 @@ import app.transaction.details.TransactionShareClickListener
 import app.snackbar.SnackBarMessage
 import app.storage.SecurePrefs
 import app.ui.LoadingDialog
-import app.ui.ProfileHelper
+import app.ui.ToastMessage
 
 class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
 
@@ -49,7 +49,7 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
     @JvmField val TAG = "TransactionDetailsActivity"
     private val viewModel: TransactionDetailsViewModel by viewModels()
     @JvmField var binding: TransactionDetailsBinding? = null
-    lateinit var toastMessage: ProfileHelper
+    lateinit var toastMessage: ToastMessage
     @JvmField
     var statusChecked = false
     lateinit var paymentHistory: TxnList

@@ -10,12 +10,12 @@ import layoutbinding.ActivityTransactionHistoryBinding
 import listeners.BackClickListener
 import txnhistory.BaseActivity
 import txnhistory.TransactionItemClickHandler
-import app.ui.ProfileHelper
+import app.ui.ToastMessage
 
 class TransactionHistoryActivity : BaseActivity() {
     private var binding: ActivityTransactionHistoryBinding? = null
     private lateinit var rvAdapter: TransactionHistoryAdapter
-    lateinit var toastMessage:ProfileHelper
+    lateinit var toastMessage:ToastMessage
 
     // Loading TransactionList from Intent
     private fun loadTransactions() {
@@ -56,7 +56,7 @@ class TransactionHistoryActivity : BaseActivity() {
             setupClickListeners()
         }
         catch (ex: Exception) {
-            ProfileHelper.showToast(toastMessage,ex.message)
+            ToastMessage.showMessage(toastMessage,ex.message)
         }
     }
 

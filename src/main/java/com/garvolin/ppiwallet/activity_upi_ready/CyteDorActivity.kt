@@ -26,7 +26,7 @@ import ui.binding.ToolbarBinding
 import kotlinx.coroutines.launch
 import app.storage.SecurePrefs
 import app.ui.LoadingDialog
-import app.ui.ProfileHelper
+import app.ui.ToastMessage
 import cytedor.FetchProfileCoroutine
 import cytedor.InjectableActivity
 import cytedor.ProfileResultHandler
@@ -40,7 +40,7 @@ class CyteDorActivity : InjectableActivity() {
     @JvmField var isInitialized = false
     private var loadingHelper: LoadingDialog? = null
     @JvmField var dialogLoading: LoadingDialog? = null
-    @JvmField var toastMessage: ProfileHelper? = null
+    @JvmField var toastMessage: ToastMessage? = null
     lateinit var clipboardManager: ClipboardManager
     @JvmField var balance: String = ""
 

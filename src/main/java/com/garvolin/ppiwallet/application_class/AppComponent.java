@@ -20,7 +20,7 @@ import app.storage.RsaEncryptor;
 import app.storage.SecurityUtil;
 import app.ui.ConfirmDialog;
 import app.ui.LoadingDialog;
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import com.garvolin.ppiwallet.activity_home.HomeActivity;
 import com.garvolin.ppiwallet.activity_home.HomeViewModel;
@@ -205,8 +205,8 @@ SessionActivityInjector {
             return new LoadingDialog(new Dialog(activity), 0);
         }
 
-        ProfileHelper profileHelper() {
-            return new ProfileHelper(activity);
+        ToastMessage profileHelper() {
+            return new ToastMessage(activity);
         }
 
         ConfirmDialog confirmDialog() {
