@@ -44,9 +44,9 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                         : profileActivity.getIntent().getStringExtra("action");
                 // Joining code and date of birth come from stored preferences, not from the user
                 // object.
-                String joiningCode = profileActivity.getPrefManager().getString("joining_code");
+                String joiningCode = profileActivity.getEncryptedPrefs().getString("joining_code");
                 Intrinsics.checkNotNull(joiningCode);
-                String dob = profileActivity.getPrefManager().getString("dob");
+                String dob = profileActivity.getEncryptedPrefs().getString("dob");
                 Intrinsics.checkNotNull(dob);
                 boolean reclaimWithReset = profileActivity.reclaimWithReset;
                 IntentNavigator.startSetWalletPin(profileActivity, user, action, joiningCode, dob, reclaimWithReset);

@@ -1,7 +1,6 @@
 package app.profile;
 
 import app.session.SessionActivity;
-import app.storage.EncryptedPrefs;
 
 import com.garvolin.ppiwallet.activity_profile.ProfileActivity;
 
@@ -20,12 +19,5 @@ public abstract class ProfileBaseActivity extends SessionActivity {
             this.injected = true;
             ((ProfileComponent) generatedComponent()).inject((ProfileActivity) this);
         }
-    }
-
-    /**
-     * The name the click listeners read the encrypted preferences by.
-     */
-    public final EncryptedPrefs getPrefManager() {
-        return getEncryptedPrefs();
     }
 }

@@ -10,14 +10,9 @@ import androidx.security.crypto.EncryptedSharedPreferences;
  */
 public final class EncryptedPrefs {
     public final SharedPreferences prefs;
-    /** prefs under the names some screens read it by. */
-    public final SharedPreferences sharedPreferences;
-    public final SharedPreferences preferences;
 
     public EncryptedPrefs(EncryptedSharedPreferences encryptedSharedPrefs) {
         this.prefs = encryptedSharedPrefs;
-        this.sharedPreferences = encryptedSharedPrefs;
-        this.preferences = encryptedSharedPrefs;
     }
 
     public final synchronized void setLastInteractionTime(long time) {

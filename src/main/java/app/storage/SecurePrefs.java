@@ -40,12 +40,8 @@ public final class SecurePrefs {
         }
     }
 
-    /** The Kotlin screens open the store under these names. */
+    /** The Kotlin screens open the store under this name. */
     public static SecurePrefs getInstance(Context context) {
-        return encryptedPrefs.getInstance(context);
-    }
-
-    public static SecurePrefs init(Context context) {
         return encryptedPrefs.getInstance(context);
     }
 

@@ -71,9 +71,4 @@ public final class LoadingDialog {
                 return;
         }
     }
-
-    /** Handlers call dismiss() under this name. */
-    public final void hide() {
-        dismiss();
-    }
 }

@@ -32,7 +32,7 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         final UiState uiState = (UiState) obj;
         if (uiState instanceof UiState.Success) {
-            this.activity.getDialogLoading().hide();
+            this.activity.getDialogLoading().dismiss();
             Object data = uiState.data;
             RegistrationResponse registrationResponse = (RegistrationResponse) data;
             // A Success that carries no response only hides the dialog, so no error text is shown.
@@ -101,7 +101,7 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
                 }
             }
         } else if (uiState instanceof UiState.Failure) {
-            this.activity.getDialogLoading().hide();
+            this.activity.getDialogLoading().dismiss();
             ValidateActivity validateActivity2 = this.activity;
             String errorMessage = validateActivity2.getString(R.string.something_went_wrong);
             if (uiState.message != null) {

@@ -56,7 +56,7 @@ public final class CheckStatusHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
         }
-        this.activity.getLoadingDialog().hide();
+        this.activity.getLoadingDialog().dismiss();
         RazorpayCheckoutViewModel viewModel = this.activity.getViewModel();
         // Every Success or Failure delivery launches a new status query.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CheckStatusRazorpayCoroutine(viewModel, razorpayCheckStatusRequest).execute(continuation));

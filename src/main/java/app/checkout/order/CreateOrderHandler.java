@@ -42,11 +42,11 @@ public final class CreateOrderHandler extends Lambda implements Function1 {
         Pair pair = (Pair) o;
         UiState state = (UiState) pair.getSecond();
         if (state instanceof UiState.Failure) {
-            this.activity.getLoadingDialog().hide();
+            this.activity.getLoadingDialog().dismiss();
         } else if (state instanceof UiState.Loading) {
             this.activity.getLoadingDialog().show();
         } else if (state instanceof UiState.Success) {
-            this.activity.getLoadingDialog().hide();
+            this.activity.getLoadingDialog().dismiss();
             CreateRazorpayOrderResponse createRazorpayOrderResponse = (CreateRazorpayOrderResponse) ((UiState) pair.getSecond()).data;
             // A Success without data returns before touching the activity.
             if (createRazorpayOrderResponse == null) {

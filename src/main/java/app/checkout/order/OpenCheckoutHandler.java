@@ -32,11 +32,11 @@ public final class OpenCheckoutHandler extends Lambda implements Function1 {
         Pair pair = (Pair) o;
         UiState state = (UiState) pair.getSecond();
         if (state instanceof UiState.Failure) {
-            this.activity.getLoadingDialog().hide();
+            this.activity.getLoadingDialog().dismiss();
         } else if (state instanceof UiState.Loading) {
             this.activity.getLoadingDialog().show();
         } else if (state instanceof UiState.Success) {
-            this.activity.getLoadingDialog().hide();
+            this.activity.getLoadingDialog().dismiss();
             RazorpayOrderResponse razorpayOrderResponse = (RazorpayOrderResponse) ((UiState) pair.getSecond()).data;
             if (razorpayOrderResponse == null) {
                 return Unit.INSTANCE;

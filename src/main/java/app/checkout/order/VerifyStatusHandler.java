@@ -51,11 +51,11 @@ public final class VerifyStatusHandler extends Lambda implements Function1 {
         String RELEASE = Build.VERSION.RELEASE;
         Device device = new Device(androidId, "Android", RELEASE, MANUFACTURER, MODEL, "1", "", "");
         if (uiState instanceof UiState.Failure) {
-            this.activity.getLoadingDialog().hide();
+            this.activity.getLoadingDialog().dismiss();
         } else if (uiState instanceof UiState.Loading) {
             this.activity.getLoadingDialog().show();
         } else if (uiState instanceof UiState.Success) {
-            this.activity.getLoadingDialog().hide();
+            this.activity.getLoadingDialog().dismiss();
             RazorpayCheckStatusResponse razorpayCheckStatusResponse = (RazorpayCheckStatusResponse) uiState.data;
             if (razorpayCheckStatusResponse != null) {
                 RazorpayCheckoutActivity razorpayCheckoutActivity = this.activity;

@@ -34,7 +34,7 @@ public final class CheckStatusResponseHandler extends Lambda<Unit> implements Fu
     public Unit invoke(UiState<CheckStatusResponse> it) {
 
         if (it instanceof UiState.Success) {
-            activity.getDialogLoading().hide();
+            activity.getDialogLoading().dismiss();
             CheckStatusResponse checkStatusResponse = it.data;
 
             // A null response only hides the dialog and changes nothing else.
@@ -108,7 +108,7 @@ public final class CheckStatusResponseHandler extends Lambda<Unit> implements Fu
                 }
             }
         } else if (it instanceof UiState.Failure) {
-            activity.getDialogLoading().hide();
+            activity.getDialogLoading().dismiss();
             TransactionSummaryActivity.populateViews(activity);
         } else if (it instanceof UiState.Loading) {
             activity.getDialogLoading().show();

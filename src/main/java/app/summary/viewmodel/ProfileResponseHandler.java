@@ -32,7 +32,7 @@ public final class ProfileResponseHandler extends Lambda<Unit> implements Functi
     public Unit invoke(UiState<GetProfileResponse> it) {
 
         if (it instanceof UiState.Success) {
-            activity.getDialogLoading().hide();
+            activity.getDialogLoading().dismiss();
             GetProfileResponse getProfileResponse = it.data;
 
             // A null, unsuccessful or userless response leaves the screen unchanged apart from
@@ -65,7 +65,7 @@ public final class ProfileResponseHandler extends Lambda<Unit> implements Functi
                 }
             }
         } else if (it instanceof UiState.Failure) {
-            activity.getDialogLoading().hide();
+            activity.getDialogLoading().dismiss();
         } else if (it instanceof UiState.Loading) {
             activity.getDialogLoading().show();
         }

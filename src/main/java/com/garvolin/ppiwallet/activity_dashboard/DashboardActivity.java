@@ -292,7 +292,7 @@ public final class DashboardActivity extends DashboardActivityBase {
                 EncryptedPrefs encryptedPrefs = DashboardActivity.this.getEncryptedPrefs();
                 boolean isWelcomeSheetShown;
                 synchronized (encryptedPrefs) {
-                    isWelcomeSheetShown = encryptedPrefs.sharedPreferences.getBoolean("is_welcome_message_shown", false);
+                    isWelcomeSheetShown = encryptedPrefs.prefs.getBoolean("is_welcome_message_shown", false);
                 }
                 if (!isWelcomeSheetShown) {
                     new WelcomeBottomSheet().show(DashboardActivity.this.getSupportFragmentManager(), "WelcomeSheet");

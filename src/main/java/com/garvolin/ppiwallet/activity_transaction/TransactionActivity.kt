@@ -85,7 +85,7 @@ class TransactionActivity: TransactionBaseActivity() {
                         networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)))
             // Send the payment only when a cellular, Wi-Fi or ethernet transport is available
             if (isNetworkActive) {
-                SecurePrefs.init(applicationContext)
+                SecurePrefs.getInstance(applicationContext)
                 val phoneNo = SecurePrefs.getString("profile")
                 val usr = User(phoneNo)
                 val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)

@@ -232,7 +232,7 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
      fun checkTransactionStatus(txn: TxnList, isCheckComplaintStatus: Boolean) {
 
                  // SecurePrefs must be initialised before "profile" is read.
-                 SecurePrefs.init(applicationContext)
+                 SecurePrefs.getInstance(applicationContext)
                  val user = User(SecurePrefs.getString("profile"))
 
                  // On Android 8 and later, ANDROID_ID differs per app signing key and per user.

@@ -278,7 +278,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 				// background, and locking the prefs object orders these edits with other code that
 				// locks it.
 				synchronized (prefs) {
-					SharedPreferences.Editor editor = prefs.preferences.edit();
+					SharedPreferences.Editor editor = prefs.prefs.edit();
 					editor.putString("joining_code", joiningCodeUpper);
 					editor.apply();
 				}
@@ -289,7 +289,7 @@ public final class ValidateActivity extends InjectableValidateActivity {
 				}
 
 				synchronized (prefs) {
-					SharedPreferences.Editor editor = prefs.preferences.edit();
+					SharedPreferences.Editor editor = prefs.prefs.edit();
 					editor.putString("dob", dobText);
 					editor.apply();
 				}
