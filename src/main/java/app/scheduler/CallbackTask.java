@@ -1,23 +1,22 @@
 package app.scheduler;
 
-import app.callback.CallbackSource;
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A daemon task that runs its action once per call and returns -1.
  */
 public final class CallbackTask extends Task {
 
-  public final Action action;
+  public final Function0 action;
 
-  public CallbackTask(CallbackSource.Callback action, String name) {
+  public CallbackTask(Function0 action, String name) {
     super(name, true);
     this.action = action;
   }
 
   @Override
   public final long runOnce() {
-    this.action.execute();
+    this.action.invoke();
     return -1;
   }
 

@@ -4,9 +4,9 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import nullsafety.NullSafetyUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import transport.TransportProtocol;
+import okhttp3.Protocol;
 
 // Creates the delegate lazily from the first socket that the selector accepts.
 public final class DelegatingSocketAdapter implements SocketAdapter {
@@ -26,8 +26,8 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
     }
 
     @Override
-    public final void configureSocket(SSLSocket sslSocket, String hostname, List<? extends TransportProtocol> protocols) {
-        NullSafetyUtils.checkNotNullParameter(protocols, "protocols");
+    public final void configureSocket(SSLSocket sslSocket, String hostname, List<? extends Protocol> protocols) {
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         SocketAdapter delegate;
         synchronized (this) {
             // A non-matching socket leaves the delegate unset, so a later matching socket can
