@@ -55,12 +55,12 @@ public final class DisputeClickListener implements View.OnClickListener {
                 // ReasonCheckListener stores the chosen reason code here, 1 to 4 once an option is
                 // checked.
                 int state = controller1.pendingState;
-                SecurePrefs.SecurePrefsFactory storageManager = SecurePrefs.encryptedPrefs;
-                Context contextWrapper = controller1.getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue(contextWrapper, "applicationContext");
+                SecurePrefs.SecurePrefsFactory prefsFactory = SecurePrefs.encryptedPrefs;
+                Context applicationContext = controller1.getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 // This runs before the static SecurePrefs.getString below and its returned
                 // instance is not kept, so only the call's effect matters.
-                storageManager.getInstance(contextWrapper);
+                prefsFactory.getInstance(applicationContext);
                 String profileData = SecurePrefs.getString("profile");
                 User user = new User(profileData);
                 String androidId = Settings.Secure.getString(controller1.getContentResolver(), "android_id");
@@ -77,8 +77,8 @@ public final class DisputeClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentHistory");
                     throw null;
                 }
-                String payee3 = paymentHistory3.getPayeeVirAddr();
-                RaiseComplaintPayee payee2 = new RaiseComplaintPayee(payee3);
+                String payeeAddress = paymentHistory3.getPayeeVirAddr();
+                RaiseComplaintPayee payee = new RaiseComplaintPayee(payeeAddress);
                 TxnList paymentHistory2 = controller1.paymentHistory;
                 if (paymentHistory2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentHistory");
@@ -96,9 +96,9 @@ public final class DisputeClickListener implements View.OnClickListener {
                 t0_2.g(state);
                 // Only the reason id derived from state varies; the other codes are fixed for
                 // every complaint.
-                PayeeComplaintPayload payee1 = new PayeeComplaintPayload(amount, orgId, "PBRB", id, "U2", "REMITTER", payee2);
+                PayeeComplaintPayload payload = new PayeeComplaintPayload(amount, orgId, "PBRB", id, "U2", "REMITTER", payee);
                 RaiseDisputeViewModel viewModel = controller1.getViewModel();
-                RaiseComplaintRequest request = new RaiseComplaintRequest(device, user, payee1);
+                RaiseComplaintRequest request = new RaiseComplaintRequest(device, user, payload);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RaiseComplaintCoroutine(viewModel, request).execute(continuation));
                 break;
             default:
