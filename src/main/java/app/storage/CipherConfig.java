@@ -9,11 +9,11 @@ import java.lang.reflect.Array;
  * unset.
  */
 public abstract class CipherConfig {
-    public boolean useHmac;
+    public boolean base64SessionKey;
     public String label;
-    public boolean useBase64;
+    public boolean prependIv;
     public byte[] initVector;
-    public String keyAlias;
+    public String apiName;
     public byte[] sessionKey;
     public String padding = "NONE";
     public int keySize = 16;

@@ -47,7 +47,7 @@ class SecurityUtil {
         fun buildRequest(apiPath: String, rawData: String): String {
             var envelope: ConfigHolder? = null
             session!!.apply {
-                keyAlias = apiPath
+                apiName = apiPath
                 label = ""
                 val random = SecureRandom()
                 sessionKey = ByteArray(keySize)
@@ -75,14 +75,14 @@ class SecurityUtil {
                         var encryptedBytes = cipher.doFinal(rawData.toByteArray(Charset.forName("UTF-8")))
 
                         // Prepend the IV to the cipher text
-                        if (useBase64) encryptedBytes = CipherConfig.ArrayUtils.concat(initVector, encryptedBytes) as ByteArray
+                        if (prependIv) encryptedBytes = CipherConfig.ArrayUtils.concat(initVector, encryptedBytes) as ByteArray
 
                         firstContainer = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
                         Log.d("SecurityUtil", "Encrypted Raw Data :: ${Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)}")
 
-                        if (!TextUtils.isEmpty(keyAlias)) {
+                        if (!TextUtils.isEmpty(apiName)) {
                             cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(128, initVector))
-                            secondIcon = Base64.encodeToString(cipher.doFinal(keyAlias!!.toByteArray()), Base64.NO_WRAP)
+                            secondIcon = Base64.encodeToString(cipher.doFinal(apiName!!.toByteArray()), Base64.NO_WRAP)
                         }
 
                         cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(128, initVector))  /* label */
@@ -95,7 +95,7 @@ class SecurityUtil {
                         }
 
                         val skEnc = Base64.encode(sessionKey, Base64.NO_WRAP)
-                        secondContainer = encrypt(if (useHmac) skEnc else sessionKey)
+                        secondContainer = encrypt(if (base64SessionKey) skEnc else sessionKey)
                         secondAmount = Base64.encodeToString(sessionKey, Base64.NO_WRAP)
                         firstIcon = padding
                     }
@@ -144,8 +144,8 @@ class SecurityUtil {
                         SecurityUtil.session = RsaEncryptor().apply {
                             padding = "SHA256"
                             keySize = 32
-                            useBase64 = false
-                            useHmac = false
+                            prependIv = false
+                            base64SessionKey = false
                             version = CipherConfig.Version.PPI_V020
                         }
                     }
