@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.TransactionHistoryAdapter
-import app.dashboard.TransactionDetailsLauncher as TransactionItemClickHandler
 import state.UiState
 import com.garvolin.ppiwallet.activity_dashboard.DashboardActivity
 import com.garvolin.ppiwallet.network.models.response.TransactionHistoryResponse
@@ -44,7 +43,7 @@ internal class TransactionHistoryObserver(private val activity: DashboardActivit
                             it.notifyDataSetChanged()
                         } ?: run {
                             (activity.binding.dividerFour as RecyclerView).layoutManager = LinearLayoutManager(activity)
-                            activity.rvAdapter = TransactionHistoryAdapter(3, txnList,TransactionItemClickHandler(activity))
+                            activity.rvAdapter = TransactionHistoryAdapter(3, txnList,TransactionDetailsLauncher(activity))
                             (activity.binding.dividerFour as RecyclerView).adapter = activity.transactionAdapter
                         }
                         // Returning skips the empty-state layout below.
