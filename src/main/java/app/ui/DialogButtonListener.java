@@ -21,7 +21,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0: {
-                String.valueOf(which);
                 // The listener runs before the dismiss, so it still sees the dialog open.
                 this.listener.onPositive();
                 Dialog dialog = this.owner.dialog;
@@ -33,7 +32,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 return;
             }
             default: {
-                String.valueOf(which);
                 this.listener.onNeutral();
                 Dialog dialog = this.owner.dialog;
                 if (dialog != null) {

@@ -17,7 +17,6 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        String.valueOf(which);
         this.listener.onNegative();
         // A null dialog skips the dismiss.
         Dialog dialog = this.owner.dialog;
