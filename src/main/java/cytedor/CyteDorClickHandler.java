@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_upi_ready.CyteDorActivity;
 
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import util.ScreenshotUtils;
 
@@ -78,7 +78,7 @@ public final class CyteDorClickHandler implements View.OnClickListener {
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(newPlainText);
                 }
-                ProfileHelper profileHelper = cyteDorActivity.toastMessage;
+                ToastMessage profileHelper = cyteDorActivity.toastMessage;
                 // toastMessage must be set before any click; null throws.
                 if (profileHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
@@ -86,7 +86,7 @@ public final class CyteDorClickHandler implements View.OnClickListener {
                 }
                 UpiReadyBinding toastBinding = cyteDorActivity.binding;
                 Intrinsics.checkNotNull(toastBinding);
-                ProfileHelper.showMessage(profileHelper, toastBinding.txtUPIId.getText() + " copied to clipboard");
+                ToastMessage.showMessage(profileHelper, toastBinding.txtUPIId.getText() + " copied to clipboard");
                 return;
             default:
                 // Views are hidden (View.GONE) so the capture leaves them out, then made visible

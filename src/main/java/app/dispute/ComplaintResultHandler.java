@@ -3,7 +3,7 @@ package app.dispute;
 import app.navigation.IntentNavigator;
 import state.UiState;
 import app.ui.LoadingDialog;
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,37 +30,33 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
     /** The screen's Observer passes each state of the complaint request here. */
     @Override
     public final Unit invoke(Object state) {
-        m(state);
+        handle(state);
         return Unit.INSTANCE;
     }
 
-    public final Object m(Object state) {
+    public final Object handle(Object state) {
         UiState uiState = (UiState) state;
         if (uiState instanceof UiState.Success) {
             LoadingDialog dialog = activity.dialogLoading;
-            // If a late-bound field like this one is unset, j_2.k runs and throw null ends the
-            // handler with a NullPointerException.
+            // If a late-bound field like this one is unset, the handler ends with an
+            // UninitializedPropertyAccessException.
             if (dialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
                 throw null;
             }
             dialog.dismiss();
-            RaiseComplaintResponse obj = (RaiseComplaintResponse) uiState.data;
+            RaiseComplaintResponse response = (RaiseComplaintResponse) uiState.data;
             // A Success with null data only dismisses the dialog, with no toast and no navigation.
-            if (obj != null) {
+            if (response != null) {
                 RaiseDisputeActivity activity3 = activity;
-                String logTagWallet = activity3.logTag;
-                uiState.toString();
-                uiState.data.toString();
-                boolean result = obj.getSuccess();
+                boolean result = response.getSuccess();
                 if (result) {
-                    ProfileHelper viewHelper = activity3.toastMessage;
+                    ToastMessage viewHelper = activity3.toastMessage;
                     if (viewHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                         throw null;
                     }
-                    ProfileHelper.showToast(viewHelper, obj.getMessage());
-                    IntentNavigator.INSTANCE.getClass();
+                    ToastMessage.showMessage(viewHelper, response.getMessage());
                     // Only a successful response leaves for the dashboard; an unsuccessful one
                     // keeps the user on this screen.
                     IntentNavigator.startDashboard(activity3);
@@ -68,15 +64,15 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
                     String defaultMessage = activity3.getString(R.string.something_went_wrong);
                     Intrinsics.checkNotNullExpressionValue(defaultMessage, "getString(R.string.something_went_wrong)");
                     // The server message replaces the generic text only when it is non-null.
-                    if (obj.getMessage() != null) {
-                        defaultMessage = obj.getMessage();
+                    if (response.getMessage() != null) {
+                        defaultMessage = response.getMessage();
                     }
-                    ProfileHelper viewHelper = activity3.toastMessage;
+                    ToastMessage viewHelper = activity3.toastMessage;
                     if (viewHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                         throw null;
                     }
-                    ProfileHelper.showToast(viewHelper, defaultMessage);
+                    ToastMessage.showMessage(viewHelper, defaultMessage);
                 }
             }
         } else if (uiState instanceof UiState.Failure) {
@@ -87,8 +83,6 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
             }
             dialog2.dismiss();
             RaiseDisputeActivity activity2 = activity;
-            String logTagWallet2 = activity2.logTag;
-            String errorMessage = uiState.message;
             String defaultErrorMessage = activity2.getString(R.string.something_went_wrong);
             Intrinsics.checkNotNullExpressionValue(defaultErrorMessage, "getString(R.string.something_went_wrong)");
             String failureMessage = uiState.message;
@@ -96,12 +90,12 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
             if (failureMessage != null) {
                 defaultErrorMessage = failureMessage;
             }
-            ProfileHelper viewHelper2 = activity.toastMessage;
+            ToastMessage viewHelper2 = activity.toastMessage;
             if (viewHelper2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                 throw null;
             }
-            ProfileHelper.showToast(viewHelper2, defaultErrorMessage);
+            ToastMessage.showMessage(viewHelper2, defaultErrorMessage);
         } else if (uiState instanceof UiState.Loading) {
             LoadingDialog dialog3 = activity.dialogLoading;
             if (dialog3 == null) {
@@ -109,7 +103,6 @@ public final class ComplaintResultHandler extends Lambda<Unit> implements Functi
                 throw null;
             }
             dialog3.show();
-            String logTagWallet3 = activity.logTag;
         }
         return Unit.INSTANCE;
     }

@@ -46,23 +46,19 @@ public final class DisputeClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ComponentActivity controller = activity;
-                int defaultIndex = RaiseDisputeActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.onBackPressed();
                 break;
             case 1:
                 RaiseDisputeActivity controller1 = activity;
-                int defaultIndex2 = RaiseDisputeActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(controller1, "this$0");
                 // ReasonCheckListener stores the chosen reason code here, 1 to 4 once an option is
                 // checked.
                 int state = controller1.reasonCode;
-                SecurePrefs.SecurePrefsFactory storageManager = SecurePrefs.encryptedPrefs;
-                Context contextWrapper = controller1.getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue(contextWrapper, "applicationContext");
+                SecurePrefs.SecurePrefsFactory prefsFactory = SecurePrefs.encryptedPrefs;
+                Context applicationContext = controller1.getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 // This runs before the static SecurePrefs.getString below and its returned
                 // instance is not kept, so only the call's effect matters.
-                storageManager.getInstance(contextWrapper);
+                prefsFactory.getInstance(applicationContext);
                 String profileData = SecurePrefs.getString("profile");
                 User user = new User(profileData);
                 String androidId = Settings.Secure.getString(controller1.getContentResolver(), "android_id");
@@ -73,14 +69,14 @@ public final class DisputeClickListener implements View.OnClickListener {
                 // three fields are the same for every complaint.
                 Device device = new Device(androidId, "Android", version, manufacturer, model, "1", "", "");
                 TxnList paymentHistory3 = controller1.paymentHistory;
-                // paymentHistory is read and checked three times; if it is unset, j_2.k is called
-                // and the click ends in a NullPointerException from throw null.
+                // paymentHistory is read and checked three times; if it is unset, the click ends in
+                // an UninitializedPropertyAccessException.
                 if (paymentHistory3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentHistory");
                     throw null;
                 }
-                String payee3 = paymentHistory3.getPayeeVirAddr();
-                RaiseComplaintPayee payee2 = new RaiseComplaintPayee(payee3);
+                String payeeAddress = paymentHistory3.getPayeeVirAddr();
+                RaiseComplaintPayee payee = new RaiseComplaintPayee(payeeAddress);
                 TxnList paymentHistory2 = controller1.paymentHistory;
                 if (paymentHistory2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentHistory");
@@ -98,15 +94,13 @@ public final class DisputeClickListener implements View.OnClickListener {
                 DisputeReasons.name(state);
                 // Only the reason id derived from state varies; the other codes are fixed for
                 // every complaint.
-                PayeeComplaintPayload payee1 = new PayeeComplaintPayload(amount, orgId, "PBRB", id, "U2", "REMITTER", payee2);
+                PayeeComplaintPayload payload = new PayeeComplaintPayload(amount, orgId, "PBRB", id, "U2", "REMITTER", payee);
                 RaiseDisputeViewModel viewModel = controller1.getViewModel();
-                RaiseComplaintRequest request = new RaiseComplaintRequest(device, user, payee1);
+                RaiseComplaintRequest request = new RaiseComplaintRequest(device, user, payload);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RaiseComplaintCoroutine(viewModel, request).execute(continuation));
                 break;
             default:
                 FragmentActivity controller2 = activity;
-                int defaultIndex3 = RaiseDisputeActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(controller2, "this$0");
                 // Each click creates a new dialog instance under the tag ContactUs.
                 new ContactUsDialog().show(controller2.getSupportFragmentManager(), "ContactUs");
                 break;

@@ -3,7 +3,7 @@ package app.home;
 import app.navigation.IntentNavigator;
 
 import app.ui.LoadingDialog;
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ import util.ScreenshotUtils;
 
 /**
  * Handles the profile request states. Loading shows the dialog. Success and Failure dismiss it
- * first. Any other state is ignored, and the method always returns g.a.
+ * first. Any other state is ignored, and the method always returns Unit.INSTANCE.
  */
 public final class ProfileResponseHandler extends Lambda implements Function1 {
 
@@ -49,7 +49,7 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
             if (data != null) {
                 HomeActivity homeActivity = this.activity;
                 if (data.getSuccess()) {
-                    // The user is stored in a0.a_2.c before the dashboard starts, so it is already
+                    // The user is stored in ScreenshotUtils.currentUser first, so it is already
                     // set when that screen opens.
                     ScreenshotUtils.currentUser = data.getData().getUser();
                     IntentNavigator.startDashboardWithUser(homeActivity, data.getData().getUser());
@@ -57,7 +57,7 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
                 } else {
                     // A response without success stays on this screen and shows the message it
                     // carried.
-                    ProfileHelper.showMessage(homeActivity.getToastMessage(), data.getMessage());
+                    ToastMessage.showMessage(homeActivity.getToastMessage(), data.getMessage());
                 }
             }
         } else if (uiState instanceof UiState.Failure) {
@@ -68,14 +68,14 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
             }
             loadingDialog2.dismiss();
 
-            String string = this.activity.getString(R.string.something_went_wrong);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
+            String defaultMessage = this.activity.getString(R.string.something_went_wrong);
+            Intrinsics.checkNotNullExpressionValue(defaultMessage, "getString(R.string.something_went_wrong)");
             // Fall back to the generic message when none was given
-            String it = uiState.message;
-            if (it == null) {
-                it = string;
+            String message = uiState.message;
+            if (message == null) {
+                message = defaultMessage;
             }
-            ProfileHelper.showMessage(this.activity.getToastMessage(), it);
+            ToastMessage.showMessage(this.activity.getToastMessage(), message);
         } else if (uiState instanceof UiState.Loading) {
             LoadingDialog loadingDialog3 = this.activity.dialogLoading;
             if (loadingDialog3 == null) {

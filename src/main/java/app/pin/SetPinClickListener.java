@@ -59,20 +59,18 @@ public final class SetPinClickListener implements View.OnClickListener {
         switch (caseId) {
             case 0: {
                 SetWalletPinActivity activity = this.activity;
-                int defaultFlagValue = SetWalletPinActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySetWalletPinBinding binding1 = activity.binding;
                 Intrinsics.checkNotNull(binding1);
                 View cvError = binding1.cvError;
                 Intrinsics.checkNotNullExpressionValue(cvError, "binding.cvError");
 
-                // 0 is View.VISIBLE. An error left over from the last attempt is hidden, with 4
-                // (INVISIBLE) keeping its space.
-                boolean isErrorVisible = cvError.getVisibility() == 0;
+                // An error left over from the last attempt is hidden, with INVISIBLE keeping its
+                // space.
+                boolean isErrorVisible = cvError.getVisibility() == View.VISIBLE;
                 if (isErrorVisible) {
                     ActivitySetWalletPinBinding binding2 = activity.binding;
                     Intrinsics.checkNotNull(binding2);
-                    binding2.cvError.setVisibility(4);
+                    binding2.cvError.setVisibility(View.INVISIBLE);
                 }
                 ActivitySetWalletPinBinding binding2 = activity.binding;
                 Intrinsics.checkNotNull(binding2);
@@ -95,7 +93,7 @@ public final class SetPinClickListener implements View.OnClickListener {
 
                 // When the re-entry row is hidden, reWalletPin is rebuilt from the same boxes as
                 // walletPin, so the match check always passes.
-                boolean isReWalletVisible = reWalletParent.getVisibility() == 0;
+                boolean isReWalletVisible = reWalletParent.getVisibility() == View.VISIBLE;
                 String reWalletPin;
 
                 if (isReWalletVisible) {
@@ -146,7 +144,7 @@ public final class SetPinClickListener implements View.OnClickListener {
                 // first is the view ID to flag and second the message. (0, "") means every check
                 // passed. Checks run in order and the first failure wins.
                 Pair validation = new Pair<>(0, "");
-                boolean isValid = false;
+                boolean isSequential = false;
 
 
                 boolean isEmpty = TextUtils.isEmpty(walletPin);
@@ -166,12 +164,12 @@ public final class SetPinClickListener implements View.OnClickListener {
                             }
                             index++;
                         } else {
-                            isValid = true;
+                            isSequential = true;
                             break;
                         }
                     }
 
-                    if (isValid) {
+                    if (isSequential) {
                         validation = new Pair<>(R.id.layoutWalletPin, "Sequential PIN number not allowed");
                     } else {
                         boolean isReEmpty = TextUtils.isEmpty(reWalletPin);
@@ -240,7 +238,7 @@ public final class SetPinClickListener implements View.OnClickListener {
                         String newPinDigit3 = String.valueOf(((EditText) binding9.layoutWalletPin.editText3).getText());
                         ActivitySetWalletPinBinding binding10 = activity.binding;
                         Intrinsics.checkNotNull(binding10);
-                        String wallePin = newPinDigit1 + newPinDigit2 + newPinDigit3 + ((EditText) binding10.layoutWalletPin.editText4).getText();
+                        String enteredPin = newPinDigit1 + newPinDigit2 + newPinDigit3 + ((EditText) binding10.layoutWalletPin.editText4).getText();
 
                         txnRecord.date = new Date();
                         txnRecord.type = activity.recoveryMode;
@@ -256,9 +254,9 @@ public final class SetPinClickListener implements View.OnClickListener {
                         // Only RECOVERYWITHPIN puts the PIN in pin. Every other mode,
                         // RESETRECOVERYPIN included, uses newPin.
                         if (isReset || !isWithPin) {
-                            txnRecord.newPin = wallePin;
+                            txnRecord.newPin = enteredPin;
                         } else {
-                            txnRecord.pin = wallePin;
+                            txnRecord.pin = enteredPin;
                         }
 
                         recoveryMode = activity.recoveryMode;
@@ -332,9 +330,6 @@ public final class SetPinClickListener implements View.OnClickListener {
             default: {
                 // Unlike the submit path, this one requires a non-null user.
                 SetWalletPinActivity activity = this.activity;
-                int defaultFlagValue = SetWalletPinActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                IntentNavigator navigator = IntentNavigator.INSTANCE;
 
                 User user = activity.user;
                 Intrinsics.checkNotNull(user);
@@ -351,7 +346,6 @@ public final class SetPinClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                navigator.getClass();
                 // Restarts the screen as RECLAIM_WITH_RESET, the action under which the submit
                 // path reads the typed mobile number.
                 IntentNavigator.startSetWalletPin(activity, user, "RECLAIM_WITH_RESET", joiningCode, dob, false);

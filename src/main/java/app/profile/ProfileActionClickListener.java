@@ -12,7 +12,7 @@ import com.garvolin.ppiwallet.network.models.response.User;
 
 import app.navigation.IntentNavigator;
 
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import ui.binding.DetailsBinding;
 
@@ -24,16 +24,16 @@ public final class ProfileActionClickListener implements View.OnClickListener {
     public final int type;
     public final ProfileActivity activity;
 
-    public ProfileActionClickListener(ProfileActivity profileActivity, int i) {
-        this.type = i;
+    public ProfileActionClickListener(ProfileActivity profileActivity, int type) {
+        this.type = type;
         this.activity = profileActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         ProfileActivity profileActivity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0: {
                 User user = profileActivity.user;
                 Intrinsics.checkNotNull(user);
@@ -44,9 +44,9 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                         : profileActivity.getIntent().getStringExtra("action");
                 // Joining code and date of birth come from stored preferences, not from the user
                 // object.
-                String joiningCode = profileActivity.getPrefManager().getString("joining_code");
+                String joiningCode = profileActivity.getEncryptedPrefs().getString("joining_code");
                 Intrinsics.checkNotNull(joiningCode);
-                String dob = profileActivity.getPrefManager().getString("dob");
+                String dob = profileActivity.getEncryptedPrefs().getString("dob");
                 Intrinsics.checkNotNull(dob);
                 boolean reclaimWithReset = profileActivity.fromDashboard;
                 IntentNavigator.startSetWalletPin(profileActivity, user, action, joiningCode, dob, reclaimWithReset);
@@ -72,14 +72,14 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 if (manager != null) {
                     manager.setPrimaryClip(data);
                 }
-                ProfileHelper toastMessage = profileActivity.profileHelper;
+                ToastMessage toastMessage = profileActivity.profileHelper;
                 // A missing toastMessage ends the click with an exception instead of skipping the
                 // toast.
                 if (toastMessage == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                     throw null;
                 }
-                ProfileHelper.showMessage(toastMessage, details + "\ncopied to clipboard");
+                ToastMessage.showMessage(toastMessage, details + "\ncopied to clipboard");
                 return;
             }
             default:

@@ -4,15 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.ui.LoadingDialog;
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_qr_code_scanner.QrCodeScannerActivity;
 import com.garvolin.ppiwallet.activity_transaction.TransactionActivity;
 import com.garvolin.ppiwallet.network.models.response.ValidateResponse;
 import com.garvolin.ppiwallet.network.models.response.ValidateVPAResponse;
-
-import app.navigation.IntentNavigator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -56,9 +54,6 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
             // Null data closes the dialog and shows nothing else.
             if (data != null) {
                 QrCodeScannerActivity self = activity;
-                String tr = self.tag;
-                vpaResponse.toString();
-                ((ValidateVPAResponse) vpaResponse.data).toString();
 
                 if (data.getSuccess()) {
                     // Code "0000" with a type other than ENTITY counts as an unsupported QR. Any
@@ -84,19 +79,17 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
                         // Without tranParams a successful validation opens nothing and shows no
                         // message.
                         if (upiPaymentParams != null) {
-                            IntentNavigator navigator = IntentNavigator.INSTANCE;
-                            ValidateResponse service = data.getValidateResponse();
-                            String tx = self.trValue;
-                            navigator.getClass();
-                            Intrinsics.checkNotNullParameter(service, "validateResponse");
+                            ValidateResponse validateResponse = data.getValidateResponse();
+                            String trValue = self.trValue;
+                            Intrinsics.checkNotNullParameter(validateResponse, "validateResponse");
                             // trValue is checked to be non-null before it goes into the intent.
-                            Intrinsics.checkNotNullParameter(tx, "tr");
+                            Intrinsics.checkNotNullParameter(trValue, "tr");
 
                             self.startActivity(
                                     new Intent(self, TransactionActivity.class)
-                                            .putExtra("trValue", tx)
+                                            .putExtra("trValue", trValue)
                                             .putExtra("tran_params", upiPaymentParams)
-                                            .putExtra("vpa_params", service)
+                                            .putExtra("vpa_params", validateResponse)
                             );
                         }
                     }
@@ -110,12 +103,12 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
                         errorMessage = data.getMessage();
                     }
 
-                    ProfileHelper helper = self.toastMessage;
+                    ToastMessage helper = self.toastMessage;
                     if (helper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                         throw null;
                     }
-                    ProfileHelper.showMessage(helper, errorMessage);
+                    ToastMessage.showMessage(helper, errorMessage);
                 }
             }
         } else if (vpaResponse instanceof UiState.Failure) {
@@ -127,8 +120,6 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
             loading.dismiss();
 
             QrCodeScannerActivity self = activity;
-            String tr = self.tag;
-            String errorMessage = vpaResponse.message;
 
             String msg = self.getString(R.string.something_went_wrong);
             Intrinsics.checkNotNullExpressionValue(
@@ -141,12 +132,12 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
                 msg = vpaResponseErrorMessage;
             }
 
-            ProfileHelper helper = activity.toastMessage;
+            ToastMessage helper = activity.toastMessage;
             if (helper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                 throw null;
             }
-            ProfileHelper.showMessage(helper, msg);
+            ToastMessage.showMessage(helper, msg);
         } else if (vpaResponse instanceof UiState.Loading) {
             LoadingDialog loading = activity.dialogLoading;
             if (loading == null) {
@@ -156,7 +147,6 @@ public final class ValidateResultHandler extends Lambda implements Function1 {
             // Left open until a Success or Failure state dismisses it.
             loading.show();
 
-            String tr = activity.tag;
         }
         return Unit.INSTANCE;
     }

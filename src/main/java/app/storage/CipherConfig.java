@@ -9,11 +9,11 @@ import java.lang.reflect.Array;
  * unset.
  */
 public abstract class CipherConfig {
-    public boolean useHmac;
+    public boolean base64SessionKey;
     public String label;
-    public boolean useBase64;
+    public boolean prependIv;
     public byte[] initVector;
-    public String keyAlias;
+    public String apiName;
     public byte[] sessionKey;
     public String padding = "NONE";
     public int keySize = 16;
@@ -44,18 +44,18 @@ public abstract class CipherConfig {
     }
 
     public final byte[] getInitVector() {
-        byte[] bArr = initVector;
-        if (bArr != null) {
-            return bArr;
+        byte[] value = initVector;
+        if (value != null) {
+            return value;
         }
         Intrinsics.throwUninitializedPropertyAccessException("initVector");
         throw null;
     }
 
     public final byte[] getSessionKey() {
-        byte[] bArr = sessionKey;
-        if (bArr != null) {
-            return bArr;
+        byte[] value = sessionKey;
+        if (value != null) {
+            return value;
         }
         Intrinsics.throwUninitializedPropertyAccessException("sessionKey");
         throw null;

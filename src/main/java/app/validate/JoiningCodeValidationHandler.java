@@ -1,13 +1,12 @@
 package app.validate;
 
 import android.text.InputFilter;
+import android.view.View;
 
 import com.idfcfirst.upiwallet.R;
 import com.garvolin.ppiwallet.activity_validate.ValidateActivity;
 import com.garvolin.ppiwallet.network.models.response.JoiningCodeValidation;
 import com.garvolin.ppiwallet.network.models.response.JoiningCodeValidationResponse;
-
-import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,21 +38,17 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
         if (state instanceof UiState.Failure) {
             activity.getDialogLoading().dismiss();
             ValidateActivity current = activity;
-            String logTag = current.logTag;
-            String failureMessage = state.message;
             String message = current.getString(R.string.something_went_wrong);
             String stateMessage = state.message;
             if (stateMessage != null) {
                 message = stateMessage;
             }
             ActivityValidateBinding errorBinding = activity.binding;
-            // Android visibility values: 0 is VISIBLE and 8 is GONE.
-            errorBinding.cvError.setVisibility(0);
+            errorBinding.cvError.setVisibility(View.VISIBLE);
             errorBinding = activity.binding;
             errorBinding.tvError.setText(message);
         } else if (state instanceof UiState.Loading) {
             activity.getDialogLoading().show();
-            String logTag = activity.logTag;
         } else if (state instanceof UiState.Success) {
             activity.getDialogLoading().dismiss();
             Object data = state.data;
@@ -61,9 +56,6 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
             // When the response is null, only the dialog is dismissed.
             if (validationResponse != null) {
                 ValidateActivity activity = this.activity;
-                String logTag = activity.logTag;
-                Objects.toString(data);
-                validationResponse.getMessage();
                 boolean success = validationResponse.getSuccess();
                 Unit onValidate = null;
                 if (success) {
@@ -72,15 +64,15 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                     EncryptedPrefs sharedPrefs = activity.encryptedPrefs;
                     sharedPrefs.putBoolean("is_welcome_message_shown", false);
                     ActivityValidateBinding binding = activity.binding;
-                    binding.cvJoiningCode.setVisibility(8);
+                    binding.cvJoiningCode.setVisibility(View.GONE);
                     binding = activity.binding;
-                    binding.cvDOB.setVisibility(8);
+                    binding.cvDOB.setVisibility(View.GONE);
                     binding = activity.binding;
-                    binding.cvFirstName.setVisibility(0);
+                    binding.cvFirstName.setVisibility(View.VISIBLE);
                     binding = activity.binding;
-                    binding.cvLastName.setVisibility(0);
+                    binding.cvLastName.setVisibility(View.VISIBLE);
                     binding = activity.binding;
-                    binding.cvMobile.setVisibility(0);
+                    binding.cvMobile.setVisibility(View.VISIBLE);
                     binding = activity.binding;
                     // All three fields are enabled first. Each value that comes back below may
                     // lock its own field again.
@@ -125,7 +117,7 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                             binding.etMobile.setEnabled(StringsKt.isBlank(mobile));
                             if (!StringsKt.isBlank(mobile)) {
                                 binding = activity.binding;
-                                binding.countyCodePicker.setVisibility(8);
+                                binding.countyCodePicker.setVisibility(View.GONE);
                                 binding = activity.binding;
                                 // The length cap matches the returned number, so the prefilled
                                 // value cannot be extended. An editable field gets 20.
@@ -137,7 +129,7 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                                 binding = activity.binding;
                                 binding.etMobile.setEnabled(true);
                                 binding = activity.binding;
-                                binding.countyCodePicker.setVisibility(0);
+                                binding.countyCodePicker.setVisibility(View.VISIBLE);
                                 binding = activity.binding;
                                 InputFilter[] filterArray = new InputFilter[]{new InputFilter.LengthFilter(20)};
                                 binding.etMobile.setFilters(filterArray);
@@ -153,7 +145,7 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                         binding = activity.binding;
                         binding.etMobile.setEnabled(true);
                         binding = activity.binding;
-                        binding.countyCodePicker.setVisibility(0);
+                        binding.countyCodePicker.setVisibility(View.VISIBLE);
                         binding = activity.binding;
                         InputFilter[] filterArray = new InputFilter[]{new InputFilter.LengthFilter(20)};
                         binding.etMobile.setFilters(filterArray);
@@ -177,7 +169,6 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
                     sharedPrefs.putBoolean("is_welcome_message_shown", true);
                     activity.submitRegister();
                 } else {
-                    ((JoiningCodeValidationResponse) state.data).getMessage();
                     // Any other failure shows the response message, or the generic text when the
                     // message is null.
                     String message = activity.getString(R.string.something_went_wrong);
@@ -188,7 +179,7 @@ public final class JoiningCodeValidationHandler extends Lambda implements Functi
 
                     ActivityValidateBinding b = activity.binding;
 
-                    b.cvError.setVisibility(0);
+                    b.cvError.setVisibility(View.VISIBLE);
                     b = activity.binding;
 
                     b.tvError.setText(message);

@@ -38,15 +38,15 @@ public final class CreateOrderHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        // pair.b holds the UI state. Only Success does work beyond toggling the loading dialog.
+        // pair.second holds the UI state. Only Success does work beyond toggling the loading dialog.
         Pair pair = (Pair) o;
         UiState state = (UiState) pair.getSecond();
         if (state instanceof UiState.Failure) {
-            this.activity.getLoading().hide();
+            this.activity.getLoading().dismiss();
         } else if (state instanceof UiState.Loading) {
             this.activity.getLoading().show();
         } else if (state instanceof UiState.Success) {
-            this.activity.getLoading().hide();
+            this.activity.getLoading().dismiss();
             CreateRazorpayOrderResponse createRazorpayOrderResponse = (CreateRazorpayOrderResponse) ((UiState) pair.getSecond()).data;
             // A Success without data returns before touching the activity.
             if (createRazorpayOrderResponse == null) {

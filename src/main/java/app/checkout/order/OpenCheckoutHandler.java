@@ -32,11 +32,11 @@ public final class OpenCheckoutHandler extends Lambda implements Function1 {
         Pair pair = (Pair) o;
         UiState state = (UiState) pair.getSecond();
         if (state instanceof UiState.Failure) {
-            this.activity.getLoading().hide();
+            this.activity.getLoading().dismiss();
         } else if (state instanceof UiState.Loading) {
             this.activity.getLoading().show();
         } else if (state instanceof UiState.Success) {
-            this.activity.getLoading().hide();
+            this.activity.getLoading().dismiss();
             RazorpayOrderResponse razorpayOrderResponse = (RazorpayOrderResponse) ((UiState) pair.getSecond()).data;
             if (razorpayOrderResponse == null) {
                 return Unit.INSTANCE;
@@ -44,7 +44,7 @@ public final class OpenCheckoutHandler extends Lambda implements Function1 {
             RazorpayCheckoutActivity razorpayCheckoutActivity = this.activity;
             // When getSuccess() is false, nothing opens and the dialog stays hidden.
             if (razorpayOrderResponse.getSuccess()) {
-                // pair.a is the request that produced this response. The receipt and order id come
+                // pair.first is the request that produced this response. The receipt and order id come
                 // from its payload, not from the response.
                 CreateRazorpayOrder payload = ((CreateRazorpayOrderRequest) pair.getFirst()).getPayload();
                 String receipt = payload != null ? payload.getReceipt() : null;
@@ -53,7 +53,7 @@ public final class OpenCheckoutHandler extends Lambda implements Function1 {
                 String orderId = payload2 != null ? payload2.getOrder_id() : null;
                 Intrinsics.checkNotNull(orderId);
                 // Any exception while building the options or opening checkout ends in a toast
-                // showing its message. 1 is Toast.LENGTH_LONG.
+                // showing its message.
                 try {
                     JSONObject checkoutOptions = new JSONObject();
                     checkoutOptions.put("name", razorpayCheckoutActivity.getString(com.garvolin.ppiwallet.R.string.app_name));
@@ -88,7 +88,7 @@ public final class OpenCheckoutHandler extends Lambda implements Function1 {
                     }
                     checkout.open(razorpayCheckoutActivity, checkoutOptions);
                 } catch (Exception e) {
-                    Toast.makeText(razorpayCheckoutActivity, new StringBuilder("Error in payment: ").append(e.getMessage()).toString(), 1).show();
+                    Toast.makeText(razorpayCheckoutActivity, new StringBuilder("Error in payment: ").append(e.getMessage()).toString(), Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import app.snackbar.SnackBarMessage;
 import state.UiState;
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,40 +36,37 @@ public final class CheckStatusResultHandler {
 
     /** The activity's observer passes each state of the status check here. */
     public final void handleStatusResult(Object obj) {
-        m(obj);
+        handle(obj);
     }
 
-    public final Object m(Object obj) {
+    public final Object handle(Object obj) {
         UiState uiState = (UiState) obj;
-        Unit c = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (uiState instanceof UiState.Success) {
             activity.getLoading().dismiss();
             final CheckStatusResponse response =(CheckStatusResponse) uiState.data;
             if (response != null) {
                 final TransactionDetailsActivity activity = this.activity;
-                String TAG = activity.TAG;
 
-                uiState.toString();
-                ((CheckStatusResponse) uiState.data).toString();
                 if (response.getSuccess()) {
                     try {
                         CheckStatusResponseObj checkstatusresponseobj = response.getCheckstatusresponseobj();
                         Boolean dispute;
-                        boolean booleanValue;
+                        boolean disputable;
                         // A missing response object or a null dispute flag counts as false.
                         if (checkstatusresponseobj != null
                                 && (dispute = checkstatusresponseobj.getDispute()) != null) {
-                                booleanValue = dispute;
+                                disputable = dispute;
                         } else {
-                                booleanValue = false;
+                                disputable = false;
                         }
                         // A disputable transaction only gets the dispute button shown. The return
                         // skips the complaint views, the messages and the isPaused update.
-                        if (booleanValue) {
+                        if (disputable) {
                                 ActivityTransactionDetailsBinding binding = activity.binding;
                                 Intrinsics.checkNotNull(binding);
                                 binding.tvRaiseDispute.setVisibility(View.VISIBLE);
-                                return c;
+                                return unit;
                         }
                         CheckStatusResponseObj checkstatusresponseobj2 = response.getCheckstatusresponseobj();
                         // Without a complaint reference, the server message or the generic error
@@ -93,7 +90,7 @@ public final class CheckStatusResultHandler {
                                     Intrinsics.checkNotNullExpressionValue(msg1 ,"getString(R.string.something_went_wrong)");
                                 }
                                 SnackBarMessage.show(snackBarMessage, root, msg1);
-                                return c;
+                                return unit;
                         }
                     else{
 
@@ -122,7 +119,7 @@ public final class CheckStatusResultHandler {
                         if (activity.statusChecked) {
                               String ps3 = activity.getString(R.string.status_updated_successfully);
                             Intrinsics.checkNotNullExpressionValue(ps3 ,"getString(R.string.status_updated_successfully)");
-                            ProfileHelper.showMessage(activity.getToastMessage(), ps3);
+                            ToastMessage.showMessage(activity.getToastMessage(), ps3);
                             activity.statusChecked = false;
                         }
 
@@ -149,31 +146,31 @@ public final class CheckStatusResultHandler {
                         try {
                             // Compare the complaint timestamp with the time five minutes from now
                             Calendar calendar = Calendar.getInstance();
-                            // 12 is Calendar.MINUTE. Example: at 10:00:00 the cutoff is 10:05:00.
+                            // Example: at 10:00:00 the cutoff is 10:05:00.
                             // A same-day timestamp of 10:06:00 sets isPaused and blocks the
                             // dispute screen, and 10:04:00 clears it.
-                            calendar.add(12, 5);
+                            calendar.add(Calendar.MINUTE, 5);
                             DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                             CheckStatusResponseObj checkstatusresponseobj4 = response.getCheckstatusresponseobj();
                             String timestamp = checkstatusresponseobj4 != null ? checkstatusresponseobj4.getTimeStamp() : null;
                             boolean time_expired = dateFormat.parse(timestamp).after(calendar.getTime());
 
                             activity.isPaused = time_expired;
-                            return c;
+                            return unit;
                         } catch (Exception e2) {
                             activity.isPaused = false;
-                            return c;
+                            return unit;
                         }
                     }
                     } catch (Exception e3) {
                         if (activity.statusChecked) {
                             String ps2 = activity.getString(R.string.something_went_wrong);
                             Intrinsics.checkNotNullExpressionValue(ps2 ,"getString(R.string.something_went_wrong)");
-                            ProfileHelper.showMessage(activity.getToastMessage(), ps2);
+                            ToastMessage.showMessage(activity.getToastMessage(), ps2);
                             activity.statusChecked = false;
                         }
                         activity.isPaused = false;
-                        return c;
+                        return unit;
                     }
                 } else if (activity.statusChecked) {
                     // An unsuccessful response shows the server message, or the generic text when
@@ -184,31 +181,27 @@ public final class CheckStatusResultHandler {
                     if (msg5 == null) {
                         msg5 = ps3;
                     }
-                    ProfileHelper.showMessage(activity.getToastMessage(), msg5);
+                    ToastMessage.showMessage(activity.getToastMessage(), msg5);
                     activity.statusChecked = false;
-                    return c;
+                    return unit;
                 } else {
-                    return c;
+                    return unit;
                 }
             } else {
-                return c;
+                return unit;
             }
         } else if (uiState instanceof UiState.Failure) {
                 // A failure only dismisses the dialog. No message is shown and statusChecked is
                 // not cleared here.
                 activity.getLoading().dismiss();
-            final TransactionDetailsActivity activity2 = this.activity;
-            String TAG2 = activity2.TAG;
-            String errorMessage = uiState.message;
-            return c;
+            return unit;
         } else if (uiState instanceof UiState.Loading) {
             final TransactionDetailsActivity activity3 = this.activity;
-            String TAG3 = activity3.TAG;
 
             activity3.getLoading().show();
-            return c;
+            return unit;
         } else {
-            return c;
+            return unit;
         }
     }
 }

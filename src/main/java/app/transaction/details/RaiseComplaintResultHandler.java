@@ -6,7 +6,7 @@ import android.icu.util.Calendar;
 import android.view.View;
 
 import state.UiState;
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import ui.binding.ActivityTransactionDetailsBinding;
 
 /**
  * Handles the UiState of a raise-complaint check. Loading shows the loading dialog, while Success
- * and Failure dismiss it. Every branch returns the same value c.
+ * and Failure dismiss it. Every branch returns the same unit value.
  */
 public final class RaiseComplaintResultHandler {
 
@@ -32,21 +32,18 @@ public final class RaiseComplaintResultHandler {
 
     /** The activity's observer passes each state of the complaint-status check here. */
     public final void handleResult(Object obj) {
-        m(obj);
+        handle(obj);
     }
 
-    public final Object m(Object obj) {
+    public final Object handle(Object obj) {
         UiState uiState = (UiState) obj;
-        Unit c = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (uiState instanceof UiState.Success) {
             activity.getLoading().dismiss();
             final RaiseComplaintCheckResponse response = (RaiseComplaintCheckResponse) uiState.data;
             if (response != null) {
                 final TransactionDetailsActivity detailsActivity = activity;
-                String TAG = detailsActivity.TAG;
 
-                uiState.toString();
-                ((RaiseComplaintCheckResponse) uiState.data).toString();
                 // Messages appear only when a user-started check set statusChecked. Each path that
                 // shows one clears the flag again.
                 if (response.getSuccess()) {
@@ -77,36 +74,36 @@ public final class RaiseComplaintResultHandler {
 
                             String message = detailsActivity.getString(R.string.status_updated_successfully);
                             Intrinsics.checkNotNullExpressionValue(message ,"getString(R.string.status_updated_successfully)");
-                            ProfileHelper.showMessage(detailsActivity.getToastMessage(), message);
+                            ToastMessage.showMessage(detailsActivity.getToastMessage(), message);
                             detailsActivity.statusChecked = false;
                         }
 
                         try {
                             // Compare the complaint timestamp with the time five minutes from now
                             Calendar calendar = Calendar.getInstance();
-                            // 12 is Calendar.MINUTE. Example: at 10:00:00 the cutoff is 10:05:00.
+                            // Example: at 10:00:00 the cutoff is 10:05:00.
                             // A same-day timestamp of 10:06:00 sets isPaused, and 10:04:00 clears
                             // it.
-                            calendar.add(12, 5);
+                            calendar.add(Calendar.MINUTE, 5);
                             DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                             boolean time_expired = dateFormat.parse((response.getRaisecomplaint() != null) ? response.getRaisecomplaint().getTimeStamp() : null)
                                     .after(calendar.getTime());
 
                             detailsActivity.isPaused = time_expired;
-                            return c;
+                            return unit;
                         } catch (Exception e2) {
                             detailsActivity.isPaused = false;
-                            return c;
+                            return unit;
                         }
                     } catch (Exception e3) {
                         if (detailsActivity.statusChecked) {
                             String ps = detailsActivity.getString(R.string.something_went_wrong);
                             Intrinsics.checkNotNullExpressionValue(ps ,"getString(R.string.something_went_wrong)");
-                            ProfileHelper.showMessage(detailsActivity.getToastMessage(), ps);
+                            ToastMessage.showMessage(detailsActivity.getToastMessage(), ps);
                             detailsActivity.statusChecked = false;
                         }
                         detailsActivity.isPaused = false;
-                        return c;
+                        return unit;
                     }
                 } else if (detailsActivity.statusChecked) {
                     // An unsuccessful response uses the generic error text when the server message
@@ -117,20 +114,18 @@ public final class RaiseComplaintResultHandler {
                     if (msg == null) {
                         msg = ps2;
                     }
-                    ProfileHelper.showMessage(detailsActivity.getToastMessage(), msg);
+                    ToastMessage.showMessage(detailsActivity.getToastMessage(), msg);
                     detailsActivity.statusChecked = false;
-                    return c;
+                    return unit;
                 } else {
-                    return c;
+                    return unit;
                 }
             } else {
-                return c;
+                return unit;
             }
         } else if (uiState instanceof UiState.Failure) {
             activity.getLoading().dismiss();
             final TransactionDetailsActivity detailsActivity = activity;
-            String TAG2 = detailsActivity.TAG;
-            String errorMessage = uiState.message;
             // A failure is reported only for a user-started check. The state's errorMessage is
             // preferred over the generic text.
             if (detailsActivity.statusChecked) {
@@ -141,19 +136,18 @@ public final class RaiseComplaintResultHandler {
                 if (msg2 == null) {
                     msg2 = ps3;
                 }
-                ProfileHelper.showMessage(detailsActivity.getToastMessage(), msg2);
+                ToastMessage.showMessage(detailsActivity.getToastMessage(), msg2);
                 detailsActivity.statusChecked = false;
-                return c;
+                return unit;
             } else {
-                return c;
+                return unit;
             }
         } else if (uiState instanceof UiState.Loading) {
             final TransactionDetailsActivity detailsActivity = activity;
-            String TAG3 = detailsActivity.TAG;
             detailsActivity.getLoading().show();
-            return c;
+            return unit;
         } else {
-            return c;
+            return unit;
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.navigation.IntentNavigator;
 import app.ui.LoadingDialog;
 import util.ScreenshotUtils;
 
@@ -39,7 +38,6 @@ public final class TransactionActionClickListener implements View.OnClickListene
             case 0:{
                 TransactionDetailsActivity activity = this.activity;
 
-                Intrinsics.checkNotNullParameter(activity ,"this$0");
                 // The status handlers set isPaused when the complaint timestamp is later than five
                 // minutes from now. While it is set, the error dialog shows instead of the dispute
                 // screen.
@@ -52,7 +50,6 @@ public final class TransactionActionClickListener implements View.OnClickListene
                     throw null;
                 }
             } else {
-                IntentNavigator navigator = IntentNavigator.INSTANCE;
                 TxnList txn = activity.paymentHistory;
                 if (txn != null) {
                     activity.startActivity(new Intent(activity, RaiseDisputeActivity.class).putExtra("paymentHistory", txn));
@@ -66,7 +63,6 @@ public final class TransactionActionClickListener implements View.OnClickListene
             case 1:{
                 TransactionDetailsActivity activity = this.activity;
 
-                Intrinsics.checkNotNullParameter(activity,"this$0");
 
 
                 // This is set before the request so the result handlers know the user started this
@@ -83,16 +79,15 @@ public final class TransactionActionClickListener implements View.OnClickListene
             default:{
                 TransactionDetailsActivity activity = this.activity;
 
-                Intrinsics.checkNotNullParameter(activity,"this$0");
-                // 4 and 0 are View.INVISIBLE and View.VISIBLE. The progress view is hidden while
-                // binding.screenShot is captured and saved, then shown again.
-                activity.setProgressVisibility(4);
+                // The progress view is hidden while binding.screenShot is captured and saved, then
+                // shown again.
+                activity.setProgressVisibility(View.INVISIBLE);
                 ActivityTransactionDetailsBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
                 RelativeLayout relativeLayout = binding.screenShot;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout ,"binding.screenShot");
                 ScreenshotUtils.saveScreenshot(activity, ScreenshotUtils.captureView(relativeLayout));
-                activity.setProgressVisibility(0);
+                activity.setProgressVisibility(View.VISIBLE);
 
             }
         }

@@ -6,17 +6,17 @@ import com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsAct
 
 public abstract class TransactionDetailsBaseActivity extends SessionActivity {
 
-    public boolean attached = false;
+    public boolean injected = false;
     public TransactionDetailsBaseActivity() {
         addOnContextAvailableListener(new BaseInitCallback(this));
     }
     @Override
     public final void inject() {
-        // This guard makes attachView run at most once per instance, however often inject() is
+        // This guard makes the injection run at most once per instance, however often inject() is
         // called. The cast needs this to be a TransactionDetailsActivity.
-        if (attached) return;
-        attached = true;
-        ((TransactionDetailsPresenter) generatedComponent())
-                .attachView((TransactionDetailsActivity) this);
+        if (injected) return;
+        injected = true;
+        ((TransactionDetailsInjector) generatedComponent())
+                .inject((TransactionDetailsActivity) this);
     }
 }

@@ -37,7 +37,6 @@ public final class TransactionShareClickListener implements View.OnClickListener
             case 0:{
                 ComponentActivity activity = this.activity;
 
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return ;
 
@@ -46,9 +45,7 @@ public final class TransactionShareClickListener implements View.OnClickListener
     case 1:{
         TransactionDetailsActivity activity = this.activity;
 
-        Intrinsics.checkNotNullParameter(activity ,"this$0");
 
-        IntentNavigator navigator = IntentNavigator.INSTANCE;
 
         IntentNavigator.startDashboard(activity);
         return ;
@@ -56,10 +53,9 @@ public final class TransactionShareClickListener implements View.OnClickListener
     }
 default:{
     TransactionDetailsActivity activity = this.activity;
-    Intrinsics.checkNotNullParameter(activity, "this$0");
     // This is the same hide, capture and restore sequence as the action listener, but the saved
     // Uri is used afterwards.
-    activity.setProgressVisibility(4);
+    activity.setProgressVisibility(View.INVISIBLE);
     ActivityTransactionDetailsBinding binding = activity.binding;
     Intrinsics.checkNotNull(binding);
     RelativeLayout relativeLayout =  binding.screenShot;
@@ -69,12 +65,11 @@ default:{
     // A null Uri means there is nothing to open, so the viewer is skipped. The progress view is
     // restored either way.
     if (saveUri != null) {
-        IntentNavigator navigator = IntentNavigator.INSTANCE;
 
         IntentNavigator.openImageViewer(activity , saveUri);
     }
 
-    activity.setProgressVisibility(0);
+    activity.setProgressVisibility(View.VISIBLE);
 
 }
 }

@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.adapter.DashboardViewModelAdapter;
+import app.adapter.TransactionHistoryAdapter;
 import util.ScreenshotUtils;
 import app.dashboard.BiometricEnrollListener;
 import app.dashboard.DashboardActivityBase;
@@ -43,7 +43,7 @@ import app.dashboard.WelcomeBottomSheet;
 import app.storage.EncryptedPrefs;
 import app.storage.SecurePrefs;
 import app.ui.ConfirmDialog;
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 import app.views.ViewGroupBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -94,7 +94,7 @@ public final class DashboardActivity extends DashboardActivityBase {
      */
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelStoreProducer(this), new DefaultViewModelFactoryProducer(this), new DefaultExtrasProducer(this));
 
-    public ProfileHelper toastMessage;
+    public ToastMessage toastMessage;
 
     /**
      * Set in onCreate and cleared in onDestroy. Every access goes through checkNotNull, so any use
@@ -103,7 +103,7 @@ public final class DashboardActivity extends DashboardActivityBase {
     public DetailsBinding binding;
     public User user;
 
-    public DashboardViewModelAdapter transactionAdapter;
+    public TransactionHistoryAdapter transactionAdapter;
 
     public ConfirmDialog alertDialog;
 
@@ -261,7 +261,7 @@ public final class DashboardActivity extends DashboardActivityBase {
                 EncryptedPrefs encryptedPrefs = DashboardActivity.this.getEncryptedPrefs();
                 boolean isWelcomeSheetShown;
                 synchronized (encryptedPrefs) {
-                    isWelcomeSheetShown = encryptedPrefs.sharedPreferences.getBoolean("is_welcome_message_shown", false);
+                    isWelcomeSheetShown = encryptedPrefs.prefs.getBoolean("is_welcome_message_shown", false);
                 }
                 if (!isWelcomeSheetShown) {
                     new WelcomeBottomSheet().show(DashboardActivity.this.getSupportFragmentManager(), "WelcomeSheet");
@@ -283,7 +283,7 @@ public final class DashboardActivity extends DashboardActivityBase {
         if (list != null) {
             this.startActivity(new Intent(this, TransactionHistoryActivity.class).putExtra("txnListResponse", list));
         } else {
-            ProfileHelper.showMessage(this.toastMessage, this.getResources().getString(R.string.no_data_found));
+            ToastMessage.showMessage(this.toastMessage, this.getResources().getString(R.string.no_data_found));
         }
 
     }
@@ -618,12 +618,12 @@ public final class DashboardActivity extends DashboardActivityBase {
                 this.openQrScanner();
             } else {
                 // Throws if toastMessage was never assigned.
-                ProfileHelper profileHelper = this.toastMessage;
+                ToastMessage profileHelper = this.toastMessage;
                 if (profileHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("toastMessage");
                     throw null;
                 }
-                ProfileHelper.showMessage(profileHelper, "Permission has been denied by user");
+                ToastMessage.showMessage(profileHelper, "Permission has been denied by user");
             }
         }
 

@@ -15,10 +15,10 @@ import androidx.lifecycle.Observer
 
 import app.dispute.ComplaintResultHandler
 import app.dispute.DisputeClickListener
-import app.dispute.DisputeInjector
+import app.dispute.DisputeBaseActivity
 import app.dispute.ReasonCheckListener
 import app.ui.LoadingDialog
-import app.ui.ProfileHelper
+import app.ui.ToastMessage
 
 import com.idfcfirst.upiwallet.R
 import com.garvolin.ppiwallet.network.models.response.TxnList
@@ -28,7 +28,7 @@ import ui.binding.PaymentOptionsBinding
 
 import androidx.viewbinding.ViewBindings
 
-class RaiseDisputeActivity : DisputeInjector() {
+class RaiseDisputeActivity : DisputeBaseActivity() {
 
 
     @JvmField
@@ -38,7 +38,7 @@ class RaiseDisputeActivity : DisputeInjector() {
     @JvmField
     var dialogLoading: LoadingDialog? = null
     @JvmField
-    var toastMessage: ProfileHelper? = null
+    var toastMessage: ToastMessage? = null
     @JvmField
     var reasonCode = 1
     @JvmField

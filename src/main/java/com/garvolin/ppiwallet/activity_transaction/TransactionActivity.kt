@@ -81,7 +81,7 @@ class TransactionActivity: TransactionBaseActivity() {
                         networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)))
             // Send the payment only when a cellular, Wi-Fi or ethernet transport is available
             if (isNetworkActive) {
-                SecurePrefs.init(applicationContext)
+                SecurePrefs.getInstance(applicationContext)
                 val profile = SecurePrefs.getString("profile")
                 val user = User(profile)
                 val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)

@@ -38,14 +38,14 @@ import app.transaction.details.TransactionShareClickListener
 import app.snackbar.SnackBarMessage
 import app.storage.SecurePrefs
 import app.ui.LoadingDialog
-import app.ui.ProfileHelper
+import app.ui.ToastMessage
 
 class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
 
     @JvmField val TAG = "TransactionDetailsActivity"
     private val viewModel: TransactionDetailsViewModel by viewModels()
     @JvmField var binding: TransactionDetailsBinding? = null
-    lateinit var toastMessage: ProfileHelper
+    lateinit var toastMessage: ToastMessage
     @JvmField
     var statusChecked = false
     lateinit var paymentHistory: TxnList
@@ -228,7 +228,7 @@ class TransactionDetailsActivity : TransactionDetailsBaseActivity() {
      fun checkTransactionStatus(txn: TxnList, isCheckComplaintStatus: Boolean) {
 
                  // SecurePrefs must be initialised before "profile" is read.
-                 SecurePrefs.init(applicationContext)
+                 SecurePrefs.getInstance(applicationContext)
                  val user = User(SecurePrefs.getString("profile"))
 
                  // On Android 8 and later, ANDROID_ID differs per app signing key and per user.

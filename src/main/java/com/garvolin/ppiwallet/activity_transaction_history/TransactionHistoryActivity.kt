@@ -1,6 +1,6 @@
 package com.garvolin.ppiwallet.activity_transaction_history
 
-import app.adapter.DashboardViewModelAdapter
+import app.adapter.TransactionHistoryAdapter
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,12 +10,12 @@ import layoutbinding.ActivityTransactionHistoryBinding
 import listeners.BackClickListener
 import txnhistory.BaseActivity
 import txnhistory.TransactionItemClickHandler
-import app.ui.ProfileHelper
+import app.ui.ToastMessage
 
 class TransactionHistoryActivity : BaseActivity() {
     private var binding: ActivityTransactionHistoryBinding? = null
-    private lateinit var rvAdapter: DashboardViewModelAdapter
-    lateinit var toastMessage:ProfileHelper
+    private lateinit var rvAdapter: TransactionHistoryAdapter
+    lateinit var toastMessage:ToastMessage
 
     // Loading TransactionList from Intent
     private fun loadTransactions() {
@@ -26,7 +26,7 @@ class TransactionHistoryActivity : BaseActivity() {
             // Recycler View
             val linearLayoutManager = LinearLayoutManager(this)
             binding!!.recyclerView.layoutManager = linearLayoutManager
-            rvAdapter = DashboardViewModelAdapter(
+            rvAdapter = TransactionHistoryAdapter(
                 txnList.size,
                 txnList,
                 TransactionItemClickHandler(this)
@@ -56,7 +56,7 @@ class TransactionHistoryActivity : BaseActivity() {
             setupClickListeners()
         }
         catch (ex: Exception) {
-            ProfileHelper.showToast(toastMessage,ex.message)
+            ToastMessage.showMessage(toastMessage,ex.message)
         }
     }
 

@@ -26,7 +26,7 @@ import ui.binding.ToolbarBinding
 import kotlinx.coroutines.launch
 import app.storage.SecurePrefs
 import app.ui.LoadingDialog
-import app.ui.ProfileHelper
+import app.ui.ToastMessage
 import cytedor.FetchProfileCoroutine
 import cytedor.InjectableActivity
 import cytedor.ProfileResultHandler
@@ -39,7 +39,7 @@ class CyteDorActivity : InjectableActivity() {
     @JvmField val setWalletPinClassName = SetWalletPinActivity::class.simpleName
     @JvmField var balanceShown = false
     @JvmField var dialogLoading: LoadingDialog? = null
-    @JvmField var toastMessage: ProfileHelper? = null
+    @JvmField var toastMessage: ToastMessage? = null
     lateinit var clipboardManager: ClipboardManager
     @JvmField var balance: String = ""
 

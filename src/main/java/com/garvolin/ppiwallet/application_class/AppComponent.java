@@ -20,7 +20,7 @@ import app.storage.RsaEncryptor;
 import app.storage.SecurityUtil;
 import app.ui.ConfirmDialog;
 import app.ui.LoadingDialog;
-import app.ui.ProfileHelper;
+import app.ui.ToastMessage;
 
 import com.garvolin.ppiwallet.activity_home.HomeActivity;
 import com.garvolin.ppiwallet.activity_home.HomeViewModel;
@@ -176,15 +176,15 @@ public final class AppComponent implements GeneratedComponent,
     /** One per activity: injects its fields. */
     final class ScreenComponent implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
-            app.checkout.order.ActivityCallback,
+            app.checkout.order.RazorpayCheckoutInjector,
             base.RazorpayStatusInjector,
-            app.transaction.details.TransactionDetailsPresenter,
-            app.dispute.DisputeRequester,
+            app.transaction.details.TransactionDetailsInjector,
+            app.dispute.RaiseDisputeInjector,
             app.dashboard.DashboardInjector,
             txnhistory.TransactionHistoryInjector,
-            app.validate.ValidateListener,
+            app.validate.ValidateInjector,
             app.profile.ProfileComponent,
-            app.qrscan.ScanActivityCallback,
+            app.qrscan.QrScanInjector,
             transaction.TransactionActivityInjector,
             transaction.TransactionBottomSheetInjector,
             app.summary.viewmodel.SummaryComponent,
@@ -204,8 +204,8 @@ public final class AppComponent implements GeneratedComponent,
             return new LoadingDialog(new Dialog(activity), 0);
         }
 
-        ProfileHelper profileHelper() {
-            return new ProfileHelper(activity);
+        ToastMessage profileHelper() {
+            return new ToastMessage(activity);
         }
 
         ConfirmDialog confirmDialog() {
@@ -222,7 +222,7 @@ public final class AppComponent implements GeneratedComponent,
         }
 
         @Override
-        public void onActivity(com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutActivity razorpayCheckoutActivity) {
+        public void inject(com.garvolin.ppiwallet.activity_razorpay_checkout.RazorpayCheckoutActivity razorpayCheckoutActivity) {
             razorpayCheckoutActivity.loading = loadingDialog();
         }
 
@@ -233,7 +233,7 @@ public final class AppComponent implements GeneratedComponent,
         }
 
         @Override
-        public void attachView(com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity activity) {
+        public void inject(com.garvolin.ppiwallet.activity_transaction_details.TransactionDetailsActivity activity) {
             injectSessionActivity(activity);
             activity.loading = loadingDialog();
             activity.progressDialog = loadingDialog();
@@ -243,7 +243,7 @@ public final class AppComponent implements GeneratedComponent,
         }
 
         @Override
-        public void request(com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeActivity activity) {
+        public void inject(com.garvolin.ppiwallet.activity_raise_dispute.RaiseDisputeActivity activity) {
             injectSessionActivity(activity);
             activity.dialogLoading = loadingDialog();
             activity.toastMessage = profileHelper();
@@ -263,7 +263,7 @@ public final class AppComponent implements GeneratedComponent,
         }
 
         @Override
-        public void onValidate(com.garvolin.ppiwallet.activity_validate.ValidateActivity activity) {
+        public void inject(com.garvolin.ppiwallet.activity_validate.ValidateActivity activity) {
             activity.dialogLoading = loadingDialog();
             activity.encryptedPrefs = encryptedPrefs();
         }
@@ -275,7 +275,7 @@ public final class AppComponent implements GeneratedComponent,
         }
 
         @Override
-        public void onScanResult(com.garvolin.ppiwallet.activity_qr_code_scanner.QrCodeScannerActivity activity) {
+        public void inject(com.garvolin.ppiwallet.activity_qr_code_scanner.QrCodeScannerActivity activity) {
             injectSessionActivity(activity);
             activity.dialogLoading = loadingDialog();
             activity.toastMessage = profileHelper();
